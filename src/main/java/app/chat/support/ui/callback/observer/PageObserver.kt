@@ -1,0 +1,320 @@
+package app.chat.support.ui.callback.observer
+
+import android.graphics.Color
+import android.os.Build
+import android.view.View
+
+import androidx.fragment.app.FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.obvadex.chat.MainActivity
+import com.obvadex.chat.adapter.ChatPageAdapter
+import com.obvadex.chat.adapter.HotListAdapter
+import com.obvadex.chat.bean.AppUpdateBean
+import com.obvadex.chat.bean.CreatorDetailBean
+import com.obvadex.chat.bean.DetailBean
+import com.obvadex.chat.bean.SizesBean
+import com.obvadex.chat.dialog.UpdateDialog
+import com.obvadex.chat.ui.ChatActivity
+import com.obvadex.chat.ui.CreationPaintingActivity
+import com.obvadex.chat.ui.CreatorDetailActivity
+import com.obvadex.chat.ui.HistoryDrawActivity
+import com.obvadex.chat.ui.NewSearchActivity
+import com.obvadex.chat.ui.SearchActivity
+import com.obvadex.chat.ui.assistant.AssistantFragment
+import com.obvadex.chat.ui.assistant.AssistantNewFragment
+import com.obvadex.chat.ui.home.HomeFragment
+import com.obvadex.chat.view.ChatView
+import com.obvadex.speech.speechContentAssistLiveData
+import com.obvadex.utils.dnLogD
+import app.chat.module.feature.shared.listener.CreatorDetailClickListener
+import app.shared.runtime.support.common.listener.MultiEventListener
+
+// The type selects which screen's LiveData this observer handles; target is that screen
+class PageObserver(val target: Any, val type: Int) : Observer<Any?> {
+
+    override fun onChanged(value: Any?) {
+        // Both casts depend on type, so pairing a type with the wrong target or value throws
+        // ClassCastException.
+        when (type) {
+            0 -> {
+                val activity = target as MainActivity
+                val data = value as AppUpdateBean
+                UpdateDialog.show(activity, data)
+            }
+
+            1 -> {
+                val activity = target as ChatActivity
+                val deleteStatus = value as Boolean
+                activity.mDataBinding.inDelLayout.clDelLayout.visibility =
+                    if (deleteStatus) {
+                        View.VISIBLE
+                    } else {
+                        View.GONE
+                    }
+            }
+
+            2 -> {
+                val activity = target as CreationPaintingActivity
+                activity.selectedSize = value as SizesBean?
+            }
+
+            3 -> {
+                val activity = target as CreatorDetailActivity
+                val mData = value as DetailBean?
+                if (mData != null) {
+                    activity.description = mData.classify
+                    // Only a classify of "paint" adds the history button to the title bar.
+                    if (activity.description != null && activity.description!!.isNotEmpty() && activity.description.equals("paint")) {
+                        activity.mDataBinding.titleBar.showSubmitButton()
+                        activity.mDataBinding.titleBar.setSubmitButtonText("历史记录")
+                        activity.mDataBinding.titleBar.setSubmitTextColor(Color.parseColor("#02E77F"))
+                        activity.mDataBinding.titleBar.setSubmitOnClick(
+                            CreatorDetailClickListener(
+                                activity,
+                                1
+                            )
+                        )
+                    }
+                    activity.mDataBinding.sampleTitle.text = mData.sample?.title
+                    val selectedList = mData.sample?.selectedList
+                    if (selectedList != null) {
+                        // itemList and groupList are appended to and never cleared here, so each
+                        // non-null emission adds to the rows already there.
+                        activity.itemList.addAll(selectedList)
+                    }
+                    // Builds one flat row list per item i. First comes a header row (itemIndex
+                    // -1), then an edit row, or size rows, a custom size row, tag rows and a
+                    // custom tag row. items!! throws if items is null.
+                    for (i in mData.items!!.indices) {
+                        val item = mData.items!![i]
+                        val groupBean = CreatorDetailBean()
+                        groupBean.creationsType = 1
+                        groupBean.title = item.title
+                        groupBean.groupIndex = i
+                        groupBean.itemIndex = -1
+                        groupBean.isSelect = true
+                        groupBean.required = item.required
+                        activity.groupList.add(groupBean)
+                        val bean: CreatorDetailBean
+                        if (item.isEditText) {
+                            bean = CreatorDetailBean()
+                            bean.title = item.editTextHint
+                            bean.groupIndex = i
+                            bean.itemIndex = 0
+                            bean.customTagLimit = item.customTagLimit
+                            bean.required = item.required
+                            if (item.isEnterNum) {
+                                activity.subtitle = item.editTextHint
+                                bean.creationsType = 5
+                            } else {
+                                bean.creationsType = 3
+                            }
+                        } else {
+                            if (item.picsSize != null && item.picsSize!!.isNotEmpty()) {
+                                for (j in item.picsSize!!.indices) {
+                                    val sizesBean = CreatorDetailBean()
+                                    sizesBean.creationsType = 2
+                                    // Title joins weight and height, so 512 and 768 give
+                                    // "512x768".
+                                    sizesBean.title =
+                                        item.picsSize!![j].weight.toString() + "x" + item.picsSize!![j].height
+                                    sizesBean.groupIndex = i
+                                    sizesBean.itemIndex = j
+                                    sizesBean.required = item.required
+                                    sizesBean.isPicsSize = true
+                                    // Size rows and tag rows both compare their own index against
+                                    // the same item.selected.
+                                    if (sizesBean.itemIndex == item.selected) {
+                                        sizesBean.isSelect = true
+                                    }
+                                    activity.groupList.add(sizesBean)
+                                }
+                                if (item.canCustom) {
+                                    val etPicBean = CreatorDetailBean()
+                                    etPicBean.creationsType = 2
+                                    etPicBean.title = "自定义"
+                                    etPicBean.customTagLimit = item.customTagLimit
+                                    etPicBean.isCanCustom = true
+                                    etPicBean.groupIndex = i
+                                    // The custom row's index is one past the last real option.
+                                    // With 2 sizes, the sizes get 0 and 1, and the custom row gets
+                                    // 2.
+                                    etPicBean.itemIndex = item.picsSize!!.size
+                                    etPicBean.required = item.required
+                                    activity.groupList.add(etPicBean)
+                                }
+                            }
+                            // continue skips the add at the end of the loop. An item with no tags
+                            // adds nothing after its size rows.
+                            if (item.tags == null || item.tags!!.isEmpty()) {
+                                continue
+                            }
+                            for (k in item.tags!!.indices) {
+                                val tagBean = CreatorDetailBean()
+                                tagBean.creationsType = 2
+                                tagBean.title = item.tags!![k]
+                                tagBean.groupIndex = i
+                                tagBean.itemIndex = k
+                                tagBean.required = item.required
+                                if (tagBean.itemIndex == item.selected) {
+                                    tagBean.isSelect = true
+                                }
+                                activity.groupList.add(tagBean)
+                            }
+                            // Without canCustom, the loop continues before the final add, so bean
+                            // reaches that add only as the edit row or the custom tag row.
+                            if (!item.canCustom) {
+                                continue
+                            }
+                            bean = CreatorDetailBean()
+                            bean.creationsType = 2
+                            bean.title = "自定义"
+                            bean.customTagLimit = item.customTagLimit
+                            bean.isCanCustom = true
+                            bean.groupIndex = i
+                            bean.itemIndex = item.tags!!.size
+                            bean.required = item.required
+                        }
+                        activity.groupList.add(bean)
+                    }
+                    activity.mDataBinding.rv.adapter?.notifyDataSetChanged()
+                }
+            }
+
+            4 -> {
+                val activity = target as HistoryDrawActivity
+                val listData = value as List<*>?
+                dnLogD("mListData=$listData")
+                if (listData != null) {
+                    if (activity.drawList != null) {
+                        activity.drawList!!.clear()
+                    }
+                    // A non-null list is copied in only when drawList already exists. A null value
+                    // drops drawList. The adapter is notified in every case.
+                    activity.drawList?.addAll(listData as List<String?>)
+                } else {
+                    activity.drawList = null
+                }
+                activity.adapter?.notifyDataSetChanged()
+            }
+
+            5 -> {
+                val activity = target as NewSearchActivity
+                val listData = value as List<String>?
+                var isEmpty = true
+                // A null or empty list keeps hotEmpty true and leaves hotView as it was.
+                // updateEmptyView runs on every emission.
+                if (listData != null && listData.isNotEmpty()) {
+                    activity.mDataBinding.hotRv.layoutManager = LinearLayoutManager(activity)
+                    val hotAdapter = HotListAdapter(listData)
+                    activity.mDataBinding.hotRv.adapter = hotAdapter
+                    activity.mDataBinding.hotRv.adapter?.notifyDataSetChanged()
+                    hotAdapter.setOnItemClickListener(
+                        MultiEventListener(hotAdapter,activity,1)
+                    )
+                    activity.mDataBinding.hotView.visibility = View.VISIBLE
+                    isEmpty = false
+                }
+                activity.hotEmpty = isEmpty
+                activity.updateEmptyView()
+            }
+
+            6 -> {
+                val activity = target as SearchActivity
+                val showMine = value as Boolean
+                activity.mDataBinding.mineTitle.isEnabled = showMine
+            }
+
+            7 -> {
+                val activity = target as AssistantFragment
+                val listData = value as List<*>?
+                activity.mDataBinding.refreshLayout.isRefreshing = false
+                if (listData != null && listData.isNotEmpty()) {
+                    // The first page replaces the rows and later pages append. A page shorter than
+                    // PAGE_SIZE ends loading: with a PAGE_SIZE of 20, 7 rows is the last page.
+                    if (activity.pageInfo.isFirstPage) {
+                        activity.mAdapter.setList(listData)
+                    } else {
+                        activity.mAdapter.addData(listData)
+                    }
+                    if (listData.size < activity.pageInfo.PAGE_SIZE) {
+                        activity.loadMoreView.setEndStr("已无更多数据")
+                        activity.mAdapter.loadMoreModule.loadMoreEnd(false)
+                    } else {
+                        activity.mAdapter.loadMoreModule.loadMoreComplete()
+                    }
+                    // The page advances only after a non-empty result, so an empty page is
+                    // requested again on retry.
+                    activity.pageInfo.nextPage()
+                } else {
+                    // An empty first page clears the list. An empty later page keeps the rows
+                    // already shown.
+                    if (activity.pageInfo.isFirstPage) {
+                        activity.mAdapter.setList(ArrayList())
+                    }
+                    activity.mAdapter.loadMoreModule.loadMoreEnd(false)
+                }
+            }
+
+            8 -> {
+                val activity = target as AssistantNewFragment
+                val list = value as List<String>?
+                if (list != null) {
+                    activity.categories = list
+                    // The same titles array feeds the tabs and the pager adapter, so tab i and
+                    // page i match.
+                    val titles = Array(list.size) { "" }
+
+                    for (i in activity.categories.indices) {
+                        titles[i] = activity.categories[i]
+                        activity.mDataBinding.tabLayout.addTab(
+                            activity.mDataBinding.tabLayout.newTab().setText(titles[i])
+                        )
+                        activity.items.add(AssistantFragment.getInstance(2, titles[i]))
+                    }
+                    activity.mDataBinding.vp.adapter = ChatPageAdapter(
+                        activity.childFragmentManager,
+                        BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT,
+                        activity.items,
+                        titles
+                    )
+                    // Long-press and tooltips are turned off on every tab. tooltipText exists only
+                    // from API 26 (O).
+                    for (i in 0 until activity.mDataBinding.tabLayout.tabCount) {
+                        val tab = activity.mDataBinding.tabLayout.getTabAt(i)
+                        if (tab != null) {
+                            tab.view.isLongClickable = false
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                                tab.view.tooltipText = null
+                            }
+                        }
+                    }
+                }
+            }
+
+            9 ->{
+                val activity = target as HomeFragment
+                val isReload  = value as Int?
+                if(null != isReload && isReload == 1){
+                    activity.addExampleHeaders()
+                }
+                activity.updateSubscribeVisibility()
+            }
+            else -> {
+                val activity = target as ChatView
+                // A null value throws here, because the cast is to non-null String.
+                val speechContent = value as String
+                if (speechContent.isNotEmpty()) {
+                    activity.sendMsgCallBack.invoke(speechContent)
+                    // Resetting to "" stops the same text from being sent again. The isNotEmpty
+                    // check turns that reset emission into a no-op.
+                    speechContentAssistLiveData.value = ""
+                }
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,63 @@
+package app.common.ui.listener.lambda.adapter
+
+import android.view.View
+
+import com.chad.library.adapter.base.BaseBinderAdapter
+import com.chad.library.adapter.base.BaseProviderMultiAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.binder.BaseItemBinder
+import com.chad.library.adapter.base.provider.BaseItemProvider
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+
+/**
+ * Forwards child long clicks to the item's binder (kind 0, BaseBinderAdapter)
+ * or to the item's provider (other kinds, BaseProviderMultiAdapter).
+ */
+class ChildLongClickListener(
+    val viewHolder: BaseViewHolder,
+    val adapter: BaseQuickAdapter<*, *>,
+    val provider: Any,
+    val kind: Int
+) : View.OnLongClickListener {
+
+    /**
+     * kind must match the constructor types: kind 0 needs BaseBinderAdapter with BaseItemBinder,
+     * other kinds BaseProviderMultiAdapter with BaseItemProvider, or the casts throw
+     * ClassCastException.
+     */
+    override fun onLongClick(view: View): Boolean {
+        when (kind) {
+            0 -> {
+                val holder = viewHolder
+                val adapter = adapter as BaseBinderAdapter
+                val provider = provider as BaseItemBinder<Any, BaseViewHolder>
+                val position = holder.bindingAdapterPosition
+                // -1 is RecyclerView.NO_POSITION, returned while the holder is unbound or an
+                // adapter update is pending; the long click then stays unconsumed.
+                if (position != -1) {
+                    // Index in the data list, without the header views
+                    val index = position - adapter.headerLayoutCount
+                    // getOrNull turns an index outside data into a false return rather than an
+                    // exception.
+                    val item = adapter.data.getOrNull(index)
+                    if (item != null) {
+                        return provider.onChildLongClick(holder, view, item, index)
+                    }
+                }
+                return false
+            }
+
+            else -> {
+                val holder = viewHolder
+                val adapter = adapter as BaseProviderMultiAdapter<Any?>
+                val provider = provider as BaseItemProvider<Any?>
+                val position = holder.bindingAdapterPosition
+                if (position != -1) {
+                    val index = position - adapter.headerLayoutCount
+                    return provider.onChildLongClick(holder, view, adapter.data[index], index)
+                }
+                return false
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.common.ui.listener.lambda.adapter
+
+import android.view.View
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+
+/**
+ * Dispatches a click as an item click (kind 0) or an item child click (other kinds).
+ */
+class ItemClickListener(
+    val viewHolder: BaseViewHolder,
+    val adapter: BaseQuickAdapter<*, *>,
+    val kind: Int
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> {
+                val holder = viewHolder
+                val adapter = adapter
+                val position = holder.bindingAdapterPosition
+                // -1 (NO_POSITION) means the holder has no current adapter position, so the click
+                // is dropped.
+                if (position != -1) {
+                    // Position counts header views: with 2 headers, position 5 is reported as data
+                    // index 3.
+                    adapter.setOnItemClick(view, position - adapter.headerLayoutCount)
+                }
+            }
+
+            else -> {
+                val holder = viewHolder
+                val adapter = adapter
+                val position = holder.bindingAdapterPosition
+                if (position != -1) {
+                    adapter.setOnItemChildClick(view, position - adapter.headerLayoutCount)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.common.ui.listener.lambda.adapter
+
+import android.view.View
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+
+/**
+ * Dispatches a long click as an item long click (kind 0) or an item child long click (other kinds).
+ */
+class ItemLongClickListener(
+    val viewHolder: BaseViewHolder,
+    val adapter: BaseQuickAdapter<*, *>,
+    val kind: Int
+) : View.OnLongClickListener {
+
+    /**
+     * The return value says whether the long click was consumed; every path without a position
+     * returns false.
+     */
+    override fun onLongClick(view: View): Boolean {
+        when (kind) {
+            0 -> {
+                val holder = viewHolder
+                val adapter = adapter
+                val position = holder.bindingAdapterPosition
+                // NO_POSITION (-1) means the holder is unbound or awaiting layout, so nothing is
+                // dispatched.
+                if (position != -1) {
+                    return adapter.setOnItemLongClick(view, position - adapter.headerLayoutCount)
+                }
+                return false
+            }
+            else -> {
+                val holder = viewHolder
+                val adapter = adapter
+                val position = holder.bindingAdapterPosition
+                if (position != -1) {
+                    // Same header offset as the item case, so the index refers to adapter data.
+                    return adapter.setOnItemChildLongClick(view, position - adapter.headerLayoutCount)
+                }
+                return false
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.obvadex.ads.mediation.adn.bd.full;
+
+public final class R {
+    private R() {
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.obvadex.ads.mediation.adn.ks;
+
+public final class R {
+    private R() {
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.obvadex.ads.mediation.integral.mid;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+public interface ProgressListener {
+    void onProgress(String str, long j, long j2, long j3);
+
+    /**
+     * Retained at runtime so it can be found on methods by reflection. It carries no values.
+     */
+    @Target({ElementType.METHOD})
+    @Retention(RetentionPolicy.RUNTIME)
+    @interface ProgressTracked {
+    }
+}

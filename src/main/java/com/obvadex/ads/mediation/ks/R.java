@@ -1,0 +1,4 @@
+package com.obvadex.ads.mediation.ks;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.obvadex.ads.mediation.tx;
+
+public final class R {
+}

@@ -1,0 +1,102 @@
+package com.obvadex.ads.mediation.v2.framework.base;
+
+import android.app.Activity;
+
+import com.obvadex.ads.mediation.v2.framework.bean.ObvaDexAD;
+import com.obvadex.ads.mediation.v2.framework.proxy.DnTemplateProxyListener;
+
+/**
+ * <p>Description:模板基类</p>
+ */
+public abstract class DnBaseTemplateAd extends BaseDataAd {
+
+
+    /**
+     * The subclass loads and shows the template in this single call. It reports events through the
+     * helpers below.
+     */
+    public abstract void loadAndShowTemplateAd(Activity activity, ObvaDexAD obvaDexAd, Object baseAd, DnTemplateProxyListener dnTemplateAdLoadListener);
+
+    /**
+     * The argument order is swapped on the way through: status goes first to onAdStatus, then obj.
+     * Every helper here does nothing when the listener is null.
+     */
+    public void tempStatus(DnTemplateProxyListener dnTemplateAdLoadListener, Object obj, int status) {
+        if (dnTemplateAdLoadListener != null) {
+            dnTemplateAdLoadListener.onAdStatus(status, obj);
+        }
+    }
+
+    public void tempShow(DnTemplateProxyListener dnTemplateAdLoadListener) {
+        if (dnTemplateAdLoadListener != null) {
+            dnTemplateAdLoadListener.onAdShow();
+        }
+    }
+
+    public void tempExposure(DnTemplateProxyListener dnTemplateAdLoadListener) {
+        if (dnTemplateAdLoadListener != null) {
+            dnTemplateAdLoadListener.onAdExposure();
+        }
+    }
+
+    public void tempClick(DnTemplateProxyListener dnTemplateAdLoadListener) {
+        if (dnTemplateAdLoadListener != null) {
+            dnTemplateAdLoadListener.onAdClicked();
+        }
+    }
+
+    /**
+     * The listener comes last here, unlike the other template helpers.
+     */
+    public void tempError(int code, String msg, DnTemplateProxyListener dnTemplateAdLoadListener) {
+        if (dnTemplateAdLoadListener != null) {
+            dnTemplateAdLoadListener.onAdError(code, msg);
+        }
+    }
+
+    /**
+     * Forwards to onAdClose.
+     */
+    public void tempClose(DnTemplateProxyListener dnTemplateAdLoadListener) {
+        if (dnTemplateAdLoadListener != null) {
+            dnTemplateAdLoadListener.onAdClose();
+        }
+    }
+
+    /**
+     * Passes all five error values through to the listener unchanged.
+     */
+    public void platFormAdError(DnTemplateProxyListener templateProxyListener, Object o, int errorCode, int platFormId, int chacheFailErrorCode, String requestId) {
+        if (templateProxyListener != null) {
+            templateProxyListener.platFormAdError(o, errorCode, platFormId, chacheFailErrorCode, requestId);
+        }
+    }
+
+
+    /**
+     * 平台广告开始加载事件
+     *
+     * @param o
+     * @param platFormId
+     */
+    public void platFormAdStart(DnTemplateProxyListener splashProxyListener, Object o, int platFormId) {
+        // Reports the start of loading for the given platform id.
+        if (splashProxyListener != null) {
+            splashProxyListener.platFormAdStart(o, platFormId);
+        }
+    }
+
+    /**
+     * 平台广告起成功事件
+     *
+     * @param o
+     * @param platFormId
+     */
+    public void platFormAdSuccess(DnTemplateProxyListener splashProxyListener, Object o, int platFormId) {
+        // Reports a platform load success for the given platform id.
+        if (splashProxyListener != null) {
+            splashProxyListener.platFormAdSuccess(o, platFormId);
+        }
+    }
+
+}

@@ -1,0 +1,52 @@
+package com.obvadex.ads.mediation.v2.framework.proxy;
+
+/**
+ * 事件类型
+ */
+public enum DnEventType {
+    /**
+     * Event names passed to ReportUtils. For GroMore reports, the mediation variants replace
+     * REQUEST, REQUEST_SUCCESS and REQUEST_FAIL.
+     */
+    UNKNOWN_EVENT_TYPE,
+    REQUEST,
+    REQUEST_SUCCESS,
+    SHOW_FAIL,
+    REQUEST_FAIL,
+    IMPRESS,
+    CLICK,
+    MATERIAL_RECEIVED, //素材接收成功
+    MATERIAL_CLICKED,  //素材点击成功
+    CLOSE, VIDEO_START,
+    VIDEO_PAUSE,
+    VIDEO_RESUME,
+    VIDEO_END,
+    VIDEO_SKIP,
+    VIDEO_TICK,
+    VIDEO_FULL_SCREEN,
+    VIDEO_REPLAY,
+    VIDEO_CONDUCT,
+    INTERSTITIAL_FULL_SCREEN_CONDUCT,
+    DOWNLOAD_START,
+    DOWNLOAD_PAUSE,
+    DOWNLOAD_CANCER,
+    DOWNLOAD_COMPLETE,
+    INSTALLING,
+    INSTALL_COMPLETE,
+    TIME_ON_SITE,
+    ONLOAD_SITE,
+    REQUEST_MEDIATION,  //替换 REQUEST
+    REQUEST_MEDIATION_SUCCESS, //替换 REQUEST_SUCCESS
+    /**
+     * Replaces REQUEST_FAIL.
+     */
+    REQUEST_MEDIATION_FAIL,
+    SAFETY_CHECK_PASSED,
+    SAFETY_CHECK_FAILED,
+    APP_LIST,
+    VOICE_REQUEST,
+    VOICE_REQUEST_SUCCESS,
+    VOICE_REQUEST_FAIL,
+    VOICE_IMPRESS,
+    CACHE_SUCCESS
+}

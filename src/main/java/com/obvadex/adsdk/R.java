@@ -1,0 +1,3 @@
+package com.obvadex.adsdk;
+
+public final class R {}

@@ -1,0 +1,5 @@
+package com.obvadex.base.view.webview;
+
+public interface FileUploadPop<T>{
+    T pop();
+}

@@ -1,0 +1,57 @@
+package com.obvadex.chat.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.obvadex.chat.R;
+
+/**
+ * View binding whose layout root is itself the only view, a TextView.
+ */
+public final class ViewAssistTagBinding implements ViewBinding {
+  @NonNull
+  public final TextView rootView;
+
+  public ViewAssistTagBinding(@NonNull TextView rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public TextView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewAssistTagBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewAssistTagBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params, and attaching is done separately so root stays the
+    // inflated view. When attachToParent is true, parent must be non-null.
+    View root = inflater.inflate(R.layout.view_assist_tag, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewAssistTagBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // Throws ClassCastException if the root view is not a TextView.
+    return new ViewAssistTagBinding((TextView) rootView);
+  }
+}

@@ -1,0 +1,52 @@
+package com.obvadex.chat.dialog
+
+import androidx.fragment.app.FragmentActivity
+
+import com.obvadex.base.dialog.AbstractFragmentDialog
+import com.obvadex.chat.R
+import com.obvadex.chat.databinding.DialogNonMemberLayoutBinding
+
+class SubscribeNonMemberDialog : AbstractFragmentDialog<DialogNonMemberLayoutBinding>(
+    outCancel = false,
+    bottomGravity = false
+) {
+
+    override val layoutId: Int = R.layout.dialog_non_member_layout
+
+    override fun initView() {
+        mDataBinding?.apply {
+            // Closing runs no callback.
+            ivClose.setOnClickListener {
+                dismiss()
+            }
+
+            tvBtn.setOnClickListener {
+                btnSureListener.invoke()
+                dismiss()
+            }
+
+        }
+    }
+
+    /**用户点击了确定按钮*/
+    var btnSureListener: () -> Unit = {}
+
+    /**用户点击了取消按钮*/
+    var btmCancelListener: () -> Unit = {}
+
+
+    override val isUseDataBinding: Boolean = true
+
+    companion object {
+        /**
+         * No confirm listener is set here, so tvBtn runs the empty default and only closes the
+         * dialog.
+         */
+        fun show(activity: FragmentActivity?) {
+            if (activity != null && !activity.isFinishing) {
+                val subscribeBackDialog = SubscribeNonMemberDialog()
+                subscribeBackDialog.show(activity.supportFragmentManager, "SubscribeNonMemberDialog")
+            }
+        }
+    }
+}

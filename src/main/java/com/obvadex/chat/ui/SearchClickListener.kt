@@ -1,0 +1,30 @@
+package com.obvadex.chat.ui
+
+import android.view.View
+import com.obvadex.base.analysis.AnalysisUtils
+import com.obvadex.chat.dialog.ClearHistoryDialog
+
+class SearchClickListener(private val activity: NewSearchActivity, private val type: Int) :
+    View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        // Type 0 logs the search event and searches; any other type asks for confirmation before
+        // clearing history.
+        when (type) {
+            0 -> {
+                AnalysisUtils.onEvent(activity.applicationContext, "search_button")
+                activity.performSearch()
+            }
+
+            else -> {
+                ClearHistoryDialog.show(activity, object : ClearHistoryDialog.DrawListener {
+                    override fun onClickWx() {
+                        //清除历史记录
+                        activity.setSearchState(NewSearchActivity.STATE_HISTORY)
+                        activity.adapter?.clearHistory()
+                    }
+                })
+            }
+        }
+    }
+}
