@@ -1,0 +1,10 @@
+// Stand-in for the outside mediation ad SDK (com.bytedance.msdk): it serves no ads.
+package com.bytedance.msdk.api;
+
+public interface AdLoadInfo {
+    String getMediationRit();
+
+    int getErrCode();
+
+    String getErrMsg();
+}

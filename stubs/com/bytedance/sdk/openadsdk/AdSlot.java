@@ -1,0 +1,35 @@
+// Stand-in for the outside ad SDK com.bytedance.sdk.openadsdk: it serves no ads.
+package com.bytedance.sdk.openadsdk;
+
+public class AdSlot {
+
+    private AdSlot() {
+    }
+
+    public static class Builder {
+
+        public Builder setCodeId(String codeId) {
+            return this;
+        }
+
+        public Builder setSupportDeepLink(boolean support) {
+            return this;
+        }
+
+        public Builder setExpressViewAcceptedSize(float width, float height) {
+            return this;
+        }
+
+        public Builder setAdCount(int count) {
+            return this;
+        }
+
+        public Builder setAdLoadType(TTAdLoadType type) {
+            return this;
+        }
+
+        public AdSlot build() {
+            return new AdSlot();
+        }
+    }
+}

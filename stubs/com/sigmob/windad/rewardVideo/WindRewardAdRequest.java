@@ -1,0 +1,17 @@
+// Stand-in for the outside ad SDK com.sigmob.windad: it serves no ads.
+package com.sigmob.windad.rewardVideo;
+
+import java.util.Map;
+
+public class WindRewardAdRequest {
+
+    private final String placementId;
+
+    public WindRewardAdRequest(String placementId, String userId, Map<String, Object> options) {
+        this.placementId = placementId;
+    }
+
+    public String getPlacementId() {
+        return placementId;
+    }
+}
