@@ -75,7 +75,7 @@ import com.obvadex.chat.databinding.SearchCreatorItemBindingImpl;
 import com.obvadex.chat.databinding.SearchItemLayoutBindingImpl;
 import com.obvadex.chat.databinding.TextHintLayoutBindingImpl;
 
-import app.common.util.text.strings.StringHelpers.LogStringUtils;
+import app.common.runtime.support.helpers.text.LogStringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -137,7 +137,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, BaseViewModel<*>>() {
 
             }
 
-            override fun onAdStatus(p0: Int, p1: Any) {
+            override fun onAdStatus(p0: Int, p1: Any?) {
             }
 
             override fun onAdClose() {}

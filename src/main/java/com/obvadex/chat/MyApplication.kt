@@ -29,6 +29,7 @@ class MyApplication : DnApp() {
                 .setOpenDebug(false)
                 .addInterceptor(CheckTokenIntercept())
                 .isEncrypt(true)
+                .setBaseUrl(System.getProperty("obvadex.baseUrl").orEmpty()) // e.g. -Dobvadex.baseUrl=http://127.0.0.1:8080/
             // Preferences must be ready before the flag and token reads below.
             DnSPUtils.init(this, "", false)
             DnAdSpUtils.init(this)
@@ -49,7 +50,7 @@ class MyApplication : DnApp() {
                         "YOUR_AD_APP_ID", mainPositionId, "", interstitialFullId)
             }
 
-            val token: String =
+            val token: String? =
                 DnSPUtils.getInformation("key_mm_kv_token", "")
             // A saved token is attached as a request header at startup; an empty one is skipped.
             if (!isNullOrEmpty(token)) {
@@ -57,7 +58,7 @@ class MyApplication : DnApp() {
             }
             AnalysisHelp.init(this)
             CrashHandlerUtil.getInstance().init(this)
-            setOpenDebugBase(false)
+            openDebugBase = false
             IFlyHolder().init(this)
         }
     }

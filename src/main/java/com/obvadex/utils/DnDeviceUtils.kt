@@ -134,8 +134,8 @@ fun getPackageName(): String {
  */
 fun getAppVersionName(): String {
     return try {
-        // Falls back to "2.0" when package info can't be read.
-        ContextHolder.application!!.packageManager.getPackageInfo(ContextHolder.application!!.packageName, 0).versionName
+        // Falls back to "2.0" when package info can't be read or has no version name.
+        ContextHolder.application!!.packageManager.getPackageInfo(ContextHolder.application!!.packageName, 0).versionName ?: "2.0"
     } catch (e: Exception) {
         "2.0"
     }
@@ -193,7 +193,7 @@ fun getDeviceId(): String {
 }
 
 /** 获取渠道名称*/
-fun getGetChannelName(): String? {
+val getChannelName: String? get() {
     // A cached non-empty name skips every reader.
     if (!isNullOrEmpty(cachedChannelName)) {
         return cachedChannelName
@@ -311,4 +311,11 @@ fun hideStatusBar(activity: Activity): Boolean {
     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
     window.statusBarColor = Color.TRANSPARENT
     return true
+}
+
+/**
+ * Whether READ_PHONE_STATE is granted: the device readers above return "" without it.
+ */
+fun hasPhonePermission(context: Context): Boolean {
+    return ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED
 }

@@ -66,7 +66,7 @@ fun wtf(content: String?, tr: Throwable?) {
 }
 
 /*
- * 以下 d/e/i/v/w 方法在允许日志时只生成调用位置标签，不输出内容；只有 wtf 系列会输出
+ * 以下 d/e/i/v/w 方法在允许日志时以调用位置为标签输出内容
  */
 
 @JvmName("dnLogD")
@@ -75,7 +75,7 @@ fun dnLogD(content: String?, tr: Throwable?) {
         return
     }
     if (allowLog) {
-        formatCallerTag(getCallerStackTraceElement())
+        Log.d(formatCallerTag(getCallerStackTraceElement()), content, tr)
     }
 }
 
@@ -85,8 +85,16 @@ fun dnLogD(content: String?) {
         return
     }
     if (allowLog) {
-        formatCallerTag(getCallerStackTraceElement())
+        Log.d(formatCallerTag(getCallerStackTraceElement()), content!!)
     }
+}
+
+/**
+ * Extension form of dnLogD(content).
+ */
+@JvmName("dnLogDOf")
+fun String?.dnLogD() {
+    dnLogD(this)
 }
 
 @JvmName("dnLogE")
@@ -95,7 +103,7 @@ fun dnLogE(content: String?, tr: Throwable?) {
         return
     }
     if (allowLog) {
-        formatCallerTag(getCallerStackTraceElement())
+        Log.e(formatCallerTag(getCallerStackTraceElement()), content, tr)
     }
 }
 
@@ -105,7 +113,7 @@ fun dnLogE(content: String?) {
         return
     }
     if (allowLog) {
-        formatCallerTag(getCallerStackTraceElement())
+        Log.e(formatCallerTag(getCallerStackTraceElement()), content!!)
     }
 }
 
@@ -113,8 +121,7 @@ fun dnLogE(content: String?) {
 fun dnLogE(e: Exception) {
     // Unlike the content overloads, this one has no empty check.
     if (allowLog) {
-        formatCallerTag(getCallerStackTraceElement())
-        e.message
+        Log.e(formatCallerTag(getCallerStackTraceElement()), e.message, e)
     }
 }
 
@@ -124,7 +131,7 @@ fun dnLogI(content: String?, tr: Throwable?) {
         return
     }
     if (allowLog) {
-        formatCallerTag(getCallerStackTraceElement())
+        Log.i(formatCallerTag(getCallerStackTraceElement()), content, tr)
     }
 }
 
@@ -134,7 +141,7 @@ fun dnLogI(content: String?) {
         return
     }
     if (allowLog) {
-        formatCallerTag(getCallerStackTraceElement())
+        Log.i(formatCallerTag(getCallerStackTraceElement()), content!!)
     }
 }
 
@@ -144,7 +151,7 @@ fun dnLogV(content: String?, tr: Throwable?) {
         return
     }
     if (allowLog) {
-        formatCallerTag(getCallerStackTraceElement())
+        Log.v(formatCallerTag(getCallerStackTraceElement()), content, tr)
     }
 }
 
@@ -154,7 +161,7 @@ fun dnLogV(content: String?) {
         return
     }
     if (allowLog) {
-        formatCallerTag(getCallerStackTraceElement())
+        Log.v(formatCallerTag(getCallerStackTraceElement()), content!!)
     }
 }
 
@@ -187,7 +194,7 @@ fun dnLogW(content: String?, tr: Throwable?) {
         return
     }
     if (allowLog) {
-        formatCallerTag(getCallerStackTraceElement())
+        Log.w(formatCallerTag(getCallerStackTraceElement()), content, tr)
     }
 }
 
@@ -197,7 +204,7 @@ fun dnLogW(content: String?) {
         return
     }
     if (allowLog) {
-        formatCallerTag(getCallerStackTraceElement())
+        Log.w(formatCallerTag(getCallerStackTraceElement()), content!!)
     }
 }
 
@@ -207,6 +214,6 @@ fun dnLogW(tr: Throwable?) {
         return
     }
     if (allowLog) {
-        formatCallerTag(getCallerStackTraceElement())
+        Log.w(formatCallerTag(getCallerStackTraceElement()), tr)
     }
 }

@@ -1,6 +1,6 @@
 package com.dn.sdk.ad;
 
-import common.support.util.text.helper.strings.StringHelpers;
+import app.common.runtime.support.helpers.text.StringHelpers;
 
 import android.app.Activity;
 

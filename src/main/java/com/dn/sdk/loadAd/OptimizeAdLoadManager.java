@@ -46,7 +46,7 @@ import com.dn.sdk.optimize.loader.InterstitialHolder;
 import com.dn.sdk.optimize.loader.PreloadRewardVideo;
 import com.dn.sdk.optimize.loader.PreLoadSplashAd;
 import com.dn.sdk.optimize.log.Logger2;
-import com.dn.sdk.optimize.track.AdEvent;
+import com.dn.sdk.optimize.track.AdEventTracker;
 import com.dn.sdk.optimize.track.AdType;
 import com.obvadex.ads.mediation.v2.api.ObvaDexAdManagerHolder;
 import com.obvadex.ads.mediation.v2.api.ObvaDexAdNative;
@@ -218,7 +218,7 @@ public class OptimizeAdLoadManager {
         }
         if (mainActivity != null && !mainActivity.isFinishing()) {
             Logger2.log("OptimizeAdLoadManager OptimizeSdk loadRewardVideo mainActivity is not null and is not Finishing, OptimizePreLoadRewardVideoAd.getInstance().loadAd");
-            PreloadRewardVideo.Holder.instance.loadRewardVideo2(mainActivity, requestInfo, needPreLoadInterstitial, adListener);
+            PreloadRewardVideo.InstanceHolder.instance.loadRewardVideo2(mainActivity, requestInfo, needPreLoadInterstitial, adListener);
         } else {
             // There is no null check here, so a null listener throws when mainActivity is absent.
             // Callers must pass a listener on this path.
@@ -270,7 +270,7 @@ public class OptimizeAdLoadManager {
         // Without a live mainActivity, nothing is preloaded. No listener is passed, so the result
         // is not reported to any caller.
         if (mainActivity != null && !mainActivity.isFinishing()) {
-            PreloadRewardVideo.Holder.instance.loadRewardVideo2(mainActivity, requestInfo, false, null);
+            PreloadRewardVideo.InstanceHolder.instance.loadRewardVideo2(mainActivity, requestInfo, false, null);
         }
     }
 
@@ -383,7 +383,7 @@ public class OptimizeAdLoadManager {
         // A null listener leaves the previously cached splash listener in place instead of
         // clearing it.
         if (adListener != null) {
-            AdCache.Holder.instance.splashListener = adListener;
+            AdCache.Holder.INSTANCE.splashListener = adListener;
         }
         Logger2.log("OptimizeAdLoadManager OptimizeSdk public hotBootLoadSplash mainActivity：" + mainActivity + ", splashContainer" + splashContainer);
         hotBootLoadSplash(requestInfo, true, adListener);
@@ -414,7 +414,7 @@ public class OptimizeAdLoadManager {
             optimizeLoadSplashAd.positionMissing = true;
         } else {
             Logger2.log("OptimizeSdk OptimizeLoadSplashAd inner  loadGroMore  positionId: " + requestInfo.getPositionIdMain());
-            AdEvent adEvent = new AdEvent(requestInfo, AdType.SPLASH, "adLoading");
+            AdEventTracker adEvent = new AdEventTracker(requestInfo, AdType.SPLASH, "adLoading");
             ObvaDexAD obvaDexAd = builder.setPositionId(requestInfo.getPositionIdMain())
                     .setExpressViewWidth(requestInfo.getWidth())
                     .setExpressViewHeight(requestInfo.getHeight())
@@ -427,7 +427,7 @@ public class OptimizeAdLoadManager {
             optimizeLoadSplashAd.positionMissing = true;
         } else {
             Logger2.log("OptimizeSdk OptimizeLoadSplashAd  inner loadObvaDex ad, positionId: " + requestInfo.getPositionIdSecondary());
-            AdEvent adEvent = new AdEvent(requestInfo, AdType.SPLASH, "adLoading");
+            AdEventTracker adEvent = new AdEventTracker(requestInfo, AdType.SPLASH, "adLoading");
             // The same builder is reused, so this build replaces the position id from the main
             // request. The container view and timeout set above carry over to both requests.
             ObvaDexAD obvaDexAd = builder.setPositionId(requestInfo.getPositionIdSecondary())

@@ -1,6 +1,6 @@
 package com.obvadex.adsdk.utils;
 
-import lib.shared.common.util.text.strings.StringHelpers;
+import app.common.runtime.support.helpers.text.StringHelpers;
 
 import android.text.TextUtils;
 

@@ -1,6 +1,6 @@
 package com.obvadex.chat.databinding;
 
-import common.base.utils.text.format.strings.StringHelpers;
+import app.common.runtime.support.helpers.text.StringHelpers;
 
 import android.util.SparseIntArray;
 import android.view.View;

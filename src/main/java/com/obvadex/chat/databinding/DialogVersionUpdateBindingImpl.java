@@ -1,6 +1,6 @@
 package com.obvadex.chat.databinding;
 
-import generated.outline.support.string.concat.helpers.StringHelpers;
+import app.common.runtime.support.helpers.text.StringHelpers;
 
 import android.view.View;
 

@@ -17,10 +17,7 @@ import kotlinx.coroutines.withContext
  * 清除聊天记录
  */
 class ClearChatDialog : AbstractFragmentDialog<DialogClearChatLayoutBinding>(false, false) {
-    private val layoutId: Int = R.layout.dialog_clear_chat_layout
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
+    override val layoutId: Int = R.layout.dialog_clear_chat_layout
     var btnSureListener: () -> Unit = {}
     var btmCancelListener: () -> Unit = {}
     override fun initView() {
@@ -58,9 +55,7 @@ class ClearChatDialog : AbstractFragmentDialog<DialogClearChatLayoutBinding>(fal
         }
     }
 
-    override fun isUseDataBinding(): Boolean {
-        return true
-    }
+    override val isUseDataBinding: Boolean = true
 
     companion object {
 

@@ -6,11 +6,7 @@ import com.obvadex.chat.R
 import com.obvadex.chat.databinding.DialogClearHistoryBinding
 
 class ClearHistoryDialog : AbstractFragmentDialog<DialogClearHistoryBinding>(false, false) {
-    private val layoutId: Int = R.layout.dialog_clear_history
-
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
+    override val layoutId: Int = R.layout.dialog_clear_history
     var btnSureListener: () -> Unit = {}
     override fun initView() {
         mDataBinding?.run {
@@ -26,9 +22,7 @@ class ClearHistoryDialog : AbstractFragmentDialog<DialogClearHistoryBinding>(fal
         }
     }
 
-    override fun isUseDataBinding(): Boolean {
-        return true
-    }
+    override val isUseDataBinding: Boolean = true
 
     companion object {
 

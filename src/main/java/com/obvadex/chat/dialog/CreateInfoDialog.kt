@@ -9,17 +9,11 @@ import com.obvadex.chat.R
 import com.obvadex.chat.databinding.DialogCreateInfoBinding
 
 class CreateInfoDialog : AbstractFragmentDialog<DialogCreateInfoBinding>(false, false) {
-    private val layoutId = R.layout.dialog_create_info
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
+    override val layoutId = R.layout.dialog_create_info
 
     var description = ""
 
-    private val useDataBinding = true
-    override fun isUseDataBinding(): Boolean {
-        return useDataBinding
-    }
+    override val isUseDataBinding = true
 
 
     override fun initView() {

@@ -32,6 +32,7 @@ class CheckTokenIntercept : InfinitiesInterceptor {
         //查看头参里面是否有Authorization 这个字段
         if (headers == null || !headers.containsKey("Authorization")) {
             addTokenHeaderFromStorage()
+            EasyHttp.getCommonHeaders()?.get("Authorization")?.let { request.addHeader("Authorization", it) }
         }
         return request
     }

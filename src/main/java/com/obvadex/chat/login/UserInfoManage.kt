@@ -67,14 +67,14 @@ object UserInfoManage {
         )
         // The open id is written only for WeChat logins, so other logins leave any stored value
         // untouched.
-        if (currentUserInfo?.isWXLogin == true) {
+        if (currentUserInfo?.isWXLogin() == true) {
             DnSPUtils.setInformation(
                 "key_mm_kv_open_id",
                 currentUserInfo?.wechatExtra?.openId ?: ""
             )
         }
         DataSupply.getInstance.userBean = userBean
-        DnThreadUtils.getExecutor().execute(RunnableTask(userBean, 13))
+        DnThreadUtils.executor.execute(RunnableTask(userBean, 13))
         // The header is set last, after the token is saved, so the storage fallback in
         // getHttpHeadersToken sees the new value.
         addHeader(currentUserInfo?.token)

@@ -13,7 +13,7 @@ open class DeleteRequest(
         infinitiesHttp: InfinitiesHttp,
         mBaseUrl: String?,
         url: String?,
-        commonHeaders: MutableMap<String, String>?,
+        commonHeaders: MutableMap<String, String?>?,
         interceptors: ArrayList<InfinitiesInterceptor>,
         openDebug: Boolean,
         isEncrypt: Boolean)

@@ -13,7 +13,7 @@ class PostRequest(
         infinitiesHttp: InfinitiesHttp,
         mBaseUrl: String?,
         url: String?,
-        commonHeaders: MutableMap<String, String>?,
+        commonHeaders: MutableMap<String, String?>?,
         interceptors: ArrayList<InfinitiesInterceptor>,
         openDebug: Boolean,
         isEncrypt: Boolean)

@@ -20,6 +20,8 @@ import com.obvadex.base.dialog.BaseDialogActivity
 import com.obvadex.speech.R
 import com.obvadex.speech.SpeechToText
 import com.obvadex.speech.databinding.DialogSpeechToTextBinding
+import com.obvadex.speech.speechContentAssistLiveData
+import com.obvadex.speech.speechContentLiveData
 import com.obvadex.speech.speechToTextLiveData
 import com.obvadex.utils.DnToastUtils
 import com.obvadex.utils.dnLogD
@@ -155,59 +157,22 @@ class SpeechToTextDialog : BaseDialogActivity() {
         }
 
         mDataBinding.tvSure.setOnClickListener {
-            var aiGraphicBean = AiGraphicBean()
-            aiGraphicBean.prompt = mDataBinding.etSpeechText.text.toString()
-            aiGraphicBean.seedType = 1L
-            // A from_type of 0, 1 or 2 maps to page 2, 3 or 4. Any other value keeps page 2.
-            var page = 2
-            when (fromType) {
-                0 -> page = 2
-                1 -> page = 3
-                2 -> page = 4
+            // The home chat (from_type 1001) and the assistant chat read separate LiveData; the
+            // placeholder is no recognised text, so confirming it hands nothing on.
+            val text = mDataBinding.etSpeechText.text.toString()
+            if (text != "未识别到内容") {
+                (if (fromType == 1001) speechContentLiveData else speechContentAssistLiveData).value = text
             }
-            val aiSpeechBean = AiSpeechBean()
-            aiSpeechBean.page = page
-            aiSpeechBean.setAiGraphicBean(aiGraphicBean)
-            AiSpeechManager.setAiSpeechLiveData(aiSpeechBean)
             onBackPressed()
         }
 
         startInitWave()
 
-        // Type 0 sends the page mapped from from_type. Types 1 to 4 send 0 to 3. The dialog closes
-        // after any emitted value, including unmatched ones.
-        speechToTextLiveData.observe(this@SpeechToTextDialog) { pageType ->
-            when (pageType) {
-                0 -> {
-                    var page = 2
-                    when (fromType) {
-                        0 -> page = 2
-                        1 -> page = 3
-                        2 -> page = 4
-                    }
-                    val params = mutableMapOf<String, Any?>()
-                    params["page_type"] = page
-                    FrameAnimation.startForResult(
-                        0L,
-                        params,
-                        null,
-                        this
-                    )
-                }
-                1 -> {
-                    FrameAnimation.startForResult(0, 0, null, this)
-                }
-                2 -> {
-                    FrameAnimation.startForResult(0, 1, null, this)
-                }
-                3 -> {
-                    FrameAnimation.startForResult(0, 2, null, this)
-                }
-                4 -> {
-                    FrameAnimation.startForResult(0, 3, null, this)
-                }
-            }
-            onBackPressed()
+        // The LiveData is sticky: the value it holds was posted before the dialog opened (the press
+        // that opens it), so only a value posted while the dialog is open closes it.
+        var skipHeldValue = speechToTextLiveData.value != null
+        speechToTextLiveData.observe(this@SpeechToTextDialog) {
+            if (skipHeldValue) skipHeldValue = false else onBackPressed()
         }
     }
 
@@ -233,7 +198,7 @@ class SpeechToTextDialog : BaseDialogActivity() {
         }
     }
 
-    private fun hideKeyboard(v: View) {
+    fun hideKeyboard(v: View) {
         val imm =
             v.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(v.windowToken, 0)

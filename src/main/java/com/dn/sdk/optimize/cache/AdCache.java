@@ -8,7 +8,7 @@ import com.dn.sdk.listener.DnOptimizeSplashAdListener;
 import java.util.LinkedList;
 
 /**
- * Process-wide ads waiting to be shown, reached through InstanceHolder.instance.
+ * Process-wide ads waiting to be shown, reached through Holder.INSTANCE.
  */
 public class AdCache {
 
@@ -22,8 +22,8 @@ public class AdCache {
     public LinkedList<OptimizeInterstitialFullAd> interstitialFullAds = new LinkedList<>();
 
 
-    public static final class InstanceHolder {
-        public static final AdCache instance = new AdCache();
+    public static final class Holder {
+        public static final AdCache INSTANCE = new AdCache();
     }
 
 }

@@ -48,7 +48,7 @@ public class FeedTemplateAdLoader {
         }
         // This is a shared pool of preloaded ads. Serving from it skips a new request for this
         // caller.
-        LinkedList<OptimizeFeedTemplateAd> ads = AdCache.InstanceHolder.INSTANCE.feedTemplateAds;
+        LinkedList<OptimizeFeedTemplateAd> ads = AdCache.Holder.INSTANCE.feedTemplateAds;
         if (ads != null && ads.size() > 0) {
             // pollFirst removes the ad, so a cached ad is handed out only once.
             OptimizeFeedTemplateAd cacheAd = ads.pollFirst();
@@ -151,7 +151,7 @@ public class FeedTemplateAdLoader {
                     if (OptimizeAdLoadManager.getInstance().mIsBreakFeedTemplate) {
                         OptimizeFeedTemplateAd ad = new OptimizeFeedTemplateAd();
                         ad.setView(list);
-                        AdCache.InstanceHolder.INSTANCE.feedTemplateAds.add(ad);
+                        AdCache.Holder.INSTANCE.feedTemplateAds.add(ad);
                     } else {
                         if (listener != null) {
                             // list is read here without a null check.
@@ -171,7 +171,7 @@ public class FeedTemplateAdLoader {
                     }
                     // After a show, an empty cache gets one preload if caching is on. That call
                     // passes isPreLoad true, so it does not come back through this listener.
-                    LinkedList<OptimizeFeedTemplateAd> ads = AdCache.InstanceHolder.INSTANCE.feedTemplateAds;
+                    LinkedList<OptimizeFeedTemplateAd> ads = AdCache.Holder.INSTANCE.feedTemplateAds;
                     if (ads != null && ads.size() == 0 && OptimizeAdLoadManager.getInstance().isOpenFeedTemplateCache) {
                         //缓存池为空，去加载一个广告
                         loadTemplateAd(activity, info, true, null);

@@ -28,7 +28,7 @@ public class InterstitialLoader {
 
         //如果不是是提前缓存.查询一次有没有缓存
         if (preload == false) {
-            AdCache adCache = AdCache.InstanceHolder.instance;
+            AdCache adCache = AdCache.Holder.INSTANCE;
             if (adCache.interstitialFullAds.size() > 0) {
                 // The head is removed before it is checked. If it belongs to another activity or
                 // cacheValid() fails, it is dropped and a fresh load follows.
@@ -55,7 +55,7 @@ public class InterstitialLoader {
                     MainThreadHolder.mainHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (AdCache.InstanceHolder.instance.interstitialFullAds.size() <= 0) {
+                            if (AdCache.Holder.INSTANCE.interstitialFullAds.size() <= 0) {
                                 Logger2.log("OptimizeSdk OptimizeInterstitialLoadFullAd loadAndShowAd interstitialFullAds size is 0");
                                 new InterstitialLoader().loadAndShowAd(activity, requestInfo, true, null);
                             } else {
@@ -144,7 +144,7 @@ public class InterstitialLoader {
             } else {
                 //处在插页中,进行缓冲
                 OptimizeInterstitialFullAd fullObject = new OptimizeInterstitialFullAd(activity, mObvaDexAdNative, true);
-                AdCache.InstanceHolder.instance.interstitialFullAds.add(fullObject);
+                AdCache.Holder.INSTANCE.interstitialFullAds.add(fullObject);
                 Logger2.log("OptimizeSdk OptimizeInterstitialLoadFullAd  ObvaDexAdNativeInterstitialFullAdListener onAdCached show interrupt and cache Object,hashValues: " + fullObject.hashCode());
             }
         }

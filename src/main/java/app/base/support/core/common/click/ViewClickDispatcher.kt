@@ -62,9 +62,9 @@ class ViewClickDispatcher(@JvmField val target: Any, @JvmField val clickId: Int)
                 // With no adInfo nothing happens. With adInfo, the wall click is reported even
                 // when no listener is set.
                 if (adInfo != null) {
-                    val adListener = adInfo.adListener
+                    val adListener = adInfo.listener
                     adListener?.onAdClick()
-                    IntegralEventReporter.reportEvent(adInfo.eventSource,
+                    IntegralEventReporter.reportEvent(adInfo.reportTarget,
                         "WALL_CLICK", null)
                 }
             }

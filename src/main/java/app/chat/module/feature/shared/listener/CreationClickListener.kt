@@ -10,7 +10,7 @@ import com.obvadex.chat.ui.DetailResultActivity
 import com.obvadex.utils.DnToastUtils
 import com.obvadex.utils.checkAntiShake
 import com.obvadex.utils.isNullOrEmpty
-import app.chat.module.feature.shared.StringHelpers.LogStringUtils
+import app.common.runtime.support.helpers.text.LogStringUtils
 import kotlin.jvm.internal.Ref
 
 /**

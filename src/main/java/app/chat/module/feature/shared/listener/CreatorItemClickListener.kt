@@ -14,7 +14,7 @@ import com.obvadex.chat.bean.CreatorDetailBean
 import com.obvadex.chat.ui.ChatActivity
 import com.obvadex.chat.ui.CreatorDetailActivity
 import com.obvadex.utils.checkAntiShake
-import app.chat.module.feature.shared.StringHelpers.LogStringUtils
+import app.common.runtime.support.helpers.text.LogStringUtils
 
 class CreatorItemClickListener(private val adapter: BaseQuickAdapter<*, *>, private val activity: BaseActivity) : OnItemClickListener, OnItemChildClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

@@ -8,7 +8,7 @@ import com.obvadex.chat.dialog.DialogLoading
 import com.obvadex.chat.ui.ChatSubscribeActivity
 import com.obvadex.chat.ui.DetailResultActivity
 import com.obvadex.utils.DnToastUtils
-import app.chat.module.feature.shared.StringHelpers.LogStringUtils
+import app.common.runtime.support.helpers.text.LogStringUtils
 
 class DetailResultObserver(
     private val mDialog: DialogLoading?,

@@ -3,7 +3,7 @@ package app.core.shared.util.common.dispatch
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import app.core.shared.util.common.text.StringHelpers
+import app.common.runtime.support.helpers.text.StringHelpers
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener

@@ -64,7 +64,7 @@ class ArgRunnable(@JvmField val target: Any?, @JvmField val argument: Any?, @Jvm
             7 -> RequestResponseListener.`showShort$lambda_0`(target as RequestResponseListener?, argument as String?)
             else -> {
                 val holder = target as TaskHolder
-                val request = argument as InfinitiesBaseRequest
+                val request = argument as InfinitiesBaseRequest<*>
                 try {
                     holder.queue.put(request)
                 } catch (e: InterruptedException) {

@@ -54,13 +54,13 @@ class ClickHandler(@JvmField val target: Any?, @JvmField val kind: Int) : View.O
                     module.loadMoreToLoading()
                 }
             }
-            1 -> ActivityLifecycleHandler.lambda_hideDisPlayAd_28(target as FrameLayout?, v)
+            1 -> ActivityLifecycleHandler.hideLayout(target as FrameLayout, v)
             2 -> DnBaseBannerView.onViewClick(target as DnBaseBannerView?, v)
             3 -> DnBaseDownloadSureDialog.onViewClick(target as DnBaseDownloadSureDialog?, v)
             4 -> DnBaseInterstitialView.lambda_createCloseBtn_17(target as DnBaseInterstitialView?, v)
-            5 -> DnBaseSplashView.lambda_initView_14(target as DnBaseSplashView?, v)
+            5 -> DnBaseSplashView.callHandleClick(target as DnBaseSplashView?, v)
             6 -> DoFeedTemplateView.onViewClick(target as DoFeedTemplateView?, v)
-            7 -> (target as AbstractFragmentDialog).disMissDialog()
+            7 -> (target as AbstractFragmentDialog<*>).disMissDialog()
             8 -> SettingActivity.onViewClick(target as SettingActivity?, v)
             9 -> {
                 val dialog = target as ClearHistoryDialog

@@ -9,7 +9,7 @@ import com.dn.sdk.optimize.loader.PreloadRewardVideo
 import com.obvadex.ads.mediation.integral.mid.DeviceIdUtils
 import com.obvadex.ads.mediation.integral.mid.DeviceInfo
 import com.obvadex.ads.mediation.integral.mid.DownloadTask
-import com.obvadex.ads.mediation.integral.mid.SpStore
+import com.obvadex.ads.mediation.integral.mid.Utils
 import com.obvadex.ads.mediation.v2.common.utils.DeviceInfoUtils
 import com.obvadex.ads.mediation.v2.framework.listener.DnHttpCallBack
 import com.obvadex.ads.mediation.v2.integral.network.download.DownloadImpl
@@ -42,14 +42,14 @@ class RunnableHandler(@JvmField val target: Any?, @JvmField val kind: Int) : Run
         when (kind) {
             0 -> (target as BaseLoadMoreModule).b?.onLoadMore()
             1 -> PreloadRewardVideo.runScheduledLoad(target as PreloadRewardVideo?)
-            2 -> PreLoadSplashAd.lambda_onAdLoad_20(target as OptimizeSplashAd?)
+            2 -> PreLoadSplashAd.showAfterDelay(target as OptimizeSplashAd)
             3 -> {
                 val info = target as DeviceInfo
                 info.imei = DeviceIdUtils.getImei(info.context)
                 info.androidId = DeviceIdUtils.getAndroidId(info.context)
                 info.macAddress = DeviceIdUtils.getMacAddress(info.context)
                 info.imsi = DeviceIdUtils.getImsi(info.context)
-                info.oaid = SpStore.get(info.context, "DNOAID", "") as String?
+                info.oaid = Utils.getPreference(info.context, "DNOAID", "") as String?
             }
             4 -> DeviceInfoUtils.loadDeviceInfo(target as Context?)
             5 -> DownloadImpl.lambda_download_1(target as DownloadTask?)

@@ -23,6 +23,7 @@ import com.bytedance.msdk.api.v2.ad.custom.GMCustomAdError;
 import com.bytedance.msdk.api.v2.ad.custom.banner.GMCustomBannerAdapter;
 import com.bytedance.msdk.api.v2.ad.custom.bean.GMCustomServiceConfig;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotBanner;
+import com.obvadex.ads.mediation.adn.ks.ObvaDexImageViewUtils;
 import com.obvadex.ads.mediation.v2.basesdk.listener.DnGetBitCallBack;
 import com.obvadex.ads.mediation.v2.basesdk.utils.DnBaseResUtils;
 import com.obvadex.ads.mediation.v2.common.utils.DnLogUtils;

@@ -1,6 +1,6 @@
 package com.obvadex.ads.mediation.adn.bd;
 
-import support.common.shared.internal.logging.text.StringHelpers;
+import app.common.runtime.support.helpers.text.StringHelpers;
 
 import android.content.Context;
 import android.text.TextUtils;

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.bytedance.msdk.api.v2.ad.custom.bean.GMCustomInitConfig;
 import com.bytedance.msdk.api.v2.ad.custom.init.GMCustomAdapterConfiguration;
+import com.obvadex.ads.mediation.v2.txadn.ObvaDexThreadUtils;
 import com.obvadex.ads.mediation.v2.common.global.DnGlobalConfigParams;
 import com.obvadex.ads.mediation.v2.common.utils.DnLogUtils;
 import com.qq.e.comm.managers.GDTAdSdk;

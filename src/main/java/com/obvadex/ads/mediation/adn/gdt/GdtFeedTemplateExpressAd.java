@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bytedance.msdk.api.v2.ad.custom.nativeAd.GMCustomNativeAd;
+import com.obvadex.ads.mediation.adn.ks.ObvaDexImageViewUtils;
 import com.obvadex.ads.mediation.v2.basesdk.listener.DnGetBitCallBack;
 import com.obvadex.ads.mediation.v2.basesdk.utils.DnBaseResUtils;
 import com.obvadex.ads.mediation.v2.common.utils.DnLogUtils;

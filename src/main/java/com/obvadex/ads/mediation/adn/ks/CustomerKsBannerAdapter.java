@@ -33,7 +33,7 @@ import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsNativeAd;
 import com.kwad.sdk.api.KsScene;
-import sdk.internal.common.log.util.StringHelpers.LogStringUtils;
+import app.common.runtime.support.helpers.text.LogStringUtils;
 
 import java.io.File;
 import java.util.HashMap;

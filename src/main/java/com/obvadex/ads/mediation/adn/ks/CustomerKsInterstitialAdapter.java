@@ -1,6 +1,6 @@
 package com.obvadex.ads.mediation.adn.ks;
 
-import sdkcore.internal.logging.text.helper.strings.StringHelpers;
+import app.common.runtime.support.helpers.text.StringHelpers;
 
 import android.app.Activity;
 import android.content.Context;

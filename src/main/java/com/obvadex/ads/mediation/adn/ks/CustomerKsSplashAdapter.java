@@ -1,6 +1,6 @@
 package com.obvadex.ads.mediation.adn.ks;
 
-import shared.internal.support.common.utils.StringHelpers.LogStringUtils;
+import app.common.runtime.support.helpers.text.LogStringUtils;
 
 import android.content.Context;
 import android.view.View;

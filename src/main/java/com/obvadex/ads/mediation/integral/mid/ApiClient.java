@@ -30,7 +30,7 @@ public class ApiClient {
         builder.shouldCache = false;
         builder.tag = tag;
         // The interceptor is added only when debugging is off.
-        if (!ConfigHolder.debugEnabled) {
+        if (!ConfigHolder.enabled) {
             DebugInterceptor interceptor = new DebugInterceptor();
             if (builder.interceptors == null) {
                 builder.interceptors = new ArrayList<>();

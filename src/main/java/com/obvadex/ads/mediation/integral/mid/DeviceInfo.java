@@ -23,17 +23,17 @@ import app.core.shared.util.common.dispatch.UiCallbackHandler;
 import app.shared.ui.event.listener.dispatch.ArgRunnable;
 import app.shared.ui.event.listener.dispatch.RunnableHandler;
 import app.common.runtime.support.helpers.text.LogStringUtils;
-import integral.wall.sdk.internal.util.text.StringHelpers;
+import app.common.runtime.support.helpers.text.StringHelpers;
 
 /**
  * Device and app snapshot. Field defaults stay until init() overwrites them, and several values
  * are cached in preferences for later runs.
  */
 public class DeviceInfo {
-  public String alphabet ="ABCDEFGHIJKLMNOPQRSTUVWXYZ";
+  public String oaid ="ABCDEFGHIJKLMNOPQRSTUVWXYZ";
   public String emptyPlaceholder = "";
   public String carrierName ="CHINA_MOBILE";
-  public String androidIdHash ="";
+  public String androidId ="";
   public float screenDensity = 3;
   public String batteryLevel ="0";
   public String appName ="";
@@ -58,10 +58,16 @@ public class DeviceInfo {
   public String cpuMaxFreq ;
   public String cpuMinFreq ;
   public String buildTag;
-  public Context appContext;
+  public Context context;
+  public String imei;
+  public String imsi;
+  public String macAddress;
+  public String suuid;
+  public double latitude;
+  public double longitude;
 
   public void init(Context context) {
-    appContext = context;
+    this.context = context;
     // WebView data directory setup runs only on API 28 and above; failures are only logged.
     if (Build.VERSION.SDK_INT >= 28) {
       try {
@@ -72,7 +78,7 @@ public class DeviceInfo {
     }
 
     // The stored value is read before the asynchronous request on the next line starts.
-    alphabet = (String)Utils.getPreference(context, "DNOAID","");
+    oaid = (String)Utils.getPreference(context, "DNOAID","");
     DeviceUtils.requestOaid(new UiCallbackHandler(this, 0));
     String buildId = Build.ID;
     model = Build.MODEL;
@@ -294,7 +300,7 @@ public class DeviceInfo {
     } catch (Throwable throwable){
       androidId = "";
     }
-    androidIdHash = StringHelpers.appendTwoStrings(idBuilder, androidId, "");
+    this.androidId = StringHelpers.appendTwoStrings(idBuilder, androidId, "");
     StringBuilder packageBuilder = new StringBuilder();
 
     String packageName ;
@@ -356,7 +362,7 @@ public class DeviceInfo {
   }
   public void scheduleReport() {
     // Does nothing until init() has stored a context.
-    if(appContext == null){
+    if(context == null){
       return;
     }
     // loads TaskPool before its holder is used

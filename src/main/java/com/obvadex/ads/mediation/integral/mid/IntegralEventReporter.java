@@ -37,7 +37,7 @@ public class IntegralEventReporter {
         }
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         LinkedHashMap linkedHashMap2 = new LinkedHashMap();
-        linkedHashMap2.put("ua", DeviceInfo.Holder.INSTANCE.userAgent);
+        linkedHashMap2.put("ua", DeviceInfo.DeviceInfoHolder.instance.deviceToken);
         String str2 = "";
         String str3 = str2;
         try {
@@ -76,14 +76,14 @@ public class IntegralEventReporter {
         } catch (Throwable unused) {
             str3 = str2;
         }
-        DeviceInfo deviceInfo = DeviceInfo.Holder.INSTANCE;
+        DeviceInfo deviceInfo = DeviceInfo.DeviceInfoHolder.instance;
         linkedHashMap2.put("ip",str3);
         LinkedHashMap linkedHashMap3 = new LinkedHashMap(2);
         linkedHashMap3.put("latitude", deviceInfo.latitude);
         linkedHashMap3.put("longitude", deviceInfo.longitude);
         linkedHashMap2.put("geo", linkedHashMap3);
         linkedHashMap2.put("os","ANDROID");
-        linkedHashMap2.put("os_api",deviceInfo.osApi);
+        linkedHashMap2.put("os_api",deviceInfo.sdkVersion);
         linkedHashMap2.put("osv",deviceInfo.osVersion);
         linkedHashMap2.put("brand",deviceInfo.brand);
         linkedHashMap2.put("model",deviceInfo.model);
@@ -96,7 +96,7 @@ public class IntegralEventReporter {
         } else if (!TextUtils.isEmpty(deviceInfo.oaid)) {
             oaid = deviceInfo.oaid;
         } else {
-            oaid = (String) AppUtils.getPreference(deviceInfo.context, "DNOAID", "");
+            oaid = (String) Utils.getPreference(deviceInfo.context, "DNOAID", "");
             deviceInfo.oaid = oaid;
         }
         linkedHashMap2.put("oaid",oaid);
@@ -107,17 +107,17 @@ public class IntegralEventReporter {
         linkedHashMap2.put("idfv", str2);
         linkedHashMap2.put("openudid", str2);
         linkedHashMap2.put("suuid",deviceInfo.suuid);
-        linkedHashMap2.put("mac",deviceInfo.mac);
+        linkedHashMap2.put("mac",deviceInfo.macAddress);
         linkedHashMap2.put("wifi_mac", str2);
-        linkedHashMap2.put("carrier",deviceInfo.carrier);
-        linkedHashMap2.put("connection_type",deviceInfo.connectionType);
+        linkedHashMap2.put("carrier",deviceInfo.carrierName);
+        linkedHashMap2.put("connection_type",deviceInfo.networkType);
         linkedHashMap2.put("orientation","PORTRAIT");
         linkedHashMap2.put("screen_width",deviceInfo.screenWidth);
         linkedHashMap2.put("screen_height",deviceInfo.screenHeight);
         linkedHashMap2.put("screen_height_with_notch", 0);
-        linkedHashMap2.put("ppi",deviceInfo.ppi);
-        linkedHashMap2.put("pxratio",deviceInfo.pxRatio);
-        linkedHashMap2.put("cpu_cores",deviceInfo.cpuCores);
+        linkedHashMap2.put("ppi",deviceInfo.screenDpi);
+        linkedHashMap2.put("pxratio",deviceInfo.screenDensity);
+        linkedHashMap2.put("cpu_cores",deviceInfo.cpuCount);
         linkedHashMap2.put("cpu_max_freq",deviceInfo.cpuMaxFreq);
         linkedHashMap2.put("cpu_min_freq",deviceInfo.cpuMinFreq);
         // The memory, storage, battery temperature and voltage, sensor and time fields are always
@@ -127,7 +127,7 @@ public class IntegralEventReporter {
         linkedHashMap2.put("memory_used", 0);
         linkedHashMap2.put("internal_storage", 0);
         linkedHashMap2.put("external_storage", 0);
-        linkedHashMap2.put("battery_current",deviceInfo.batteryCurrent);
+        linkedHashMap2.put("battery_current",deviceInfo.batteryLevel);
         linkedHashMap2.put("battery_temperature", 0);
         linkedHashMap2.put("battery_voltage", 0);
         linkedHashMap2.put("temperature_sensors", 0);
@@ -152,11 +152,11 @@ public class IntegralEventReporter {
         linkedHashMap2.put("locale_language", str2);
         linkedHashMap.put("device", linkedHashMap2);
         LinkedHashMap linkedHashMap4 = new LinkedHashMap();
-        linkedHashMap4.put("display_name",deviceInfo.displayName);
+        linkedHashMap4.put("display_name",deviceInfo.appName);
         linkedHashMap4.put("package_name",deviceInfo.packageName);
-        linkedHashMap4.put("version_name",deviceInfo.versionName);
-        linkedHashMap4.put("version_code",deviceInfo.versionCode);
-        linkedHashMap4.put("promotion_channel",deviceInfo.promotionChannel);
+        linkedHashMap4.put("version_name",deviceInfo.appVersionName);
+        linkedHashMap4.put("version_code",deviceInfo.appVersionCode);
+        linkedHashMap4.put("promotion_channel",deviceInfo.buildTag);
         linkedHashMap.put("app", linkedHashMap4);
         LinkedHashMap linkedHashMap5 = new LinkedHashMap(2);
         linkedHashMap5.put("dn_sdkver", "1.0");
@@ -192,7 +192,7 @@ public class IntegralEventReporter {
         linkedHashMap.put("event_time", System.currentTimeMillis());
         // source_request_id is sent both here and inside wall_element.
         linkedHashMap.put("source_request_id", wallAd.sourceRequestId);
-        ApiClient.Holder.INSTANCE.sendRequest(ApiUrls.wallReportUrl, new JSONObject(linkedHashMap).toString(), new IntegralResponse.ResponseListener() {
+        ApiClient.ApiClientHolder.instance.sendRequest(ApiUrls.wallReportUrl, new JSONObject(linkedHashMap).toString(), new IntegralResponse.ResponseListener() {
             @Override
             public void onSuccess(Object obj) {
                 String str = (String) obj;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import org.json.JSONObject;
 
-import integral.wall.sdk.internal.util.text.StringHelpers;
+import app.common.runtime.support.helpers.text.StringHelpers;
 
 /**
  * Sets the dialog's download URL from the response. Every failure path sets "" instead, so the

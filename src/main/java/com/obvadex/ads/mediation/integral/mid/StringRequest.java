@@ -4,6 +4,7 @@ import androidx.annotation.GuardedBy;
 import androidx.annotation.Nullable;
 
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -178,8 +179,9 @@ public class StringRequest extends Request {
   }
 
   @Override
-  public String getTag() {
-    return this.tag;
+  public byte[] getBody() {
+    // The tag is the JSON body that the callers of ApiClient.sendRequest pass.
+    return this.tag == null ? null : this.tag.getBytes(StandardCharsets.UTF_8);
   }
 
   @Override

@@ -4,7 +4,7 @@ import java.util.concurrent.Exchanger;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import integral.wall.sdk.internal.util.text.StringHelpers;
+import app.common.runtime.support.helpers.text.StringHelpers;
 
 /**
  * Exchanger tied to the thread that created it. The checked methods throw on any other thread; the

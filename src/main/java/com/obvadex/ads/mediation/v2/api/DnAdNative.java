@@ -1,6 +1,6 @@
 package com.obvadex.ads.mediation.v2.api;
 
-import outline.shared.text.util.builder.StringHelpers.LogStringUtils;
+import app.common.runtime.support.helpers.text.LogStringUtils;
 
 import android.app.Activity;
 

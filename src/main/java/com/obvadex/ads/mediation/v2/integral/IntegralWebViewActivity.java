@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import com.obvadex.ads.mediation.adsdk.R;
 import com.obvadex.ads.mediation.integral.mid.H5Listener;
 import com.obvadex.ads.mediation.integral.mid.UrlListener;
 import com.obvadex.ads.mediation.integral.mid.DialogClickListener;

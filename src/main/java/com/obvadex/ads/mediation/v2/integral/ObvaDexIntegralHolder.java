@@ -96,7 +96,7 @@ public class ObvaDexIntegralHolder {
         // Each call replaces the stored userId.
         this.userId = userId;
         IntegralEventReporter reporter = new IntegralEventReporter();
-        DeviceInfo.SingletonHolder.instance.scheduleReport();
+        DeviceInfo.DeviceInfoHolder.instance.scheduleReport();
         // LinkedHashMap keeps insertion order in the JSON, e.g.
         // {"user_id":"u1","size":10,"version":6,"package_name":...}.
         Map<String, Object> body = new LinkedHashMap<>();
@@ -106,7 +106,7 @@ public class ObvaDexIntegralHolder {
         body.put("package_name", ObvaDexIntegralHolder.getInstance().getContext().getPackageName());
 
         String bodyJson = new JSONObject(body).toString();
-        ApiClient.SingletonHolder.instance.sendRequest(ApiUrls.wallTaskUrl, bodyJson, new IntegralListCallback(reporter, httpCallBack));
+        ApiClient.ApiClientHolder.instance.sendRequest(ApiUrls.wallTaskUrl, bodyJson, new IntegralListCallback(reporter, httpCallBack));
     }
 
     /**
@@ -119,7 +119,7 @@ public class ObvaDexIntegralHolder {
         if (hasInit) {
             return;
         }
-        DeviceInfo deviceInfo = DeviceInfo.SingletonHolder.instance;
+        DeviceInfo deviceInfo = DeviceInfo.DeviceInfoHolder.instance;
         deviceInfo.scheduleReportWithContext(context);
         deviceInfo.buildTag = buildTag;
         deviceInfo.emptyPlaceholder = emptyPlaceholder;

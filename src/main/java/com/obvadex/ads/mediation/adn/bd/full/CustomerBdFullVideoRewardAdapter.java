@@ -1,7 +1,7 @@
 package com.obvadex.ads.mediation.adn.bd.full;
 
 import app.common.runtime.support.helpers.text.LogStringUtils;
-import support.common.shared.internal.logging.text.StringHelpers;
+import app.common.runtime.support.helpers.text.StringHelpers;
 
 import android.app.Activity;
 import android.content.Context;

@@ -1,7 +1,7 @@
 package com.obvadex.ads.mediation.adn.bd.interstitial;
 
 import app.common.runtime.support.helpers.text.LogStringUtils;
-import outlined.support.common.text.util.strings.StringHelpers;
+import app.common.runtime.support.helpers.text.StringHelpers;
 
 import android.app.Activity;
 import android.content.Context;

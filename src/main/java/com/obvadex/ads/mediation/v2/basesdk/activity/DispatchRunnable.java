@@ -14,10 +14,10 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                DnBaseRewardVideoActivity$1.applyFallbackColor((DnBaseRewardVideoActivity$1) this.target);
+                RewardIconCallback.applyFallbackColor((RewardIconCallback) this.target);
                 return;
             case 1:
-                DnBaseRewardVideoActivity$2.applyFallbackColor((DnBaseRewardVideoActivity$2) this.target);
+                RewardBgCallback.applyFallbackColor((RewardBgCallback) this.target);
                 return;
             default:
                 DnBaseRewardVideoActivity.exposeBanner((DnBaseRewardVideoActivity) this.target);

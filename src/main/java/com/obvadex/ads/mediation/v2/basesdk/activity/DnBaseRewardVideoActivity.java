@@ -590,7 +590,7 @@ public class DnBaseRewardVideoActivity extends Activity {
          DnLogUtils.dBase("DnSdk BaseSdk RewardVideo icon_url is not download,so start download resource");
          DownloadRequestBuilder.with(mActivity).setUrl(mFloor.icon_url)
                  .setShowNotification(false).setFileSuffix(".png").setAutoInstall(false).setRetryOnFailure(true).setSilent(true)
-                 .start(new DnBaseRewardVideoActivity$1(this));
+                 .start(new RewardIconCallback(this));
       } else {
          Bitmap iconBitmap = BitmapLoader.decodeFile(new File(DnGlobalVariableParams.getInstance().baseResourcePath, DnFileHelper.getInstance().getFileName(mFloor.icon_url) + ".png"));
          mDnRewardVideoBannerIconIv.setImageBitmap(iconBitmap);
@@ -599,7 +599,7 @@ public class DnBaseRewardVideoActivity extends Activity {
          DnLogUtils.dBase("DnSdk BaseSdk RewardVideo image_url is not download,so start download resource");
          DownloadRequestBuilder.with(mActivity).setUrl(mFloor.image_url)
                  .setShowNotification(false).setFileSuffix(".png").setAutoInstall(false).setRetryOnFailure(true).setSilent(true)
-                 .start(new DnBaseRewardVideoActivity$2(this));
+                 .start(new RewardBgCallback(this));
 
       } else {
          Bitmap bigImageBitmap = BitmapLoader.decodeFile(new File(DnGlobalVariableParams.getInstance().baseResourcePath, DnFileHelper.getInstance().getFileName(mFloor.image_url) + ".png"));

@@ -17,11 +17,11 @@ public final class FileDispatchRunnable implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                DnBaseRewardVideoActivity$1.showIconImage((DnBaseRewardVideoActivity$1) this.first,
+                RewardIconCallback.showIconImage((RewardIconCallback) this.first,
                         (File) this.second);
                 return;
             case 1:
-                DnBaseRewardVideoActivity$2.showBigImage((DnBaseRewardVideoActivity$2) this.first,
+                RewardBgCallback.showBigImage((RewardBgCallback) this.first,
                         (File) this.second);
                 return;
             default:

@@ -1,6 +1,6 @@
 package com.obvadex.ads.mediation.v2.basesdk.ad;
 
-import outline.common.support.util.log.StringHelpers.LogStringUtils;
+import app.common.runtime.support.helpers.text.LogStringUtils;
 
 import android.app.Activity;
 import android.view.View;

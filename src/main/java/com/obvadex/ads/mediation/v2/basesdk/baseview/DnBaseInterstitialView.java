@@ -238,6 +238,10 @@ public class DnBaseInterstitialView extends Dialog {
         }
     }
 
+    public static void notifyAdExposureFor(DnBaseInterstitialView view) {
+        view.notifyAdExposure();
+    }
+
     /**
      * 开始处理图片加载
      */

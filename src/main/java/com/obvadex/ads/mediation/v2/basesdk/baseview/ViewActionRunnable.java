@@ -18,10 +18,10 @@ public final class ViewActionRunnable implements Runnable {
         // value means a splash load error. The target must be of the matching type or the cast
         // throws.
         switch (action) {
-            case 0 -> DnBaseSplashView$1.invokeResourceError((DnBaseSplashView$1) target);
+            case 0 -> DnBaseSplashImageCallback.callNotifyResourceError((DnBaseSplashImageCallback) target);
             case 1 ->
                 DnBaseInterstitialView.notifyAdExposureFor((DnBaseInterstitialView) target);
-            default -> DnBaseSplashView.invokeLoadError((DnBaseSplashView) target);
+            default -> DnBaseSplashView.callNotifyLoadError((DnBaseSplashView) target);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.obvadex.ads.mediation.v2.common.utils;
 
-import dnsdk.core.base.internal.support.StringHelpers.LogStringUtils;
+import app.common.runtime.support.helpers.text.LogStringUtils;
 
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;

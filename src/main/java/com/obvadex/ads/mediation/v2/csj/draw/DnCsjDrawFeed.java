@@ -1,6 +1,6 @@
 package com.obvadex.ads.mediation.v2.csj.draw;
 
-import outline.support.strings.shared.logging.StringHelpers.LogStringUtils;
+import app.common.runtime.support.helpers.text.LogStringUtils;
 
 import android.app.Activity;
 

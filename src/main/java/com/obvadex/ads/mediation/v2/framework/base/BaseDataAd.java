@@ -29,6 +29,7 @@ public abstract class BaseDataAd {
     public DnAdSdkBean.Aggregate mAggregate;
     public DnAdSdkBean.Aggregate.GroMoreFloor mGroMoreFloor;
     public String mCurrentEcpm = "0";
+    public String mCurrentPlatFormName = "";
     public String mAppId;
     public String mReqid;
     public String mCurrentUnionPositionId = "";

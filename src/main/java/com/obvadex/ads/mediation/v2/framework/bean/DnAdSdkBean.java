@@ -84,8 +84,10 @@ public class DnAdSdkBean implements Serializable {
         //	插屏广告的版本
         public String interstitialVersion;
 
+        public String transparent;
+
         /**
-         * Sets every field except reqId, which stays null until it is assigned directly.
+         * Sets every field except reqId and transparent, which stay null until assigned directly.
          */
         public DataBean(String platform, String unionAppId, String unionPositionId, int price, int obvaDexPrice,
                         String layerId, String downloadTip, int refreshInterval, String placeAttribute, String interstitialVersion) {
@@ -138,6 +140,8 @@ public class DnAdSdkBean implements Serializable {
         public List<Adn> adnList;
 
         public String layerId;
+
+        public GroMoreFloor groMoreFloor;
 
         public Aggregate(String mediationType, String groMoreAppId, String groMorePositionId, String reqId, String groMoreDownloadTip, String baseId, List<Adn> adnList) {
             this.mediationType = mediationType;

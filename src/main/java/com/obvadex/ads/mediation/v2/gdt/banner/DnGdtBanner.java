@@ -1,6 +1,6 @@
 package com.obvadex.ads.mediation.v2.gdt.banner;
 
-import shared.support.util.text.log.StringHelpers.LogStringUtils;
+import app.common.runtime.support.helpers.text.LogStringUtils;
 
 import android.app.Activity;
 

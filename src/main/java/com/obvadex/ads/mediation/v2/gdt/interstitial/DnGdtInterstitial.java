@@ -1,6 +1,6 @@
 package com.obvadex.ads.mediation.v2.gdt.interstitial;
 
-import outlined.shared.support.helpers.logging.StringHelpers.LogStringUtils;
+import app.common.runtime.support.helpers.text.LogStringUtils;
 
 import android.app.Activity;
 

@@ -1,6 +1,6 @@
 package com.obvadex.ads.mediation.v2.gromore.banner;
 
-import sdk.internal.common.text.format.StringHelpers.LogStringUtils;
+import app.common.runtime.support.helpers.text.LogStringUtils;
 
 import android.app.Activity;
 import android.view.View;

@@ -1,7 +1,6 @@
 package com.obvadex.ads.mediation.v2.gromore.template;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -379,7 +378,7 @@ public class DnGroMoreTemplate extends DnBaseTemplateAd {
      * @param object                   返回的广告数据数据
      * @param dnTemplateProxyListener 广告请求监听器
      */
-    public void loadAndShowTemplateAd(Context context, final ObvaDexAD obvaDexAD, Object object, DnTemplateProxyListener dnTemplateProxyListener) {
+    public void loadAndShowTemplateAd(Activity context, final ObvaDexAD obvaDexAD, Object object, DnTemplateProxyListener dnTemplateProxyListener) {
         mDnTemplateProxyListener = dnTemplateProxyListener;
         // This runs before anything reads mActivity, mAppId, mPositionId or mAggregate below.
         initGroMoreData(context, obvaDexAD, object);

@@ -1,6 +1,6 @@
 package com.obvadex.ads.mediation.v2.ks.reward;
 
-import sdk.common.util.text.helper.StringHelpers.LogStringUtils;
+import app.common.runtime.support.helpers.text.LogStringUtils;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -10,7 +10,7 @@ import com.obvadex.ads.mediation.v2.framework.base.DnBaseRewardAd;
 import com.obvadex.ads.mediation.v2.framework.bean.DnUnionBean;
 import com.obvadex.ads.mediation.v2.framework.bean.ObvaDexAD;
 import com.obvadex.ads.mediation.v2.framework.proxy.DnRewardVideoProxyListener;
-import com.obvadex.ads.mediation.v2.ks.utils.KSAdSDKInitUtils;
+import com.obvadex.ads.mediation.v2.common.utils.KSAdSDKInitUtils;
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsRewardVideoAd;

@@ -1,6 +1,6 @@
 package com.obvadex.ads.mediation.v2.ks.splash;
 
-import sdk.common.util.text.helper.StringHelpers.LogStringUtils;
+import app.common.runtime.support.helpers.text.LogStringUtils;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -12,7 +12,7 @@ import com.obvadex.ads.mediation.v2.framework.base.DnBaseSplashAd;
 import com.obvadex.ads.mediation.v2.framework.bean.DnUnionBean;
 import com.obvadex.ads.mediation.v2.framework.bean.ObvaDexAD;
 import com.obvadex.ads.mediation.v2.framework.proxy.DnSplashProxyListener;
-import com.obvadex.ads.mediation.v2.ks.utils.KSAdSDKInitUtils;
+import com.obvadex.ads.mediation.v2.common.utils.KSAdSDKInitUtils;
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsScene;

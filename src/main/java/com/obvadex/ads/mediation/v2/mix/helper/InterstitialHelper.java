@@ -13,7 +13,7 @@ import com.obvadex.ads.mediation.v2.framework.bean.DnErrorInfo;
 import com.obvadex.ads.mediation.v2.framework.bean.ObvaDexAD;
 import com.obvadex.ads.mediation.v2.framework.listener.DnAdListener;
 import com.obvadex.ads.mediation.v2.framework.proxy.DnInterstitialProxyListener;
-import shared.common.text.format.outline.StringHelpers.LogStringUtils;
+import app.common.runtime.support.helpers.text.LogStringUtils;
 
 /**
  * Interstitial loader and load callback receiver. On a load failure it falls back by mediation

@@ -23,7 +23,7 @@ import com.obvadex.ads.mediation.v2.mix.report.ReportUtils;
 import com.obvadex.ads.mediation.v2.safe.captcha.DnCaptchaListener;
 import com.obvadex.ads.mediation.v2.safe.captcha.DnShowSafeVerify;
 
-import sdk.shared.support.internal.outline.StringHelpers.LogStringUtils;
+import app.common.runtime.support.helpers.text.LogStringUtils;
 
 /**
  * 激励视频广告</br>

@@ -13,7 +13,7 @@ import com.obvadex.ads.mediation.v2.framework.bean.DnErrorInfo;
 import com.obvadex.ads.mediation.v2.framework.bean.ObvaDexAD;
 import com.obvadex.ads.mediation.v2.framework.listener.DnAdListener;
 import com.obvadex.ads.mediation.v2.framework.proxy.DnSplashPreLoadProxyListener;
-import shared.common.util.text.logging.StringHelpers;
+import app.common.runtime.support.helpers.text.LogStringUtils;
 
 /**
  * 开屏广告处理
@@ -35,7 +35,7 @@ public class SplashAdHelper extends DnBaseHelper implements DnAdListener {
      */
     public void showSplashAd() {
         if (preLoadSuccess && mDnBasePreloadSplashAd != null) {
-            StringBuilder stringBuilder = StringHelpers.LogStringUtils.startBuilder("Begin to call splashAd show Method, time is：").append(System.currentTimeMillis());
+            StringBuilder stringBuilder = LogStringUtils.startBuilder("Begin to call splashAd show Method, time is：").append(System.currentTimeMillis());
             DnLogUtils.dPrint(stringBuilder.toString());
             mDnBasePreloadSplashAd.show();
         } else {
@@ -54,18 +54,18 @@ public class SplashAdHelper extends DnBaseHelper implements DnAdListener {
         // 兜底广告实现通过反射创建
         mDnBasePreloadSplashAd = (DnBasePreloadSplashAd) DnReflectUtils.getClassInstance("com.obvadex.ads.mediation.v2.basesdk.ad.DnBasePreLoadSplash");
         // Needs a configured fallback image and a class created by reflection. Otherwise the error
-        // goes to mSplashProxyListener, and nothing is reported when that is null.
+        // goes to the preload proxy listener set by loadSplash.
         if (mBaseFloor != null && !TextUtils.isEmpty(mBaseFloor.image_url) && mDnBasePreloadSplashAd != null) {
             mDnBasePreloadSplashAd.loadSplashAd(mActivity, mObvaDexAd, dnAdSdkBean, mDnSplashPreLoadProxyListener);
         } else {
-            if (mSplashProxyListener != null) {
+            if (mDnSplashPreLoadProxyListener != null) {
                 DnLogUtils.dPrint("DnSDK not config Splash BaseSdk,so callback errMsg");
                 // An error stored by onError takes priority; code 1000 is used only when no
                 // earlier message was recorded.
                 if (TextUtils.isEmpty(mErrorMsg)) {
-                    mSplashProxyListener.onAdError(1000, "App设置的兜底广告图片链接位空或者没有在该广告位设置兜底广告");
+                    mDnSplashPreLoadProxyListener.onAdError(1000, "App设置的兜底广告图片链接位空或者没有在该广告位设置兜底广告");
                 } else {
-                    mSplashProxyListener.onAdError(mErrorCode, mErrorMsg);
+                    mDnSplashPreLoadProxyListener.onAdError(mErrorCode, mErrorMsg);
                 }
             }
         }
@@ -84,7 +84,7 @@ public class SplashAdHelper extends DnBaseHelper implements DnAdListener {
             code = dnErrorInfo.getCode();
             msg = dnErrorInfo.getMessage();
         }
-        StringHelpers.LogStringUtils.printDebug("DnSdk Splash request ad config params fail ,errMsg is:", msg);
+        LogStringUtils.printDebug("DnSdk Splash request ad config params fail ,errMsg is:", msg);
         if (mDnSplashPreLoadProxyListener != null) {
             mDnSplashPreLoadProxyListener.onAdError(code, msg);
         }

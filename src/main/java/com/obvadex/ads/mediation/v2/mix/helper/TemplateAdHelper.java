@@ -13,7 +13,7 @@ import com.obvadex.ads.mediation.v2.framework.bean.DnErrorInfo;
 import com.obvadex.ads.mediation.v2.framework.bean.ObvaDexAD;
 import com.obvadex.ads.mediation.v2.framework.listener.DnAdListener;
 import com.obvadex.ads.mediation.v2.framework.proxy.DnTemplateProxyListener;
-import shared.common.util.text.logging.StringHelpers;
+import app.common.runtime.support.helpers.text.LogStringUtils;
 
 /**
  * 模板广告处理
@@ -31,7 +31,7 @@ public class TemplateAdHelper extends DnBaseHelper implements DnAdListener {
 
     @Override
     public void loadBaseAd(DnAdSdkBean dnAdSdkBean) {
-        DnLogUtils.dPrint(StringHelpers.LogStringUtils.startBuilder("Begin to call BaseSdk FeedTemplateAd, time is：").append(System.currentTimeMillis()).toString());
+        DnLogUtils.dPrint(LogStringUtils.startBuilder("Begin to call BaseSdk FeedTemplateAd, time is：").append(System.currentTimeMillis()).toString());
         // Switched to BASESDK before loading, so a failure of the fallback reaches the log-only
         // BASESDK case of onError instead of retrying.
         mMediationType = "BASESDK";
@@ -67,7 +67,7 @@ public class TemplateAdHelper extends DnBaseHelper implements DnAdListener {
                 code = dnErrorInfo.getCode();
                 msg = dnErrorInfo.getMessage();
             }
-            StringHelpers.LogStringUtils.printDebug("DnSdk FeedTemplate request ad config params fail ,errMsg is:", msg);
+            LogStringUtils.printDebug("DnSdk FeedTemplate request ad config params fail ,errMsg is:", msg);
             mDnTemplateProxyListener.onAdError(code, msg);
         }
     }

@@ -45,14 +45,13 @@ public class RewardVideoLoader {
     }
 
     /**
-     * Image and icon are cached first; when the one-argument downloadImage returns false, the
-     * activity-based overload is called to fetch that url.
+     * Image and icon are cached first; a url without a cached image is fetched.
      */
     public void loadVideo() {
-        if (!MediaCacheUtils.downloadImage(baseFloor.image_url)) {
+        if (!MediaCacheUtils.hasCachedImage(baseFloor.image_url)) {
             MediaCacheUtils.downloadImage(activity, baseFloor.image_url);
         }
-        if (!MediaCacheUtils.downloadImage(baseFloor.icon_url)) {
+        if (!MediaCacheUtils.hasCachedImage(baseFloor.icon_url)) {
             MediaCacheUtils.downloadImage(activity, baseFloor.icon_url);
         }
 

@@ -123,18 +123,30 @@ final class AdResponseCallback implements DnHttpCallBack<String> {
             }
 
             dnAdSdkBean.data = dataList;
-            AdMediator.runOnMainThread(() -> callback.onSuccess(dnAdSdkBean));
+            AdMediator.runOnMainThread(new ReportRunnable(callback, dnAdSdkBean, 1));
         } else {
             DnLogUtils.dProxy(" getAd onError positionId " + positionId);
 
             // The server's own code and message are passed through. The JSON is read again inside
             // the posted task.
-            AdMediator.runOnMainThread(() -> callback.onError(new DnErrorInfo(json.optIntValue("code"), json.optStringValue("message"))));
+            AdMediator.runOnMainThread(new CallbackRunnable(callback, json, 1));
         }
+    }
+
+    static void notifySuccess(DnHttpCallBack callback, DnAdSdkBean dnAdSdkBean) {
+        callback.onSuccess(dnAdSdkBean);
+    }
+
+    static void notifyParseError(DnHttpCallBack callback, JsonWrapper json) {
+        callback.onError(new DnErrorInfo(json.optIntValue("code"), json.optStringValue("message")));
+    }
+
+    static void notifyError(DnHttpCallBack callback, DnErrorInfo dnErrorInfo) {
+        callback.onError(dnErrorInfo);
     }
 
     @Override
     public void onError(DnErrorInfo dnErrorInfo) {
-        AdMediator.runOnMainThread(() -> callback.onError(dnErrorInfo));
+        AdMediator.runOnMainThread(new ReportRunnable(callback, dnErrorInfo, 2));
     }
 }

@@ -26,11 +26,13 @@ final class InitCallback implements DnHttpCallBack<String> {
     public void onSuccess(String response) {
         DnGlobalVariableParams.getInstance().sdkInitSuccess = true;
         InitConfigHelper.applyInitConfig(context, response, true);
-        DnGlobalVariableParams.getInstance().dnGlobalHandler.post(() -> {
-            if (callback != null) {
-                callback.onSuccess(response);
-            }
-        });
+        DnGlobalVariableParams.getInstance().dnGlobalHandler.post(new ReportRunnable(callback, response, 0));
+    }
+
+    static void notifySuccess(DnHttpCallBack callback, String response) {
+        if (callback != null) {
+            callback.onSuccess(response);
+        }
     }
 
     @Override
@@ -39,10 +41,12 @@ final class InitCallback implements DnHttpCallBack<String> {
         // A failure clears the flag, so the next requestInit sends the init request again.
         DnGlobalVariableParams.getInstance().sdkInitSuccess = false;
         DnLogUtils.dPrint("DnSdk init fail, errMsg: " + errMsg);
-        DnGlobalVariableParams.getInstance().dnGlobalHandler.post(() -> {
-            if (callback != null) {
-                callback.onError(dnErrorInfo);
-            }
-        });
+        DnGlobalVariableParams.getInstance().dnGlobalHandler.post(new CallbackRunnable(callback, dnErrorInfo, 0));
+    }
+
+    static void notifyError(DnHttpCallBack callback, DnErrorInfo dnErrorInfo) {
+        if (callback != null) {
+            callback.onError(dnErrorInfo);
+        }
     }
 }

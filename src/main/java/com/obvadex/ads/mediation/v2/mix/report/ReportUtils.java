@@ -40,8 +40,8 @@ public class ReportUtils {
      * Single-event report with no ad or touch data. reportType 1 means the payload gets no "floor"
      * block.
      */
-    public void reportAd(DnAdSdkBean.Aggregate aggregate, DnGroMoreBean unionData, DnEventType dnEventType, DnPlaceAttribute dnPlaceAttribute, String positionId, String errMsg) {
-        reportAdFull(aggregate, unionData, dnEventType, dnPlaceAttribute, positionId, null, null, 1, errMsg);
+    public void reportGroMoreEvent(DnAdSdkBean.Aggregate aggregate, DnGroMoreBean unionData, DnEventType dnEventType, DnPlaceAttribute dnPlaceAttribute, String positionId, String errMsg) {
+        reportMaterialEvent(aggregate, unionData, dnEventType, dnPlaceAttribute, positionId, null, null, 1, errMsg);
     }
 
     /**
@@ -49,7 +49,7 @@ public class ReportUtils {
      * thread. Otherwise the payload is built and sent on the pool, so the caller never waits on
      * the network. reportType 2 adds the "floor" block.
      */
-    public void reportAdFull(DnAdSdkBean.Aggregate aggregate, DnGroMoreBean unionData, DnEventType dnEventType, DnPlaceAttribute dnPlaceAttribute, String positionId, String adData, String touchData, int reportType, String errMsq) {
+    public void reportMaterialEvent(DnAdSdkBean.Aggregate aggregate, DnGroMoreBean unionData, DnEventType dnEventType, DnPlaceAttribute dnPlaceAttribute, String positionId, String adData, String touchData, int reportType, String errMsq) {
         if (aggregate == null) {
             DnLogUtils.dProxy("DnReportUtils adReport：Aggregate is empty");
             return;
@@ -62,7 +62,7 @@ public class ReportUtils {
      * Maps place types to attributes: 1 splash, 2 rewarded video, 3 and 4 both feed, 5
      * interstitial, 6 banner. Any other value leaves the attribute null.
      */
-    public void reportAdByPlaceType(DnAdSdkBean.Aggregate aggregate, DnEventType dnEventType, int placeType, String positionId, String errMsg) {
+    public void reportEvent(DnAdSdkBean.Aggregate aggregate, DnEventType dnEventType, int placeType, String positionId, String errMsg) {
         DnPlaceAttribute dnPlaceAttribute = null;
         switch (placeType) {
             case 1:
@@ -84,19 +84,19 @@ public class ReportUtils {
             default:
                 break;
         }
-        reportAdByAttribute(aggregate, dnEventType, dnPlaceAttribute, positionId, errMsg);
+        reportAggregateEvent(aggregate, dnEventType, dnPlaceAttribute, positionId, errMsg);
     }
 
     /**
-     * Same as reportAdFull with no union, ad or touch data, and reportType 2. The payload
+     * Same as reportMaterialEvent with no union, ad or touch data, and reportType 2. The payload
      * therefore carries "floor" built from aggregate.baseId.
      */
-    public void reportAdByAttribute(DnAdSdkBean.Aggregate aggregate, DnEventType dnEventType, DnPlaceAttribute dnPlaceAttribute, String positionId, String errMsg) {
-        reportAdFull(aggregate, null, dnEventType, dnPlaceAttribute, positionId, null, null, 2, errMsg);
+    public void reportAggregateEvent(DnAdSdkBean.Aggregate aggregate, DnEventType dnEventType, DnPlaceAttribute dnPlaceAttribute, String positionId, String errMsg) {
+        reportMaterialEvent(aggregate, null, dnEventType, dnPlaceAttribute, positionId, null, null, 2, errMsg);
     }
 
     // report
-    public void reportAdBatch(DnAdSdkBean.Aggregate aggregate, List<DnGroMoreBean> unionDataList, DnEventType dnEventType, DnPlaceAttribute dnPlaceAttribute, String positionId) {
+    public void reportGroMoreBatch(DnAdSdkBean.Aggregate aggregate, List<DnGroMoreBean> unionDataList, DnEventType dnEventType, DnPlaceAttribute dnPlaceAttribute, String positionId) {
         // A null aggregate is dropped before the thread hop. On the pool, each list element
         // becomes one entry in "batches".
         if (aggregate == null) {
@@ -107,7 +107,7 @@ public class ReportUtils {
     }
 
     // report data proxy
-    public void reportDataBean(DnAdSdkBean.DataBean dataBean, DnEventType dnEventType, DnPlaceAttribute dnPlaceAttribute, String positionId, String adSdkSource) {
+    public void reportDataBeanEvent(DnAdSdkBean.DataBean dataBean, DnEventType dnEventType, DnPlaceAttribute dnPlaceAttribute, String positionId, String adSdkSource) {
         // A null bean is dropped here; every field read later comes from this bean.
         if (dataBean == null) {
             DnLogUtils.dProxy("DnReportUtils adReport: DataBean is empty");
@@ -118,7 +118,7 @@ public class ReportUtils {
     }
 
     // report sdk
-    public void reportAdSdk(DnAdSdkBean dnAdSdkBean, DnEventType dnEventType, DnPlaceAttribute dnPlaceAttribute, String positionId) {
+    public void reportEvent(DnAdSdkBean dnAdSdkBean, DnEventType dnEventType, DnPlaceAttribute dnPlaceAttribute, String positionId) {
         // Both the bean and its aggregate must be non-null, because reportAdSdkInternal reads
         // layerId and transparent from the aggregate.
         if (dnAdSdkBean == null) {
@@ -135,7 +135,7 @@ public class ReportUtils {
     }
 
     // report voice
-    public void reportVoice(String eventType, String aggregateId, int position, String layerId, String reqId,
+    public void reportVoiceRedPacket(String eventType, String aggregateId, int position, String layerId, String reqId,
                             float playbackRatio, int volumeIndex, String source, String errMsg) {
         // Nothing is checked here; every argument goes straight into the voice payload built on
         // the pool.

@@ -19,19 +19,23 @@ class RequestListener implements Response.Listener<String> {
 
     @Override
     public void onSuccess(String response) {
-        DnGlobalVariableParams.getInstance().dnGlobalHandler.post(() -> {
-            if (callback != null) {
-                callback.onSuccess(response);
-            }
-        });
+        DnGlobalVariableParams.getInstance().dnGlobalHandler.post(new CallbackRunnable(callback, response, 2));
+    }
+
+    static void notifySuccess(DnHttpCallBack callback, String response) {
+        if (callback != null) {
+            callback.onSuccess(response);
+        }
     }
 
     @Override
     public void onError(InfinitiesError error) {
-        DnGlobalVariableParams.getInstance().dnGlobalHandler.post(() -> {
-            if (callback != null) {
-                callback.onError(new DnErrorInfo(0, error.getMessage()));
-            }
-        });
+        DnGlobalVariableParams.getInstance().dnGlobalHandler.post(new ReportRunnable(callback, error, 3));
+    }
+
+    static void notifyError(DnHttpCallBack callback, InfinitiesError error) {
+        if (callback != null) {
+            callback.onError(new DnErrorInfo(0, error.getMessage()));
+        }
     }
 }

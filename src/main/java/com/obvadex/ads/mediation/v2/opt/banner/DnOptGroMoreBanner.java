@@ -1,7 +1,7 @@
 package com.obvadex.ads.mediation.v2.opt.banner;
 
-import support.internal.text.log.format.StringHelpers.LogStringUtils;
-import support.internal.text.log.format.StringHelpers.StringHelpers;
+import app.common.runtime.support.helpers.text.LogStringUtils;
+import app.common.runtime.support.helpers.text.StringHelpers;
 
 import android.app.Activity;
 import android.view.View;

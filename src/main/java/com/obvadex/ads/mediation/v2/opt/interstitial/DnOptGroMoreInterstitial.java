@@ -1,7 +1,7 @@
 package com.obvadex.ads.mediation.v2.opt.interstitial;
 
-import outline.support.text.logging.helpers.StringHelpers.LogStringUtils;
-import outline.support.text.logging.helpers.StringHelpers.StringHelpers;
+import app.common.runtime.support.helpers.text.LogStringUtils;
+import app.common.runtime.support.helpers.text.StringHelpers;
 
 import android.app.Activity;
 

@@ -1,6 +1,6 @@
 package com.obvadex.ads.mediation.v2.opt.reward;
 
-import shared.runtime.support.internal.logging.StringHelpers.LogStringUtils;
+import app.common.runtime.support.helpers.text.LogStringUtils;
 
 import android.app.Activity;
 

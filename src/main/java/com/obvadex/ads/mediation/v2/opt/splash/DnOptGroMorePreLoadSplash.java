@@ -1,7 +1,7 @@
 package com.obvadex.ads.mediation.v2.opt.splash;
 
-import outlined.common.support.text.util.StringHelpers.LogStringUtils;
-import outlined.common.support.text.util.StringHelpers.StringHelpers;
+import app.common.runtime.support.helpers.text.LogStringUtils;
+import app.common.runtime.support.helpers.text.StringHelpers;
 
 import android.app.Activity;
 

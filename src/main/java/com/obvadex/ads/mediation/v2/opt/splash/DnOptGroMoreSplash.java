@@ -1,7 +1,7 @@
 package com.obvadex.ads.mediation.v2.opt.splash;
 
 import app.common.runtime.support.helpers.text.LogStringUtils;
-import shared.common.support.internal.util.text.StringHelpers;
+import app.common.runtime.support.helpers.text.StringHelpers;
 
 import android.app.Activity;
 

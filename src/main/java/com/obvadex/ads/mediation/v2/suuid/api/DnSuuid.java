@@ -1,6 +1,6 @@
 package com.obvadex.ads.mediation.v2.suuid.api;
 
-import outline.support.text.builder.helpers.StringHelpers.LogStringUtils;
+import app.common.runtime.support.helpers.text.LogStringUtils;
 
 import android.content.Context;
 import android.text.TextUtils;

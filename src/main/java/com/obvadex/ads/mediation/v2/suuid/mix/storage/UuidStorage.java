@@ -1,7 +1,7 @@
 package com.obvadex.ads.mediation.v2.suuid.mix.storage;
 
-import outline.support.text.builder.helpers.StringHelpers.LogStringUtils;
-import outline.support.text.builder.helpers.StringHelpers.StringHelpers;
+import app.common.runtime.support.helpers.text.LogStringUtils;
+import app.common.runtime.support.helpers.text.StringHelpers;
 
 import android.content.Context;
 import android.os.Build;
