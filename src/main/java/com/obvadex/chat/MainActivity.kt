@@ -63,9 +63,9 @@ class MainActivity : BaseActivity<ActivityMainBinding, BaseViewModel<*>>() {
 
     override fun initView() {
         val fragments = arrayListOf<Fragment>(
-            HomeFragment.instance,
-            CreatorNewsFragment.instance,
-            AssistantNewFragment.instance
+            HomeFragment.getInstance(),
+            CreatorNewsFragment.getInstance(),
+            AssistantNewFragment.getInstance()
         )
         // Only the visible page reaches RESUMED. The other pages stay STARTED.
         mDataBinding.viewPage.adapter =

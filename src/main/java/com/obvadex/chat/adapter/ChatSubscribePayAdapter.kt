@@ -14,7 +14,7 @@ import com.obvadex.utils.dnLogD
 
 class ChatSubscribePayAdapter(dataList: MutableList<PriceTagsBean>,  liveSelectedData: MutableLiveData<PriceTagsBean>) : BaseQuickAdapter<PriceTagsBean, BaseViewHolder>(R.layout.chat_pay_item_layout, dataList) {
 
-    private var selectedLiveData: MutableLiveData<PriceTagsBean>? = liveSelectedData
+    var selectedLiveData: MutableLiveData<PriceTagsBean>? = liveSelectedData
     private var selectedIndex =0
     private var countDownTimer: CountDownTimer?=null
     override fun convert(holder: BaseViewHolder, item: PriceTagsBean) {
@@ -46,7 +46,7 @@ class ChatSubscribePayAdapter(dataList: MutableList<PriceTagsBean>,  liveSelecte
         // countdowns of 30 and 60 give 60000.
         var mTimes = data.maxOf { it.countDown }
         dnLogD("mTimes:${mTimes}")
-        countDownTimer =  (mTimes * 1000).getCountDownTimer{
+        countDownTimer =  getCountDownTimer(mTimes * 1000) {
             selectedIndex+= 1
             notifyDataSetChanged()
         }

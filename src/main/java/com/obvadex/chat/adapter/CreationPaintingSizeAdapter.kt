@@ -18,7 +18,7 @@ class CreationPaintingSizeAdapter(
      * This is the LiveData passed in, shared with the caller, which watches it for the selected
      * size.
      */
-    private var selectedLiveData: MutableLiveData<SizesBean>? = liveSelectedData
+    var selectedLiveData: MutableLiveData<SizesBean>? = liveSelectedData
 
     override fun convert(holder: BaseViewHolder, item: SizesBean) {
         val binding = DataBindingUtil.getBinding<ImagePaintingSizeLayoutBinding>(holder.itemView)

@@ -63,7 +63,7 @@ class CreatorDetailAdapter(data: MutableList<CreatorDetailBean>) :
                         override fun afterTextChanged(changeText: Editable?) {
                             item.sampleText = editTextTv.text.toString()
                             item.title = editTextTv.text.toString()
-                            item.select = item.title.toString().isNotBlank()
+                            item.isSelect = item.title.toString().isNotBlank()
                         }
 
                         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -97,7 +97,7 @@ class CreatorDetailAdapter(data: MutableList<CreatorDetailBean>) :
                         override fun afterTextChanged(changeText: Editable?) {
                             item.sampleText = editTextTv.text.toString()
                             item.title = editTextTv.text.toString()
-                            item.select = item.title.toString().isNotBlank()
+                            item.isSelect = item.title.toString().isNotBlank()
                         }
 
                         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -126,9 +126,9 @@ class CreatorDetailAdapter(data: MutableList<CreatorDetailBean>) :
                             // Digits that are all zeros, such as "0" or "000", clear the
                             // selection. "10" or "05" sets it. Empty text also gives false.
                             if (isZero(item.title.toString())) {
-                                item.select = false
+                                item.isSelect = false
                             } else {
-                                item.select = item.title.toString().isNotBlank()
+                                item.isSelect = item.title.toString().isNotBlank()
                             }
 
                         }
@@ -162,7 +162,7 @@ class CreatorDetailAdapter(data: MutableList<CreatorDetailBean>) :
         super.onItemViewHolderCreated(viewHolder, viewType)
         // Holders are not recycled, so a row's view keeps its watchers, which write into that
         // row's item, and is never handed to another item.
-        viewHolder.isRecyclable = false
+        viewHolder.setIsRecyclable(false)
         //创建ViewHolder时，ViewHolder的Item的View肯定存在，将View作为Tag
         DataBindingUtil.bind<ViewDataBinding>(viewHolder.itemView)
     }

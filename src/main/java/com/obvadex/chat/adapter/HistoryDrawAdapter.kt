@@ -58,8 +58,8 @@ class HistoryDrawAdapter(dataList: MutableList<HistoryBean>?):BaseQuickAdapter<H
 
     //获得所有选中
     fun selectedStr(): String {
-        return data.filter { it.selectedJson != null }
-            .mapNotNull { it.selectedJson }
+        return data.filter { it.getSelectedJson() != null }
+            .mapNotNull { it.getSelectedJson() }
             .takeIf { it.isNotEmpty() }
             ?.let { JSONObject().put("list", JSONArray(it)).toString() } ?: ""
     }
@@ -71,7 +71,7 @@ class HistoryDrawAdapter(dataList: MutableList<HistoryBean>?):BaseQuickAdapter<H
             binding.isShowSelectedClick = isShowSelectedClick
             //图片列表
             item.paintUrlsList?.let { list ->
-                val previewAdapter = HistoryImagePreviewAdapter(list)
+                val previewAdapter = HistoryImagePreviewAdapter(list.toMutableList())
                 binding.imageRecycler.adapter = previewAdapter
                 previewAdapter.isShowSelectedClick = isShowSelectedClick
                 previewAdapter.setOnItemClickListener(PreviewItemClickListener(

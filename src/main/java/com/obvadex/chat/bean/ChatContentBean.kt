@@ -32,7 +32,7 @@ class ChatContentBean : BaseBean(), MultiItemEntity {
     }
 
     var chatType = CHAT_TYPE_LEFT
-    var flowResponseComplete = false
+    var isFlowResponseComplete = false
 
     @SerializedName(value = "create_time")
     var createTime: String = ""
@@ -57,9 +57,8 @@ class ChatContentBean : BaseBean(), MultiItemEntity {
      * The adapter picks the row layout from this; chatType is CHAT_TYPE_LEFT unless set to
      * CHAT_TYPE_RIGHT.
      */
-    override fun getItemType(): Int {
-        return chatType
-    }
+    override val itemType: Int
+        get() = chatType
 
     var answer: String? = ""
 
@@ -75,6 +74,7 @@ class ChatContentBean : BaseBean(), MultiItemEntity {
     var isLoading = false
     var isStartLoading = false
     var playStatus = 0
+    var replyStatus = 0
 
     /**
      * Stays -1 when the response has no implicitId.

@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * registered listener as the codes 101–103.
  */
 class ChatRecordOperatePopupWindow(context: Context) :
-    BasePopupWindow<ChatRecordOperatePopupWindow?>(context) {
+    BasePopupWindow<ChatRecordOperatePopupWindow>(context) {
     override fun getLayoutId(): Int {
         return R.layout.item_chat_record_oprate
     }
@@ -28,21 +28,21 @@ class ChatRecordOperatePopupWindow(context: Context) :
     override fun initView() {
         // 弹窗靠右时，三角指示移到右侧
         if (mGravity == 2) {
-            val triangleIv = mRootView.findViewById<ImageView>(R.id.iv_triangle)
+            val triangleIv = mRootView.findViewById<ImageView>(R.id.iv_triangle)!!
             val layoutParams = triangleIv.layoutParams as LinearLayout.LayoutParams
             layoutParams.gravity = Gravity.RIGHT
             layoutParams.rightMargin = dp2px(21)
             triangleIv.layoutParams = layoutParams
         }
-        val tvCopy: TextView = mRootView.findViewById(R.id.tv_copy)
+        val tvCopy: TextView = mRootView.findViewById(R.id.tv_copy)!!
         tvCopy.setOnClickListener {
             mClickListener(CLICK_TYPE_COPY)
         }
-        val tvDel: TextView = mRootView.findViewById(R.id.tv_del)
+        val tvDel: TextView = mRootView.findViewById(R.id.tv_del)!!
         tvDel.setOnClickListener {
             mClickListener(CLICK_TYPE_DEL)
         }
-        val tvMutipleChoice: TextView = mRootView.findViewById(R.id.tv_mutiple_choice)
+        val tvMutipleChoice: TextView = mRootView.findViewById(R.id.tv_mutiple_choice)!!
         tvMutipleChoice.setOnClickListener {
             mClickListener(CLICK_TYPE_MULTIPLE_CHOICE)
         }
@@ -68,7 +68,7 @@ class ChatRecordOperatePopupWindow(context: Context) :
     /**
      * Defaults to a no-op, so taps before registration are ignored.
      */
-    private var mClickListener: (Int) -> Unit = {}
+    var mClickListener: (Int) -> Unit = {}
     fun registerClickListener(clickListener: (Int) -> Unit) {
         this.mClickListener = clickListener
     }

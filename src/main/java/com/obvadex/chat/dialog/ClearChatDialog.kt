@@ -47,7 +47,7 @@ class ClearChatDialog : AbstractFragmentDialog<DialogClearChatLayoutBinding>(fal
                         // Removed even when there are no assist-chat ids.
                         DnSPUtils.remove("key_cache_home_chat")
                     }
-                    DataSupply.getInstance.clearChatData = true
+                    DataSupply.getInstance.isClearChatData = true
                     disMissDialog()
                     btnSureListener.invoke()
                 }

@@ -22,7 +22,7 @@ class SubscribePaySuccessDialog : AbstractFragmentDialog<DialogSuccessPayLayoutB
         mDataBinding?.apply {
             // A vipType of 1 shows the lifetime texts. Any other value, including a null userBean,
             // shows the expiry label and time.
-            setHint(if (userBean?.vipType==1)"VIP会员"else"会员到期时间")
+            setHint(if (userBean?.vipType==1)"VIP会员" else "会员到期时间")
             setMoney(this@SubscribePaySuccessDialog.money)
             // When userBean or its expiry time is null, toString() yields the text "null".
             setTime(if (userBean?.vipType==1)" 终身会员永久有效" else userBean?.subscriptionExpirationTime.toString())

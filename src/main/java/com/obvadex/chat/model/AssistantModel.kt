@@ -20,10 +20,10 @@ class AssistantModel : BaseModel() {
         // returns.
         val data: MutableLiveData<List<CategoryBean>> = MutableLiveData<List<CategoryBean>>()
         EasyHttp.get("https://api.backend.example/app/ctmoss/v1/config/category/search")
-            .params("category", categoryName)
+            .params("category", categoryName ?: "")
             .params("page_num", pageInt.toString() + "")
             .params("module", "assistants")
-            .params("fuzzy_query", fuzzyQuery)
+            .params("fuzzy_query", fuzzyQuery ?: "")
             .isShowToast(true)
             .cacheMode(CacheMode.NO_CACHE)
             .execute<List<CategoryBean>>(object : SimpleCallBack<List<CategoryBean>>() {

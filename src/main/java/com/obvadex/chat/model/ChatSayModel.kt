@@ -62,7 +62,7 @@ open class ChatSayModel : BaseModel() {
                             dataBean.isStartLoading = true
                             // Keeps the session id globally and locally, so later chunk beans
                             // carry it.
-                            ChatContentBean.setGlobalSessionId(dataBean.sessionId)
+                            ChatContentBean.globalSessionId = dataBean.sessionId
                             sessionId = dataBean.sessionId
                         }
                     }
@@ -93,7 +93,7 @@ open class ChatSayModel : BaseModel() {
                             }
                             dataBean.isContinue = isContinue
                             dataBean.chatType = 1
-                            dataBean.setImplicitId(id)
+                            dataBean.implicitId = id
                             dataBean.answer = contentLen
                             data.value = dataBean
                         }
@@ -105,7 +105,7 @@ open class ChatSayModel : BaseModel() {
                         dataBean.isStartLoading = false
                         dataBean.isContinue = isContinue
                         dataBean.chatType = 1
-                        dataBean.setImplicitId(id)
+                        dataBean.implicitId = id
                         // An empty answer at completion shows a fallback text instead of a blank
                         // reply.
                         dataBean.answer = if (contentLen.isEmpty()) "数据出错" else contentLen

@@ -79,7 +79,7 @@ class ChatSubscribeModel : BaseModel() {
     fun getSubscribeOrderData(productId: String?): MutableLiveData<SubscribeOrderBean?> {
         val data: MutableLiveData<SubscribeOrderBean?> = MutableLiveData<SubscribeOrderBean?>()
         EasyHttp.get("https://api.backend.example/app/ctmoss/v1/subscribe/order/pre")
-            .params("product_id", productId)
+            .params("product_id", productId ?: "")
             .cacheMode(CacheMode.NO_CACHE)
             .execute(object : SimpleCallBack<SubscribeOrderBean?>() {
                 override fun onError(e: ApiException) {

@@ -48,7 +48,7 @@ class CreatorDetailModel : BaseModel() {
     fun getCategoryDetail(id: String?): MutableLiveData<DetailBean> {
         val data = MutableLiveData<DetailBean>()
         EasyHttp.get("https://api.example/app/ctmoss/v1/config/category/detail")
-            .params("id", id)
+            .params("id", id ?: "")
             .cacheMode(CacheMode.NO_CACHE)
             .execute(object : SimpleCallBack<DetailBean>() {
                 override fun onError(e: ApiException) {

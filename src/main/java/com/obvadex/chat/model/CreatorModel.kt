@@ -25,13 +25,13 @@ class CreatorModel : BaseModel() {
         // "3"), module fixed to creations.
         EasyHttp.get("https://api.example/app/ctmoss/v1/config/category/search")
             .params(
-                "category", categoryName
+                "category", categoryName ?: ""
             )
             .params(
                 "page_num", "$pageInt"
             )
             .params("module", "creations")
-            .params("fuzzy_query", fuzzyQuery)
+            .params("fuzzy_query", fuzzyQuery ?: "")
             .isShowToast(true)
             .cacheMode(CacheMode.NO_CACHE)
             .execute(object : SimpleCallBack<List<CategoryBean>>() {

@@ -52,7 +52,7 @@ class HomeModel : ChatSayModel() {
         val data = MutableLiveData<AppUpdateBean>()
         EasyHttp.get("https://update.example/xtasks/apk/info")
             .params("package_name",packageName)
-            .params("channel", getChannelName)
+            .params("channel", getChannelName ?: "")
             .cacheMode(CacheMode.NO_CACHE)
             .execute(object : SimpleCallBack<AppUpdateBean>() {
                 // Errors are ignored, so observers get no value at all.

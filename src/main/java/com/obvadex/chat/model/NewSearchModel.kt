@@ -17,7 +17,7 @@ class NewSearchModel : BaseModel() {
     fun getCategorySearchAgg(fuzzy: String?): MutableLiveData<TogetherBean?> {
         val data = MutableLiveData<TogetherBean?>()
         // Asks for one page of up to 1000 results; later pages are never requested.
-        EasyHttp.get("https://api.example/app/ctmoss/v1/config/category/search/agg").params("fuzzy_query", fuzzy)
+        EasyHttp.get("https://api.example/app/ctmoss/v1/config/category/search/agg").params("fuzzy_query", fuzzy ?: "")
             .params("page_num", "1")
             .params("page_size", "1000")
             .cacheMode(CacheMode.NO_CACHE).execute(object : SimpleCallBack<TogetherBean>() {

@@ -21,7 +21,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding, HomeViewModel>() {
 
     private var categoryId = 0
     private var assistantTitle: String? = null
-    private val chatView = ChatView()
+    val chatView = ChatView()
     private var openType: Int = DEFAULT_VALUE
     private var role: String = ""
     private var sessionId: String = ""
@@ -77,7 +77,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding, HomeViewModel>() {
 
             val resultBean = ChatContentBean()
             resultBean.chatType = 1
-            resultBean.loading = true
+            resultBean.isLoading = true
             chatView.addBean(resultBean)
             AnalysisUtils.onEvent(this,"personal_chat_consult_$categoryId")
             sendChatRequest(chatView.mDataList.size - 1, chatBean.answer, "$role")
@@ -105,7 +105,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding, HomeViewModel>() {
                         resultBean.answer = assistantObject.answer
                         chatView.addBean(resultBean)
                         // 加载状态
-                        resultBean.loading = true
+                        resultBean.isLoading = true
                         dnLogD("enent:  personal_chat_consult_$categoryId")
                         AnalysisUtils.onEvent(this,"personal_chat_consult_$categoryId")
                         // Without a preset answer, a real request fills the reply. Otherwise the
@@ -114,7 +114,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding, HomeViewModel>() {
                             sendChatRequest(chatView.mDataList.size - 1, chatBean.answer, assistantObject.role)
                         } else {
                             mDataBinding.recyclerView.postDelayed({
-                                resultBean.loading = false
+                                resultBean.isLoading = false
                                 chatView.notifyItemChanged()
                             }, 700)
                             AnalysisUtils.onEvent(this,"personal_chat_result_$categoryId")
@@ -173,9 +173,9 @@ class ChatActivity : BaseActivity<ActivityChatBinding, HomeViewModel>() {
         // Only value 1 acts. It clears replyStatus on every item, then marks the last item.
         if (value == 1) {
             if (chatView.mDataList.size > 0) {
-                chatView.mAdapter.currentList.forEach { it.replyStatus = 0 }
+                chatView.mAdapter.data.forEach { it.replyStatus = 0 }
                 chatView.mAdapter.notifyItemRangeChanged(0,
-                    chatView.mAdapter.currentList.size)
+                    chatView.mAdapter.data.size)
             }
             reset()
         }

@@ -15,6 +15,8 @@ import com.obvadex.chat.R
 import com.obvadex.chat.adapter.ChatSubscribeContentAdapter
 import com.obvadex.chat.adapter.ChatSubscribePayAdapter
 import com.obvadex.chat.adapter.ChatSubscribeUserAdapter
+import com.obvadex.chat.bean.EvaluationsBean
+import com.obvadex.chat.bean.InformationBean
 import com.obvadex.chat.bean.PriceTagsBean
 import com.obvadex.chat.databinding.ActivityChatSubscribeBinding
 import com.obvadex.chat.dialog.SubscribeBackDialog
@@ -33,7 +35,7 @@ import app.chat.common.view.listener.subscribe.SubscribeClickListener
 class ChatSubscribeActivity :
     BaseActivity<ActivityChatSubscribeBinding, ChatSubscribeViewModel>() {
     var priceTag: PriceTagsBean? = null
-    private var payAdapter: ChatSubscribePayAdapter? = null
+    var payAdapter: ChatSubscribePayAdapter? = null
     var fromType = 0
     /**
      * -1 means no count loaded. -2 makes a back press finish at once, with no retention dialog.
@@ -42,9 +44,9 @@ class ChatSubscribeActivity :
     private var chatCount = -1
     private var backDialog: SubscribeBackDialog? = null
 
-    private val contentList: ArrayList<Any> = ArrayList()
-    private val payList: ArrayList<Any> = ArrayList()
-    private val userList: ArrayList<Any> = ArrayList()
+    private val contentList: ArrayList<InformationBean> = ArrayList()
+    private val payList: ArrayList<PriceTagsBean> = ArrayList()
+    private val userList: ArrayList<EvaluationsBean> = ArrayList()
     private val priceLiveData = MutableLiveData<PriceTagsBean>()
 
     override fun getLayoutId(): Int {
@@ -77,8 +79,8 @@ class ChatSubscribeActivity :
         userView.adapter = userItemAdapter
 
         //注册监听是否有网络数据,填充到界面.
-        mViewModel.subscribeData.observe(this, ChatSubscribeDataObserver(this, orderListAdapter, userItemAdapter))
-        mViewModel.historyOrderData.observe(this, SubscribeObserver(this, 0))
+        mViewModel.getSubscribeData().observe(this, ChatSubscribeDataObserver(this, orderListAdapter, userItemAdapter))
+        mViewModel.getHistoryOrderData().observe(this, SubscribeObserver(this, 0))
         priceLiveData.observe(this, ChatSubscribeObserver(this, 0))
 
 

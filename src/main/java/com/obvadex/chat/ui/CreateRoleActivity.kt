@@ -21,10 +21,11 @@ class CreateRoleActivity : BaseActivity<ActivityCreateRoleBinding, CreateRoleVie
     /**
      * 0 means no category was passed in. startChat adds "type" only when this is non-zero.
      */
-    private var categoryId = 0
-    private var category: CategoryBean? = null
-    private var title = ""
-    private var question = ""
+    var categoryId = 0
+    var category: CategoryBean? = null
+    @get:JvmName("getRoleTitle") @set:JvmName("setRoleTitle")
+    var title = ""
+    var question = ""
 
     override fun initView() {
         // The extra is absent when start() got a null bean. The cast throws if another type was

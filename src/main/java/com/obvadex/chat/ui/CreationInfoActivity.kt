@@ -25,7 +25,7 @@ class CreationInfoActivity : BaseActivity<ActivityCreationInfoBinding, CreationI
     /**
      * The default is 1 when no "position" extra is given.
      */
-    private var position = 1
+    var position = 1
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initView() {

@@ -43,13 +43,13 @@ class CreationPaintingActivity : BaseActivity<ActivityCreationPaintingBinding, C
 
     val sizeList = ArrayList<SizesBean>()
 
-    private val strData = ArrayList<String>()
+    val strData = ArrayList<String>()
 
     /**
      * Read from the intent (default 1) and appended to the analytics event name in getResultData,
      * e.g. creator_sort_result_1.
      */
-    private var position = 1
+    var position = 1
 
     override fun getLayoutId(): Int {
         ImmersionBar.with(this).init()
@@ -131,7 +131,7 @@ class CreationPaintingActivity : BaseActivity<ActivityCreationPaintingBinding, C
             PageObserver(this, 2))
     }
 
-    fun getResultData(dialogLoading: DialogLoading?, taskId: String, number: Long){
+    fun getResultData(dialogLoading: DialogLoading?, taskId: String?, number: Long){
         AnalysisUtils.onEvent(
             this,
             "creator_sort_result_$position"

@@ -14,6 +14,7 @@ import com.obvadex.chat.R
 import com.obvadex.chat.adapter.CreatorDetailAdapter
 import com.obvadex.chat.bean.CategoryBean
 import com.obvadex.chat.bean.CreatorDetailBean
+import com.obvadex.chat.bean.DetailBean.SampleBean.SelectedListBean
 import com.obvadex.chat.databinding.ActivityCreatorDetailBinding
 import com.obvadex.chat.viewmodel.CreatorDetailViewModel
 import com.gyf.immersionbar.ImmersionBar
@@ -24,21 +25,23 @@ class CreatorDetailActivity :
     /**
      * These defaults stay when the extra is missing, so the detail request is sent with "0".
      */
-    private var categoryId = 0
-    private var title: String? = ""
-    private var subtitle: String? = ""
-    private var role: String? = ""
-    private var description: String? = ""
+    var categoryId = 0
+    @get:JvmName("getCategoryTitle") @set:JvmName("setCategoryTitle")
+    var title: String? = ""
+    var subtitle: String? = ""
+    var role: String? = ""
+    var description: String? = ""
+    var question: String? = null
 
-    val itemList = ArrayList<Any>()
-    private val mGroupList = ArrayList<CreatorDetailBean>()
+    val itemList = ArrayList<SelectedListBean>()
+    val groupList = ArrayList<CreatorDetailBean>()
 
     //这些类型占满整行(4列)，其余占1列
     private val mSpanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
         override fun getSpanSize(position: Int): Int {
-            // Positions at or past mGroupList.size fall back to one column. The 4 must match the
+            // Positions at or past groupList.size fall back to one column. The 4 must match the
             // span count of the GridLayoutManager.
-            if (mGroupList.size > position && (mGroupList[position].creationsType == 1 || mGroupList[position].creationsType == 3 || mGroupList[position].creationsType == 4 || mGroupList[position].creationsType == 5)
+            if (groupList.size > position && (groupList[position].creationsType == 1 || groupList[position].creationsType == 3 || groupList[position].creationsType == 4 || groupList[position].creationsType == 5)
             ) {
                 return 4
             }
@@ -79,10 +82,10 @@ class CreatorDetailActivity :
         mViewModel.getCategoryDetail(categoryId.toString())
             .observe(this, PageObserver(this, 3))
 
-        // The span lookup reads mGroupList directly, so it must stay in step with this adapter's
+        // The span lookup reads groupList directly, so it must stay in step with this adapter's
         // data.
         val adapter: BaseQuickAdapter<CreatorDetailBean, BaseViewHolder> =
-            CreatorDetailAdapter(mGroupList)
+            CreatorDetailAdapter(groupList)
         mDataBinding.rv.adapter = adapter
         adapter.setOnItemClickListener(
             CreatorItemClickListener(

@@ -3,7 +3,7 @@ package com.obvadex.chat.ui
 import com.obvadex.chat.dialog.DialogLoading
 import com.obvadex.utils.DnToastUtils
 
-private class CreatorDetailResultHandler(private val dialogLoading: DialogLoading?) :
+class CreatorDetailResultHandler(private val dialogLoading: DialogLoading?) :
     Function1<Boolean?, Unit> {
     override fun invoke(success: Boolean?) {
         // The dialog is dismissed whatever the result. Only false shows the retry toast.

@@ -2,9 +2,7 @@ package com.obvadex.chat.ui
 
 import androidx.lifecycle.Observer
 import com.obvadex.chat.bean.CreationResultBean
-import com.obvadex.chat.bean.SecondDrawBean
 import com.obvadex.chat.dialog.DialogLoading
-import com.obvadex.chat.viewmodel.CreatorDetailViewModel
 import com.obvadex.utils.DnToastUtils
 import kotlin.jvm.internal.Ref
 
@@ -27,16 +25,11 @@ class CreatorResultObserver(private val loading: DialogLoading?,private val acti
         } else {
             // A missing estimate means 10 s, so 10 → 10000 ms.
             val time = (bean.goodEstimateTime?.toLong() ?: 10) * 1000
-            (activity.getMViewModel()).onResultData("${width.element}×${height.element}",
+            (activity.mViewModel).onResultData("${width.element}×${height.element}",
                 activity,
                 bean.taskId,
                 time,
-                object : CreatorDetailViewModel.OnResultDataListener {
-                    override fun getResultData(list: ArrayList<SecondDrawBean>) {
-                        // The loading dialog closes only when result data arrives.
-                        loading?.disMissDialog()
-                    }
-                })
+                CreatorDetailResultHandler(loading))
         }
     }
 }

@@ -16,7 +16,7 @@ class CustomRoleActivity : BaseActivity<ActivityCustomRoleBinding, CustomRoleVie
     /**
      * Created on first access in initView, starting from an empty list.
      */
-    private val mAssistantAdapter: AssistantAdapter by lazy {
+    val mAssistantAdapter: AssistantAdapter by lazy {
         AssistantAdapter(arrayListOf())
     }
 

@@ -28,9 +28,9 @@ class DrawResultObserver(private val loading: DialogLoading?, private val activi
                         DnToastUtils.showShort(bean.msg ?: "生成出错啦，请重新生成！")
                     }
                 } else {
-                    // On success the dialog stays open and goes to submitPainting. A missing
+                    // On success the dialog stays open and goes to getResultData. A missing
                     // estimate means 10 s, so 10 → 10000 ms.
-                    activity.submitPainting(
+                    activity.getResultData(
                         loading,
                         bean.taskId,
                         (bean.goodEstimateTime?.toLong() ?: 10) * 1000
@@ -52,14 +52,13 @@ class DrawResultObserver(private val loading: DialogLoading?, private val activi
                     activity.drawList?.let { list ->
                         for (draw in list) {
                             if (draw.picIndex > 0) {
-                                draw.paintUrlsList?.removeAll {
-                                    it.isSelect
-                                }
+                                draw.paintUrlsList =
+                                    draw.paintUrlsList?.filterNot(HistoryDrawActivityRefreshImageFilter)
                             }
                             draw.picIndex = 0
                         }
                     }
-                    activity.drawList?.removeAll { it.isSelect }
+                    activity.drawList?.removeAll(HistoryDrawActivityRefreshEmptyFilter)
 
                     activity.adapter?.notifyDataSetChanged()
                     // Once nothing is left, selection mode is toggled off the empty list.

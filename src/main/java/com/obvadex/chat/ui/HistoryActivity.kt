@@ -49,7 +49,7 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding, BaseViewModel<*>>()
         mDataBinding.titleBar.setSubmitTextColor(Color.parseColor("#FFFFFF"))
         mDataBinding.titleBar.setSubmitOnClick(HistoryClickListener(this, 0))
         mDataBinding.isShowSelectedClick = isSelectMode
-        adapter = HistoryAdapter(historyList).apply { setUseEmpty(true) }
+        adapter = HistoryAdapter(historyList).apply { isUseEmpty = true }
         mDataBinding.imageGridView.adapter = adapter
         adapter?.setEmptyView(R.layout.empty_layout)
         adapter?.setOnItemClickListener(ItemClickHandler(this, 2))
@@ -76,7 +76,7 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding, BaseViewModel<*>>()
         }
         mDataBinding.titleBar.setSubmitButtonText(strings)
 
-        adapter?.setShowSelectedClick(isSelectMode)
+        adapter?.isShowSelectedClick = isSelectMode
         mDataBinding.isShowSelectedClick = isSelectMode
         if (!isSelectMode) {
             adapter?.cancelSelectedAll()

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import com.obvadex.base.BaseActivity
 import com.obvadex.chat.R
 import com.obvadex.chat.adapter.HistoryDrawAdapter
-import com.obvadex.chat.bean.ImageUrlBean
+import com.obvadex.chat.bean.HistoryBean
 import com.obvadex.chat.databinding.ActivityHistoryDrawBinding
 import com.obvadex.chat.viewmodel.HistoryViewModel
 import com.gyf.immersionbar.ImmersionBar
@@ -20,7 +20,7 @@ import com.gyf.immersionbar.ImmersionBar
  * from the view model, not a direct request.
  */
 class HistoryDrawActivity :   BaseActivity<ActivityHistoryDrawBinding, HistoryViewModel>() {
-    var drawList: ArrayList<ImageUrlBean?>? = arrayListOf()
+    var drawList: ArrayList<HistoryBean>? = arrayListOf()
     var adapter: HistoryDrawAdapter? = null
     /**
      * Shared with the adapter, so selection changes made in rows reach this activity through
@@ -52,7 +52,7 @@ class HistoryDrawActivity :   BaseActivity<ActivityHistoryDrawBinding, HistoryVi
         mDataBinding.titleBar.setSubmitTextColor(Color.parseColor("#02E77F"))
         mDataBinding.titleBar.setSubmitOnClick(HistoryDrawClickListener(this, 0))
         mDataBinding.isShowSelectedClick = isSelectMode
-        adapter = HistoryDrawAdapter(drawList).apply { setUseEmpty(true) }
+        adapter = HistoryDrawAdapter(drawList).apply { isUseEmpty = true }
         // Set right after the adapter is built, so the adapter holds this LiveData before any
         // selection can happen.
         adapter?.mSelectedLiveData = selectedLiveData
@@ -63,7 +63,7 @@ class HistoryDrawActivity :   BaseActivity<ActivityHistoryDrawBinding, HistoryVi
         mDataBinding.tvBtnAll.setOnClickListener(HistoryDrawClickListener(this, 1))
         mDataBinding.tvBtnDel.setOnClickListener(ClickHandler(this, 19))
         selectedLiveData.observe(this, PageDataObserver(this, 2))
-        mViewModel.getDrawDataWork().observe(this, PageObserver(this, 4))
+        mViewModel.drawDataWork.observe(this, PageObserver(this, 4))
     }
     /**
      * Switches manage mode on or off. Leaving it clears all selections and selectedAll. The full
@@ -78,7 +78,7 @@ class HistoryDrawActivity :   BaseActivity<ActivityHistoryDrawBinding, HistoryVi
         }
         mDataBinding.titleBar.setSubmitButtonText(strings)
 
-        adapter?.setShowSelectedClick(isSelectMode)
+        adapter?.isShowSelectedClick = isSelectMode
         mDataBinding.isShowSelectedClick = isSelectMode
         if (!isSelectMode) {
             adapter?.cancelSelectedAll()

@@ -53,7 +53,7 @@ class ImageActivity : BaseActivity<ActivityImageBinding, BaseViewModel<*>>() {
     private val permissionRequestCode = 100
     var mBitmap: Bitmap? = null
 
-    private fun onSaveClick(view: View) {
+    fun onSaveClick(view: View) {
         if (!checkAntiShake(view.id)) {
             // Image gestures stay disabled while saving, and savaImage turns them back on once the
             // save attempt ends.

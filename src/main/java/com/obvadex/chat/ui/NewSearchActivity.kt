@@ -9,6 +9,8 @@ import com.obvadex.base.BaseActivity
 import com.obvadex.base.analysis.AnalysisUtils
 import com.obvadex.chat.R
 import com.obvadex.chat.adapter.HistoryRecordAdapter
+import com.obvadex.chat.adapter.HotListAdapter
+import com.obvadex.chat.adapter.SearchCreatorAdapter
 import com.obvadex.chat.databinding.ActivityNewSearchBinding
 import com.obvadex.chat.view.AutoLineFeedLayoutManager
 import com.obvadex.chat.viewmodel.NewSearchViewModel
@@ -30,7 +32,7 @@ class NewSearchActivity : BaseActivity<ActivityNewSearchBinding, NewSearchViewMo
      * and assistant flags.
      */
     private var historyEmpty = false
-    private var hotEmpty = false
+    var hotEmpty = false
 
     private var creatorEmpty = false     //创作者搜索结果
     private var assistantEmpty = false   //AI助手搜索结果
@@ -67,7 +69,7 @@ class NewSearchActivity : BaseActivity<ActivityNewSearchBinding, NewSearchViewMo
         // Hot terms are requested once at start, and a null result marks that section empty.
         mViewModel.getCategorySearchHot().observe(this) { data ->
             if (null != data) {
-                mDataBinding.hotAdapter = NewHotAdapter(data)
+                mDataBinding.hotRv.adapter = HotListAdapter(data.toMutableList())
                 mDataBinding.hotView.visibility = View.VISIBLE
                 hotEmpty = false
             } else {
@@ -96,8 +98,8 @@ class NewSearchActivity : BaseActivity<ActivityNewSearchBinding, NewSearchViewMo
             // This returns to the history and hot state (STATE_HISTORY is 0) and empties both
             // result lists.
             this.updateViewState(0)
-            mDataBinding.aiAdapter?.setList(arrayListOf())
-            mDataBinding.creatorAdapter?.setList(arrayListOf())
+            (mDataBinding.assistantRv.adapter as SearchCreatorAdapter?)?.setList(arrayListOf())
+            (mDataBinding.creatorRv.adapter as SearchCreatorAdapter?)?.setList(arrayListOf())
         }
         //清空历史记录
         mDataBinding.hostoryDeleteBtn.setOnClickListener {
@@ -151,7 +153,7 @@ class NewSearchActivity : BaseActivity<ActivityNewSearchBinding, NewSearchViewMo
         })
     }
 
-    private fun performSearch() {
+    fun performSearch() {
         val keyWorld = mDataBinding.etSearch.text.toString()
         if (isNullOrEmpty(keyWorld)) {
             DnToastUtils.showShort("搜索内容不能为空!")
@@ -197,18 +199,16 @@ class NewSearchActivity : BaseActivity<ActivityNewSearchBinding, NewSearchViewMo
         mViewModel.getCategorySearchAgg(keyWorld)
             .observe(this) { data ->
                 if (null != data) {
-                    // data[1] holds assistant results and data[0] holds creator results, so the
-                    // response must have at least two entries.
-                    if (data[1].items?.isNotEmpty() == true) {
-                        mDataBinding.aiAdapter = SearchResulrAdapter(data[1].items ?: arrayListOf())
+                    if (data.assistantsList?.isNotEmpty() == true) {
+                        mDataBinding.assistantRv.adapter = SearchCreatorAdapter(data.assistantsList!!.toMutableList())
                         assistantEmpty = false
 
                     } else {
                         assistantEmpty = true
                     }
-                    if (data[0].items?.isNotEmpty() == true) {
-                        mDataBinding.creatorAdapter =
-                            SearchResulrAdapter(data[0].items ?: arrayListOf())
+                    if (data.creationsList?.isNotEmpty() == true) {
+                        mDataBinding.creatorRv.adapter =
+                            SearchCreatorAdapter(data.creationsList!!.toMutableList())
                         creatorEmpty = false
                     } else {
                         creatorEmpty = true
@@ -220,8 +220,8 @@ class NewSearchActivity : BaseActivity<ActivityNewSearchBinding, NewSearchViewMo
                     assistantEmpty = true
                     // A null response clears earlier results, so the empty view shows instead of
                     // stale items.
-                    mDataBinding.aiAdapter?.setList(arrayListOf())
-                    mDataBinding.creatorAdapter?.setList(arrayListOf())
+                    (mDataBinding.assistantRv.adapter as SearchCreatorAdapter?)?.setList(arrayListOf())
+                    (mDataBinding.creatorRv.adapter as SearchCreatorAdapter?)?.setList(arrayListOf())
                     updateViewState(1)
                 }
             }
@@ -244,14 +244,14 @@ class NewSearchActivity : BaseActivity<ActivityNewSearchBinding, NewSearchViewMo
         return searchHistoryList
     }
 
-    private fun getHistoryAdapter(): HistoryRecordAdapter {
+    fun getHistoryAdapter(): HistoryRecordAdapter {
         return this.historyAdapter
     }
 
     /**
      * Before a search, the empty view appears only when both history and hot terms are missing.
      */
-    private fun updateEmptyView() {
+    fun updateEmptyView() {
         if (hotEmpty && historyEmpty) {
             mDataBinding.emptyView.visibility = View.VISIBLE
         } else {
@@ -263,7 +263,7 @@ class NewSearchActivity : BaseActivity<ActivityNewSearchBinding, NewSearchViewMo
      * State 0 shows history and hot terms, state 1 shows the result sections, and any other value
      * hides every section and shows the empty view.
      */
-    private fun updateViewState(state: Int) {
+    fun updateViewState(state: Int) {
         when (state) {
             STATE_HISTORY -> {
                 mDataBinding.historyView.visibility = View.VISIBLE

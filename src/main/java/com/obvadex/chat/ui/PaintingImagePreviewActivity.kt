@@ -33,7 +33,7 @@ class PaintingImagePreviewActivity : BaseActivity<ActivityPaintingImagePreviewBi
     }
 
     private var adapter: PaintingImagePreviewAdapter? = null
-    private var imageUrls: ArrayList<String> = ArrayList()
+    var imageUrls: ArrayList<String> = ArrayList()
     private var taskId: String? = null
 
     /**

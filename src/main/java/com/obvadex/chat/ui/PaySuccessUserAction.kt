@@ -10,8 +10,8 @@ import com.obvadex.chat.dialog.SubscribePaySuccessDialog
 class PaySuccessUserAction(
     private val activity: ChatSubscribeActivity,
     private val orderBean: SubscribeOrderBean
-) : Function1<UserBean, Unit> {
-    override fun invoke(userBean: UserBean) {
+) : Function1<UserBean?, Unit> {
+    override fun invoke(userBean: UserBean?) {
         //支付成功
         val price = activity.priceTag?.price?.toString()
         // Confirming always leaves the page, because exitOrRedirect(true) finishes in both

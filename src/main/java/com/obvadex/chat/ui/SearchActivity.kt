@@ -1,7 +1,7 @@
 package com.obvadex.chat.ui
 
 import app.chat.support.ui.callback.observer.PageObserver
-import app.core.ui.common.callback.listeners.SearchClickListener
+import app.chat.module.feature.shared.listener.SearchClickListener
 import app.chat.module.feature.shared.listener.SearchKeyListener
 import app.chat.module.feature.shared.listener.SearchTouchListener
 import android.content.Context

@@ -3,6 +3,7 @@ package com.obvadex.chat.ui
 import android.view.View
 import com.obvadex.base.analysis.AnalysisUtils
 import com.obvadex.chat.dialog.ClearHistoryDialog
+import com.obvadex.utils.DnSPUtils
 
 class SearchClickListener(private val activity: NewSearchActivity, private val type: Int) :
     View.OnClickListener {
@@ -17,13 +18,12 @@ class SearchClickListener(private val activity: NewSearchActivity, private val t
             }
 
             else -> {
-                ClearHistoryDialog.show(activity, object : ClearHistoryDialog.DrawListener {
-                    override fun onClickWx() {
-                        //清除历史记录
-                        activity.setSearchState(NewSearchActivity.STATE_HISTORY)
-                        activity.adapter?.clearHistory()
-                    }
-                })
+                ClearHistoryDialog.show(activity) {
+                    //清除历史记录
+                    DnSPUtils.setInformation("key_search_histroy", "")
+                    activity.updateViewState(0)
+                    activity.getHistoryAdapter().setList(null)
+                }
             }
         }
     }

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Ref
  * changes.
  */
 class SubscribeObserver(private val activity: ChatSubscribeActivity, private val type: Int) :
-    Observer<Any> {
+    Observer<Any?> {
 
     override fun onChanged(t: Any?) {
         when (type) {
@@ -36,11 +36,11 @@ class SubscribeObserver(private val activity: ChatSubscribeActivity, private val
                             index.element = 0
                         }
                         if (index.element < dataList.size) {
-                            activity.getMDataBinding().bean = dataList[index.element]
+                            activity.mDataBinding.bean = dataList[index.element]
                         }
                         //开启属性动画
                         val ani = ObjectAnimator.ofFloat(
-                            activity.getMDataBinding().barrageLayout,
+                            activity.mDataBinding.barrageLayout,
                             "translationX",
                             0f, -(width + dp2px(220)).toFloat()
                         )
@@ -72,7 +72,7 @@ class SubscribeObserver(private val activity: ChatSubscribeActivity, private val
                     if (orderStatus == 3) {
                         //刷新一下token
                         UserInfoManage.refreshToken(
-                            SubscribeOrderTokenCallback(activity, userVipBean)
+                            PaySuccessUserAction(activity, userVipBean)
                         )
                         val mobInfoId = if (activity.fromType == 101) {
                             "guide_page_member_pay_success"

@@ -17,18 +17,18 @@ class WxBindClickListener(private val activity: WXBindActivity, private val type
                     // Logged before the agreement check, so attempts without consent count too.
                     AnalysisUtils.onEvent(activity, "wechat_login_button")
                     //登录按钮
-                    if (!activity.getMDataBinding().cbAgree.isChecked) {
+                    if (!activity.mDataBinding.cbAgree.isChecked) {
                         DnToastUtils.showShort("同意用户协议及隐私协议后，才可以登录哦")
                     } else {
-                        UserInfoManage.weChatBind(WeChatBindCallback(activity))
+                        UserInfoManage.weChatBind(WXBindLoginHandler(activity))
                     }
                 }
             }
 
             else -> {
                 // Any type other than 0 just flips the agreement checkbox.
-                activity.getMDataBinding().cbAgree.isChecked =
-                    !activity.getMDataBinding().cbAgree.isChecked
+                activity.mDataBinding.cbAgree.isChecked =
+                    !activity.mDataBinding.cbAgree.isChecked
             }
         }
     }

@@ -49,7 +49,7 @@ class ChatView : LifecycleObserver {
      * While true, keyboard show/hide events are ignored. Set in onPause and cleared in onResume.
      */
     private var paused: Boolean = false
-    private var activity: FragmentActivity? = null
+    var activity: FragmentActivity? = null
 
     /**
      * 外部传进来的 recycleView
@@ -59,7 +59,7 @@ class ChatView : LifecycleObserver {
     /**
      * 外部传进来的 发送消息的 view
      * */
-    private var sendMsgBinding: IncludeSendMsgEditBinding? = null
+    var sendMsgBinding: IncludeSendMsgEditBinding? = null
     private var keyboard: FullScreenCompatKeyboard? = null
 
     /**
@@ -71,7 +71,7 @@ class ChatView : LifecycleObserver {
     /**
      *添加标记用区分是首页 还是问答助手
      * */
-    private var fromType = FROM_TYPE_HOME
+    var fromType = FROM_TYPE_HOME
     /**
      * The adapter holds this same list, so any change to mDataList must be followed by a notify
      * call before the RecyclerView sees it.
@@ -83,7 +83,7 @@ class ChatView : LifecycleObserver {
     /**
      * 发送信息回调
      * */
-    private var sendMsgCallBack: (String) -> Unit = {
+    var sendMsgCallBack: (String) -> Unit = {
     }
 
     /**
@@ -122,6 +122,51 @@ class ChatView : LifecycleObserver {
          * 删除按钮 状态
          * */
         val delLayoutBtnListener = MutableLiveData<Int>()
+
+        /**
+         * Copy (copy buttons) and read aloud / stop (play buttons) of one chat row; positions index
+         * mDataList.
+         */
+        fun onItemChildClick(chatView: ChatView, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            when (view.id) {
+                //复制
+                R.id.fl_left_copy, R.id.fl_right_copy -> {
+                    chatView.activity?.let {
+                        copyContentToClipBoard(
+                            it,
+                            chatView.mDataList[position].answer
+                        )
+                    }
+                }
+                //播放/暂停
+                R.id.fl_left_play_voice, R.id.fl_right_play_voice -> {
+                    val bean = chatView.mDataList[position]
+                    // Listener positions index mDataList. Adapter positions are shifted by the
+                    // header count, so the header count is added before notifying.
+                    val headNum = chatView.mAdapter.headerLayoutCount
+                    if (bean.playStatus == 1) {
+                        bean.playStatus = 0
+                        chatView.mAdapter.notifyItemChanged(position + headNum)
+                        chatView.textToSpeech.stop()
+                    } else {
+                        // Stop the current utterance and clear every play flag first, so only
+                        // one item shows as playing.
+                        chatView.textToSpeech.stop()
+                        for (chatContentBean in chatView.mDataList) {
+                            chatContentBean.playStatus = 0
+                        }
+                        bean.playStatus = 1
+                        chatView.textToSpeech.start(bean.answer) {
+                            bean.playStatus = 0
+                            chatView.mAdapter.notifyItemChanged(position + headNum)
+                        }
+                        // Full refresh, because the item that was playing before may be any
+                        // row.
+                        chatView.mAdapter.notifyDataSetChanged()
+                    }
+                }
+            }
+        }
     }
 
     /**
@@ -140,45 +185,8 @@ class ChatView : LifecycleObserver {
             val linearLayoutManager = recyclerView.layoutManager as LinearLayoutManager
             // Makes the list fill from the bottom, so a short chat sits just above the input bar.
             linearLayoutManager.stackFromEnd = true
-            mAdapter.setOnItemChildClickListener { _, view, position ->
-                when (view.id) {
-                    //复制
-                    R.id.fl_left_copy, R.id.fl_right_copy -> {
-                        this@ChatView.activity?.let {
-                            copyContentToClipBoard(
-                                it,
-                                mDataList[position].answer
-                            )
-                        }
-                    }
-                    //播放/暂停
-                    R.id.fl_left_play_voice, R.id.fl_right_play_voice -> {
-                        val bean = mDataList[position]
-                        // Listener positions index mDataList. Adapter positions are shifted by the
-                        // header count, so the header count is added before notifying.
-                        val headNum = mAdapter.headerLayoutCount
-                        if (bean.playStatus == 1) {
-                            bean.playStatus = 0
-                            mAdapter.notifyItemChanged(position + headNum)
-                            textToSpeech.stop()
-                        } else {
-                            // Stop the current utterance and clear every play flag first, so only
-                            // one item shows as playing.
-                            textToSpeech.stop()
-                            for (chatContentBean in mDataList) {
-                                chatContentBean.playStatus = 0
-                            }
-                            bean.playStatus = 1
-                            textToSpeech.start(bean.answer) {
-                                bean.playStatus = 0
-                                mAdapter.notifyItemChanged(position + headNum)
-                            }
-                            // Full refresh, because the item that was playing before may be any
-                            // row.
-                            mAdapter.notifyDataSetChanged()
-                        }
-                    }
-                }
+            mAdapter.setOnItemChildClickListener { adapter, view, position ->
+                onItemChildClick(this, adapter, view, position)
             }
             // 点击消息时收起键盘
             mAdapter.setOnItemClickListener { _, _, _ ->

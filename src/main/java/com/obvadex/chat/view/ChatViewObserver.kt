@@ -31,10 +31,10 @@ class ChatViewObserver(
                         R.id.tv_cancel -> chatView.hideDelLayout()
                         R.id.tv_del -> {
                             // 删除选中的消息
-                            chatView.dataList.removeAll { it.isSelected }
+                            chatView.mDataList.removeAll(SelectedBeanFilter)
                             chatView.notifyItemChanged()
                             // The delete bar is hidden once no messages remain.
-                            if (chatView.dataList.isEmpty()) chatView.hideDelLayout()
+                            if (chatView.mDataList.isEmpty()) chatView.hideDelLayout()
                             //聊天记录保存数据到本地
                             chatView.saveChatHistory()
                         }

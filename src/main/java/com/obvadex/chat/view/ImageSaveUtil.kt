@@ -68,7 +68,7 @@ object ImageSaveUtil {
             var out: OutputStream? = null
             return try {
                 out = context.contentResolver.openOutputStream(uri)
-                bitmap.compress(format, quality, out)
+                bitmap.compress(format, quality, out!!)
                 contentValues.clear()
                 contentValues.put(MediaStore.Images.Media.IS_PENDING, 0)
                 context.contentResolver.update(uri, contentValues, null, null)

@@ -72,7 +72,7 @@ class LoadingIndicator @JvmOverloads constructor(
      */
     fun startAnim() {
         val animatorListener: AnimatorListenerAdapter = object : AnimatorListenerAdapter() {
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
             }
 

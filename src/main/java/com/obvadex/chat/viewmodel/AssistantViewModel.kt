@@ -39,7 +39,7 @@ class AssistantViewModel : BaseViewModel<AssistantModel>() {
     }
 
 
-    fun onClassCategoryData(): MutableLiveData<List<String>> {
+    fun onClassCategoryData(): MutableLiveData<List<String?>?> {
         return mModel.onClassCategoryData()
     }
 }

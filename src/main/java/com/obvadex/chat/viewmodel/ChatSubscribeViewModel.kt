@@ -17,21 +17,21 @@ class ChatSubscribeViewModel: BaseViewModel<ChatSubscribeModel>() {
         return ChatSubscribeModel()
     }
 
-    fun getSubscribeData(): MutableLiveData<SubscribeBean> {
+    fun getSubscribeData(): MutableLiveData<SubscribeBean?> {
         return mModel.getSubscribeData()
     }
 
     /**
      * A null productId is passed on unchanged.
      */
-    fun getSubscribeOrderData(productId:String?): MutableLiveData<SubscribeOrderBean> {
+    fun getSubscribeOrderData(productId:String?): MutableLiveData<SubscribeOrderBean?> {
         return mModel.getSubscribeOrderData(productId)
     }
 
     /**
      * A null orderId is passed on unchanged.
      */
-    fun getQueryOrderData(orderId:String?): MutableLiveData<SubscribeOrderBean> {
+    fun getQueryOrderData(orderId:String?): MutableLiveData<SubscribeOrderBean?> {
         return mModel.getQueryOrderData(orderId)
     }
 

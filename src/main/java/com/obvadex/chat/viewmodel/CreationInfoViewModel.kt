@@ -34,7 +34,7 @@ class CreationInfoViewModel : BaseViewModel<CreationInfoModel>() {
         words: String,
         content: String,
         type: String
-    ): MutableLiveData<ChatContentBean> {
+    ): MutableLiveData<ChatContentBean?> {
         val jsonObject = JSONObject()
         jsonObject.put("title", title)
         // Throws NumberFormatException if words is empty or not a whole number.

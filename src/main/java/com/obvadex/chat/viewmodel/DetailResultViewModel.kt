@@ -46,7 +46,7 @@ class DetailResultViewModel : BaseViewModel<DetailResultModel>() {
         question: String,
         role: String?,
         sessionId:String = ""
-    ): MutableLiveData<ChatContentBean> {
+    ): MutableLiveData<ChatContentBean?> {
         val jsonObject = JSONObject()
         jsonObject.put("category_id", id)
         jsonObject.put("session_id", sessionId)

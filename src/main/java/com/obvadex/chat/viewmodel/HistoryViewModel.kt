@@ -13,13 +13,13 @@ class HistoryViewModel : BaseViewModel<HistoryModel>() {
      * 小说历史记录
      */
     val novelDataWork: MutableLiveData<List<HistoryBean>>
-        get() = mModel.novelDataWork
+        get() = mModel.getNovelDataWork()
 
     /**
      * 图片历史记录
      */
     val drawDataWork: MutableLiveData<List<HistoryBean>>
-        get() = mModel.drawDataWork
+        get() = mModel.getDrawDataWork()
     fun deleteNovelHistory(mIdStr: String): MutableLiveData<Boolean> {
         return mModel.deleteNovelHistory(mIdStr)
     }

@@ -18,7 +18,7 @@ import org.json.JSONObject
 
 class HomeViewModel : BaseViewModel<HomeModel>() {
     fun getGlobalConfig(): MutableLiveData<Int> {
-        return mModel.globalConfig
+        return mModel.getGlobalConfig()
     }
 
 
@@ -59,7 +59,7 @@ class HomeViewModel : BaseViewModel<HomeModel>() {
         type: String,
         sessionId: String,
         role: String? = "",
-    ): MutableLiveData<ChatContentBean> {
+    ): MutableLiveData<ChatContentBean?> {
         val jsonObject = JSONObject()
         jsonObject.put("title", title)
         jsonObject.put("type", type)

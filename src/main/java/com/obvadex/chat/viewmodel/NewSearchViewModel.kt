@@ -18,7 +18,7 @@ class NewSearchViewModel : BaseViewModel<NewSearchModel>() {
     /**
      * 聚合搜索
      */
-    fun getCategorySearchAgg(fuzzy: String?): MutableLiveData<TogetherBean> {
+    fun getCategorySearchAgg(fuzzy: String?): MutableLiveData<TogetherBean?> {
         // A null fuzzy is passed through unchanged.
         return mModel.getCategorySearchAgg(fuzzy)
     }
@@ -26,7 +26,7 @@ class NewSearchViewModel : BaseViewModel<NewSearchModel>() {
     /**
      * 获取热门搜索
      */
-    fun getCategorySearchHot(): MutableLiveData<MutableList<String>> {
+    fun getCategorySearchHot(): MutableLiveData<List<String>?> {
         return mModel.getCategorySearchHot()
     }
 

@@ -42,8 +42,8 @@ class AssistantFragment : BaseLazyFragment<FragmentAssistantBinding, AssistantVi
     private val layoutId: Int = R.layout.fragment_assistant
     val mAdapter : AssistantAdapter by lazy { AssistantAdapter(arrayListOf()) }
     private var fuzzyQuery: String? = ""
-    private  val pageInfo : PageInfoBean = PageInfoBean()
-    private val loadMoreView = AdapterLoadMoreView("")
+    val pageInfo : PageInfoBean = PageInfoBean()
+    val loadMoreView = AdapterLoadMoreView("")
     override fun getLayoutId(): Int {
         return layoutId
     }
@@ -59,14 +59,14 @@ class AssistantFragment : BaseLazyFragment<FragmentAssistantBinding, AssistantVi
         mDataBinding.refreshLayout.setOnRefreshListener {
             // Reset the page before loading so the result handler sees the first page and replaces
             // the list instead of appending to it.
-            pageInfo.first()
+            pageInfo.reset()
             loadCategoryList()
         }
         mDataBinding.recyclerViewImg.adapter = mAdapter
         mAdapter.loadMoreModule.loadMoreView = loadMoreView
 
         mAdapter.loadMoreModule.setOnLoadMoreListener {
-            pageInfo.next()
+            pageInfo.nextPage()
             loadCategoryList()
         }
         mAdapter.loadMoreModule.isAutoLoadMore = true
@@ -79,12 +79,12 @@ class AssistantFragment : BaseLazyFragment<FragmentAssistantBinding, AssistantVi
     @SuppressLint("NotifyDataSetChanged")
     private fun loadCategoryList() {
         dnLogD("text:$fuzzyQuery")
-        mViewModel.onCategoryListData(categoryName,pageInfo.getPage(),fuzzyQuery).observe(this) {
+        mViewModel.onCategoryListData(categoryName,pageInfo.page,fuzzyQuery).observe(this) {
             if (it == null) return@observe
 
             // On the first page, old rows are dropped so a refresh shows only fresh data. The list
             // was cleared directly, so the adapter has to be told.
-            if (pageInfo.isFirstPage() && mAdapter.data.isNotEmpty()){
+            if (pageInfo.isFirstPage && mAdapter.data.isNotEmpty()){
                 mAdapter.data.clear()
                 mAdapter.notifyDataSetChanged()
             }
@@ -94,7 +94,7 @@ class AssistantFragment : BaseLazyFragment<FragmentAssistantBinding, AssistantVi
             mAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = it.size > 1
 
             pageInfo.let { pageInfo ->
-                if (pageInfo.isLastPage(it)){
+                if (it.size < pageInfo.PAGE_SIZE){
                     mAdapter.loadMoreModule.loadMoreEnd()
                 }else{
                     mAdapter.loadMoreModule.loadMoreComplete()

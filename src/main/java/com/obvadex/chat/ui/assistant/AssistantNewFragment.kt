@@ -1,10 +1,12 @@
 package com.obvadex.chat.ui.assistant
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT
 
 import com.obvadex.base.BaseLazyFragment
 import com.obvadex.base.analysis.AnalysisUtils
 import com.obvadex.chat.R
+import com.obvadex.chat.adapter.ChatPageAdapter
 import com.obvadex.chat.databinding.FragmentAssistantNewBinding
 import com.obvadex.chat.viewmodel.AssistantViewModel
 import com.google.android.material.tabs.TabLayout
@@ -20,8 +22,8 @@ class AssistantNewFragment : BaseLazyFragment<FragmentAssistantNewBinding, Assis
     }
 
     private val layoutId: Int = R.layout.fragment_assistant_new
-    private var categories: List<String> = arrayListOf()
-    private val items = arrayListOf<Fragment>()
+    var categories: List<String> = arrayListOf()
+    val items = arrayListOf<Fragment>()
     override fun getLayoutId(): Int {
         return layoutId
     }
@@ -36,7 +38,7 @@ class AssistantNewFragment : BaseLazyFragment<FragmentAssistantNewBinding, Assis
             // Only the first non-null category list is kept; later emissions rebuild pages from
             // that same list.
             if (categories.isEmpty()){
-                categories = it
+                categories = it.filterNotNull()
             }
 
             categories.forEach {category ->
@@ -47,7 +49,7 @@ class AssistantNewFragment : BaseLazyFragment<FragmentAssistantNewBinding, Assis
                 // Keeps every page alive so each tab keeps its loaded list. With 5 categories the
                 // limit is 4.
                 offscreenPageLimit = items.size - 1
-                adapter = MyAdapterPage(childFragmentManager, items, categories)
+                adapter = ChatPageAdapter(childFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, items, categories.toTypedArray())
             }
         }
 

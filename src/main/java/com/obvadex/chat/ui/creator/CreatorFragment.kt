@@ -37,7 +37,7 @@ class CreatorFragment : BaseLazyFragment<FragmentCreatorBinding, CreatorViewMode
     var mResourceType = CHAT_CLASS
     var mCategoryName: String? = ""
     private val layoutId: Int = R.layout.fragment_creator
-    private val mAdapter :CreationDataAdapter by lazy { CreationDataAdapter(arrayListOf()) }
+    val mAdapter :CreationDataAdapter by lazy { CreationDataAdapter(arrayListOf()) }
     var mFuzzyQuery: String? = ""
     val pageInfo : PageInfoBean = PageInfoBean()
     private val loadMoreView = AdapterLoadMoreView("")
@@ -62,7 +62,7 @@ class CreatorFragment : BaseLazyFragment<FragmentCreatorBinding, CreatorViewMode
         mAdapter.loadMoreModule.loadMoreView = loadMoreView
         mAdapter.loadMoreModule.setOnLoadMoreListener {
             // Move to the next page first so search() asks for it.
-            pageInfo.next()
+            pageInfo.nextPage()
             search()
         }
 
@@ -77,17 +77,17 @@ class CreatorFragment : BaseLazyFragment<FragmentCreatorBinding, CreatorViewMode
      */
     fun search(sort :String? = null){
         dnLogD("text:$mFuzzyQuery")
-        mViewModel.onCategoryListData(mCategoryName,pageInfo.getPage(),mFuzzyQuery).observe(this) {
+        mViewModel.onCategoryListData(mCategoryName,pageInfo.page,mFuzzyQuery).observe(this) {
             if (it == null) return@observe
             // On the first page, earlier results are dropped so a new search replaces the list.
-            if (pageInfo.isFirstPage() && mAdapter.data.isNotEmpty()) mAdapter.data.clear()
+            if (pageInfo.isFirstPage && mAdapter.data.isNotEmpty()) mAdapter.data.clear()
 
             // A page of zero or one item turns off load-more for a list that does not fill the
             // screen.
             mAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = it.size > 1
 
             pageInfo.let { pageInfo ->
-                if (pageInfo.isLastPage(it)) {
+                if (it.size < pageInfo.PAGE_SIZE) {
                     mAdapter.loadMoreModule.loadMoreEnd()
                 } else {
                     mAdapter.loadMoreModule.loadMoreComplete()

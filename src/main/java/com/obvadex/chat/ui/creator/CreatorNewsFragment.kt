@@ -1,10 +1,12 @@
 package com.obvadex.chat.ui.creator
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT
 
 import com.obvadex.base.BaseLazyFragment
 import com.obvadex.base.analysis.AnalysisUtils
 import com.obvadex.chat.R
+import com.obvadex.chat.adapter.ChatPageAdapter
 import com.obvadex.chat.databinding.FragmentNewsCreator2Binding
 import com.obvadex.utils.dnLogD
 import com.google.android.material.tabs.TabLayout
@@ -42,7 +44,7 @@ class CreatorNewsFragment : BaseLazyFragment<FragmentNewsCreator2Binding, Creato
                 // Keeps all pages alive so switching tabs does not reload them. With 4 titles the
                 // limit is 3.
                 offscreenPageLimit = tabList.size -1
-                adapter = MyAdapterPage(childFragmentManager,tabList,tabTitles)
+                adapter = ChatPageAdapter(childFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, tabList, tabTitles.toTypedArray())
             }
         }
 

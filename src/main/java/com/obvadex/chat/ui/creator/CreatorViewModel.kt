@@ -32,14 +32,14 @@ class CreatorViewModel : BaseViewModel<CreatorModel>() {
      * returns for this request.
      */
     fun onCategoryListData(categoryName: String?,pageInt:Int,fuzzyQuery:String?): MutableLiveData<List<CategoryBean>> {
-        return getMModel().onCategoryListData(categoryName,pageInt,fuzzyQuery)
+        return mModel.onCategoryListData(categoryName,pageInt,fuzzyQuery)
     }
 
     /**
      * Emits the category titles used as tab names.
      */
     fun onClassCategoryData(): MutableLiveData<List<String>> {
-        return getMModel().onClassCategoryData()
+        return mModel.onClassCategoryData()
     }
 
     /**

@@ -82,7 +82,7 @@ class HomeFragment : BaseLazyFragment<FragmentHomeBinding, HomeViewModel>() {
         } else {
             // Example data is not cached yet, so the headers are built when the global config is
             // delivered.
-            mViewModel.globalConfig.observe(this) { addExampleHeaders() }
+            mViewModel.getGlobalConfig().observe(this) { addExampleHeaders() }
         }
         updateSubscribeVisibility()
 
@@ -143,7 +143,7 @@ class HomeFragment : BaseLazyFragment<FragmentHomeBinding, HomeViewModel>() {
                         R.layout.chat_item_home_adapter_header_tem,
                         null
                     )
-                    val questionView = exampleChildItemView.findViewById<TextView>(R.id.tv_question)
+                    val questionView = exampleChildItemView.findViewById<TextView>(R.id.tv_question)!!
                     questionView.text = itemIn.question
                     exampleChildItemView.setOnClickListener {
                         val question = itemIn.question
@@ -167,11 +167,11 @@ class HomeFragment : BaseLazyFragment<FragmentHomeBinding, HomeViewModel>() {
         chatView.requestTimes++
         mViewModel.createChat(
             index,
-            robot_id = 0,
-            parent_id = "",
-            question = question,
-            image = "",
-            session_id = ChatContentBean.globalSessionId
+            0,
+            "",
+            question,
+            "",
+            ChatContentBean.globalSessionId
         ).observe(this) {
             // 收到回答后结束加载状态
             tag?.isLoading = false

@@ -100,7 +100,7 @@ class ViewClickDispatcher(@JvmField val target: Any, @JvmField val clickId: Int)
                                 activity.openMainActivity()
                             } else {
                                 //未登录直接进入主页
-                                if (UserInfoManage.userInfoBean == null) {
+                                if (UserInfoManage.getUserInfoBean() == null) {
                                     activity.openMainActivity()
                                 } else { //未开通会员进去购买界面
                                     activity.startActivity(
@@ -121,8 +121,8 @@ class ViewClickDispatcher(@JvmField val target: Any, @JvmField val clickId: Int)
             }
             4    -> {
                 val activity = target as SettingActivity
-                activity.resumeState++
-                if (activity.resumeState == 10) {
+                activity.backDoorClickCount++
+                if (activity.backDoorClickCount == 10) {
                     activity.startActivity(
                         Intent(
                             activity,
@@ -140,7 +140,7 @@ class ViewClickDispatcher(@JvmField val target: Any, @JvmField val clickId: Int)
             6    -> {
                 val popup = target as ChatRecordOperatePopupWindow
                 if (!checkAntiShake(v.id)) {
-                    popup.clickListener.invoke(102)
+                    popup.mClickListener.invoke(102)
                 }
             }
             7 -> {
@@ -238,7 +238,7 @@ class ViewClickDispatcher(@JvmField val target: Any, @JvmField val clickId: Int)
                     notInputTips = notInputTips.substring(0, notInputTips.length - 1)
                 }
                 if (notInputTips.isBlank()) {
-                    val type = activity.creationType
+                    val type = activity.description
                     // Without a creation type the tap ends silently, even though the missing-input
                     // check passed.
                     if (type.isNullOrEmpty()) {
@@ -288,7 +288,7 @@ class ViewClickDispatcher(@JvmField val target: Any, @JvmField val clickId: Int)
                     }
                     // Only "paint" waits on the view model behind a loading dialog. Other types
                     // open DetailResultActivity at once.
-                    if (activity.creationType.equals("paint")) {
+                    if (activity.description.equals("paint")) {
                         val dialogLoading = DialogLoading.show(activity)
                         // Height is passed before width here.
                         activity.mViewModel.onCreationPaintingData(
@@ -297,7 +297,7 @@ class ViewClickDispatcher(@JvmField val target: Any, @JvmField val clickId: Int)
                             activity.question,
                             imagesH.element,
                             imagesW.element,
-                            activity.creationType,
+                            activity.description,
                         )
                             .observe(
                                 activity,
@@ -335,7 +335,7 @@ class ViewClickDispatcher(@JvmField val target: Any, @JvmField val clickId: Int)
                 activity.startActivity(Intent(activity, NewSearchActivity::class.java))
             }
             19 -> {
-                ImageActivity.onSaveClick(target as ImageActivity, v)
+                (target as ImageActivity).onSaveClick(v)
             }
             20 -> {
                 val activity = target as NewSearchActivity

@@ -3,13 +3,12 @@ package app.base.support.core.common.reflect
 import java.lang.reflect.GenericArrayType
 import java.lang.reflect.Type
 import kotlin.ExperimentalStdlibApi
-import kotlin.reflect.typeToString
 
 @ExperimentalStdlibApi
 class GenericArrayTypeImpl(@JvmField val componentType: Type) : GenericArrayType, Type {
     override fun getGenericComponentType(): Type = componentType
 
-    override fun getTypeName(): String = "${typeToString(componentType)}[]"
+    override fun getTypeName(): String = "${componentType.typeName}[]"
 
     override fun toString(): String = typeName
 

@@ -32,7 +32,7 @@ class CreationResultObserver(
                 ChatSubscribeActivity.startActivity(mActivity, -1)
             } else {
                 DnToastUtils.showShort(
-                    if (chatContentBean.answer != null) chatContentBean.answer else "生成出错啦，请重新生成！"
+                    chatContentBean.answer ?: "生成出错啦，请重新生成！"
                 )
             }
             return

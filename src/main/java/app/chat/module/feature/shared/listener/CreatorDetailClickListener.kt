@@ -30,7 +30,7 @@ class CreatorDetailClickListener(private val activity: CreatorDetailActivity, pr
                                 i.isSelect = true
                                 if (sampleBean.text != null && sampleBean.text.toString().length > 0) {
                                     i.title = sampleBean.text.toString()
-                                    i.setSampleText(sampleBean.text.toString())
+                                    i.sampleText = sampleBean.text.toString()
                                 }
                                 if (i.itemType == 5) {
                                     activity.subtitle = sampleBean.text

@@ -16,7 +16,7 @@ import com.obvadex.chat.ui.CreatorDetailActivity
 import com.obvadex.utils.checkAntiShake
 import app.common.runtime.support.helpers.text.LogStringUtils
 
-class CreatorItemClickListener(private val adapter: BaseQuickAdapter<*, *>, private val activity: BaseActivity) : OnItemClickListener, OnItemChildClickListener {
+class CreatorItemClickListener(private val adapter: BaseQuickAdapter<*, *>, private val activity: BaseActivity<*, *>) : OnItemClickListener, OnItemChildClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val adapter = this.adapter as CreatorDetailAdapter
         val item = adapter.getItem(position)

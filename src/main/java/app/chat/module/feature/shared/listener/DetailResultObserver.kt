@@ -14,7 +14,7 @@ class DetailResultObserver(
     private val mDialog: DialogLoading?,
     private val activity: DetailResultActivity,
     private val id: Int,
-    private val params: String
+    private val params: String?
 ) : Observer<Any?> {
     override fun onChanged(o: Any?) {
         val chatContentBean = o as ChatContentBean?
@@ -42,7 +42,7 @@ class DetailResultObserver(
                 ChatSubscribeActivity.startActivity(activity, -1)
             } else {
                 DnToastUtils.showShort(
-                    if (chatContentBean.answer != null) chatContentBean.answer else "生成出错啦，请重新生成！"
+                    chatContentBean.answer ?: "生成出错啦，请重新生成！"
                 )
             }
             return

@@ -9,7 +9,7 @@ import com.obvadex.utils.DnToastUtils
 import com.obvadex.utils.isNullOrEmpty
 
 class SearchKeyListener(
-        val activity: BaseActivity,
+        val activity: BaseActivity<*, *>,
         val mode: Int,
 ) : View.OnKeyListener {
     companion object {

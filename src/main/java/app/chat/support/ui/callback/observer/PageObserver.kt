@@ -12,8 +12,10 @@ import com.obvadex.chat.MainActivity
 import com.obvadex.chat.adapter.ChatPageAdapter
 import com.obvadex.chat.adapter.HotListAdapter
 import com.obvadex.chat.bean.AppUpdateBean
+import com.obvadex.chat.bean.CategoryBean
 import com.obvadex.chat.bean.CreatorDetailBean
 import com.obvadex.chat.bean.DetailBean
+import com.obvadex.chat.bean.HistoryBean
 import com.obvadex.chat.bean.SizesBean
 import com.obvadex.chat.dialog.UpdateDialog
 import com.obvadex.chat.ui.ChatActivity
@@ -136,7 +138,7 @@ class PageObserver(val target: Any, val type: Int) : Observer<Any?> {
                                     etPicBean.creationsType = 2
                                     etPicBean.title = "自定义"
                                     etPicBean.customTagLimit = item.customTagLimit
-                                    etPicBean.isCanCustom = true
+                                    etPicBean.canCustom = true
                                     etPicBean.groupIndex = i
                                     // The custom row's index is one past the last real option.
                                     // With 2 sizes, the sizes get 0 and 1, and the custom row gets
@@ -172,7 +174,7 @@ class PageObserver(val target: Any, val type: Int) : Observer<Any?> {
                             bean.creationsType = 2
                             bean.title = "自定义"
                             bean.customTagLimit = item.customTagLimit
-                            bean.isCanCustom = true
+                            bean.canCustom = true
                             bean.groupIndex = i
                             bean.itemIndex = item.tags!!.size
                             bean.required = item.required
@@ -193,7 +195,7 @@ class PageObserver(val target: Any, val type: Int) : Observer<Any?> {
                     }
                     // A non-null list is copied in only when drawList already exists. A null value
                     // drops drawList. The adapter is notified in every case.
-                    activity.drawList?.addAll(listData as List<String?>)
+                    activity.drawList?.addAll(listData as List<HistoryBean>)
                 } else {
                     activity.drawList = null
                 }
@@ -208,7 +210,7 @@ class PageObserver(val target: Any, val type: Int) : Observer<Any?> {
                 // updateEmptyView runs on every emission.
                 if (listData != null && listData.isNotEmpty()) {
                     activity.mDataBinding.hotRv.layoutManager = LinearLayoutManager(activity)
-                    val hotAdapter = HotListAdapter(listData)
+                    val hotAdapter = HotListAdapter(listData.toMutableList())
                     activity.mDataBinding.hotRv.adapter = hotAdapter
                     activity.mDataBinding.hotRv.adapter?.notifyDataSetChanged()
                     hotAdapter.setOnItemClickListener(
@@ -229,7 +231,7 @@ class PageObserver(val target: Any, val type: Int) : Observer<Any?> {
 
             7 -> {
                 val activity = target as AssistantFragment
-                val listData = value as List<*>?
+                val listData = value as List<CategoryBean>?
                 activity.mDataBinding.refreshLayout.isRefreshing = false
                 if (listData != null && listData.isNotEmpty()) {
                     // The first page replaces the rows and later pages append. A page shorter than

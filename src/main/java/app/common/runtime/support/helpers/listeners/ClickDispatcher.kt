@@ -125,7 +125,7 @@ class ClickDispatcher(
                     creationPaintingActivity.mViewModel.startFlag = false
                     creationPaintingActivity.mViewModel.i = 3
                     if (creationPaintingActivity.generateFailed) {
-                        creationPaintingActivity.submitPainting(loadingDialog, creationPaintingActivity.taskId, 10_000)
+                        creationPaintingActivity.getResultData(loadingDialog, creationPaintingActivity.taskId, 10_000)
                         return
                     }
                     creationPaintingActivity.mViewModel.onCreationPaintingData(

@@ -25,7 +25,7 @@ class ItemClickListener(
                 if (position != -1) {
                     // Position counts header views: with 2 headers, position 5 is reported as data
                     // index 3.
-                    adapter.setOnItemClick(view, position - adapter.headerLayoutCount)
+                    adapter.getOnItemClickListener()?.onItemClick(adapter, view, position - adapter.headerLayoutCount)
                 }
             }
 
@@ -34,7 +34,7 @@ class ItemClickListener(
                 val adapter = adapter
                 val position = holder.bindingAdapterPosition
                 if (position != -1) {
-                    adapter.setOnItemChildClick(view, position - adapter.headerLayoutCount)
+                    adapter.getOnItemChildClickListener()?.onItemChildClick(adapter, view, position - adapter.headerLayoutCount)
                 }
             }
         }

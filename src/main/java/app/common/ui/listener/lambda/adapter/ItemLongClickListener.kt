@@ -27,7 +27,7 @@ class ItemLongClickListener(
                 // NO_POSITION (-1) means the holder is unbound or awaiting layout, so nothing is
                 // dispatched.
                 if (position != -1) {
-                    return adapter.setOnItemLongClick(view, position - adapter.headerLayoutCount)
+                    return adapter.getOnItemLongClickListener()?.onItemLongClick(adapter, view, position - adapter.headerLayoutCount) ?: false
                 }
                 return false
             }
@@ -37,7 +37,7 @@ class ItemLongClickListener(
                 val position = holder.bindingAdapterPosition
                 if (position != -1) {
                     // Same header offset as the item case, so the index refers to adapter data.
-                    return adapter.setOnItemChildLongClick(view, position - adapter.headerLayoutCount)
+                    return adapter.getOnItemChildLongClickListener()?.onItemChildLongClick(adapter, view, position - adapter.headerLayoutCount) ?: false
                 }
                 return false
             }

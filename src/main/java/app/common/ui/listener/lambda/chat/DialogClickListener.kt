@@ -18,7 +18,7 @@ class DialogClickListener(val dialog: VoiceActorDialog, val kind: Int) : View.On
             else -> {
                 // The listener receives 1 before disMissDialog is called; kind 0 skips the
                 // notification.
-                dialog.clickListener(1)
+                dialog.selectListener(1)
                 dialog.disMissDialog()
             }
         }

@@ -12,13 +12,13 @@ class PopupClickListener(val popupWindow: ChatRecordOperatePopupWindow, val kind
                 // Codes 101 and 103 are sent only when checkAntiShake returns false for the hash
                 // of the clicked view's id.
                 if (!v.id.hashCode().checkAntiShake()) {
-                    popupWindow.clickListener(101)
+                    popupWindow.mClickListener(101)
                 }
             }
 
             else -> {
                 if (!v.id.hashCode().checkAntiShake()) {
-                    popupWindow.clickListener(103)
+                    popupWindow.mClickListener(103)
                 }
             }
         }

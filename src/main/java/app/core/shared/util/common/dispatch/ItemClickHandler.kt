@@ -55,7 +55,7 @@ class ItemClickHandler(@JvmField val target: Any, @JvmField val kind: Int) : OnI
                 if (list != null) {
                     data = list.get(position)
                 }
-                if (activity.isEditMode) {
+                if (activity.isSelectMode) {
                     if (data != null) {
                         data.isSelected = !data.isSelected!!
                     }
@@ -81,7 +81,7 @@ class ItemClickHandler(@JvmField val target: Any, @JvmField val kind: Int) : OnI
                 if (list != null) {
                     data = list.get(position) as HistoryBean
                 }
-                if (activity.isEditMode) {
+                if (activity.isSelectMode) {
                     if (data != null) {
                         data.isSelected = !data.isSelected!!
                     }

@@ -41,8 +41,8 @@ class UiCallbackHandler(@JvmField val target: Any, @JvmField val kind: Int) : On
             }
             else -> {
                 val chatView = target as ChatView
-                if (chatView.showDelLayout) {
-                    val item = chatView.dataList[position] as ChatContentBean
+                if (chatView.isShowDelLayout) {
+                    val item = chatView.mDataList[position]
                     item.selectStatus = if (item.selectStatus == 0) 1 else 0
                     chatView.notifyItemChanged(position)
                 }
@@ -75,7 +75,7 @@ class UiCallbackHandler(@JvmField val target: Any, @JvmField val kind: Int) : On
             return
         }
         val bundle = Bundle()
-        bundle.putSerializable("assistant", activity.getAssistantAdapter().getItem(position) as CategoryBean)
+        bundle.putSerializable("assistant", activity.mAssistantAdapter.getItem(position) as CategoryBean)
         val intent = Intent()
         intent.putExtras(bundle)
         intent.setClass(activity, ChatActivity::class.java)

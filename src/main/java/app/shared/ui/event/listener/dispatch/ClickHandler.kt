@@ -26,7 +26,7 @@ import com.obvadex.chat.extend.hideKeyBoard
 import com.obvadex.chat.ui.ChatActivity
 import com.obvadex.chat.ui.CreateRoleActivity
 import com.obvadex.chat.ui.CreationInfoActivity
-import com.obvadex.chat.ui.DeleteHistoryCallback
+import com.obvadex.chat.ui.HistoryActivityDeleteHistoryCallback
 import com.obvadex.chat.ui.DrawResultObserver
 import com.obvadex.chat.ui.HistoryActivity
 import com.obvadex.chat.ui.HistoryDrawActivity
@@ -61,21 +61,21 @@ class ClickHandler(@JvmField val target: Any?, @JvmField val kind: Int) : View.O
             5 -> DnBaseSplashView.callHandleClick(target as DnBaseSplashView?, v)
             6 -> DoFeedTemplateView.onViewClick(target as DoFeedTemplateView?, v)
             7 -> (target as AbstractFragmentDialog<*>).disMissDialog()
-            8 -> SettingActivity.onViewClick(target as SettingActivity?, v)
+            8 -> SettingActivity.onVoiceActorClick(target as SettingActivity, v)
             9 -> {
                 val dialog = target as ClearHistoryDialog
                 dialog.disMissDialog()
-                dialog.onClear.invoke()
+                dialog.btnSureListener.invoke()
             }
             10 -> {
                 val dialog = target as DelUserDialog
-                dialog.onDelete.invoke()
+                dialog.btnSureListener.invoke()
                 dialog.disMissDialog()
             }
             11 -> (target as SubscribeNonMemberDialog).disMissDialog()
             12 -> {
                 val dialog = target as SubscribePaySuccessDialog
-                dialog.onConfirm.invoke()
+                dialog.btnSureListener.invoke()
                 dialog.disMissDialog()
             }
             13 -> (target as UpdateDialog).disMissDialog()
@@ -86,7 +86,7 @@ class ClickHandler(@JvmField val target: Any?, @JvmField val kind: Int) : View.O
             }
             15 -> {
                 val activity = target as ChatActivity
-                activity.updateSessionTitle("")
+                activity.saveSessionId("")
                 activity.mViewModel.resetSessionId(v, 1)
             }
             16 -> {
@@ -107,8 +107,8 @@ class ClickHandler(@JvmField val target: Any?, @JvmField val kind: Int) : View.O
                         DnToastUtils.showShort("\u8bf7\u9009\u62e9\u9700\u8981\u5220\u9664\u7684\u6587\u7ae0")
                     } else {
                         EasyHttp.get("https://api.example/app/ctmoss/v1/chat/deleted")
-                            .params("ids", ids).cacheMode(CacheMode.NO_CACHE)
-                            .execute(DeleteHistoryCallback(activity))
+                            .params("ids", ids ?: "").cacheMode(CacheMode.NO_CACHE)
+                            .execute(HistoryActivityDeleteHistoryCallback(activity))
                     }
                 }
             }

@@ -67,7 +67,7 @@ public class DnCsjPreLoadSplash extends DnBasePreloadSplashAd {
             @Override
             public void onTimeout() {
                 DnLogUtils.dPrint("DnSdk CSJ SplashPreLoadAd load timeout");
-                loadError(10007, "开屏广告加载超时");
+                loadError(10004, "开屏广告加载超时");
             }
 
             @Override
