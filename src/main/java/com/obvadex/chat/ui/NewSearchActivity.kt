@@ -37,7 +37,7 @@ class NewSearchActivity : BaseActivity<ActivityNewSearchBinding, NewSearchViewMo
     private var creatorEmpty = false     //创作者搜索结果
     private var assistantEmpty = false   //AI助手搜索结果
 
-    private val historyAdapter by lazy { HistoryRecordAdapter(ArrayList()) }
+    val historyAdapter by lazy { HistoryRecordAdapter(ArrayList()) }
 
     override fun getLayoutId(): Int {
         ImmersionBar.with(this).init()
@@ -106,7 +106,7 @@ class NewSearchActivity : BaseActivity<ActivityNewSearchBinding, NewSearchViewMo
             // Stored history is blanked, so getHistoryList falls back to a new empty list.
             val clearHistory = {
                 DnSPUtils.setInformation("key_search_histroy", "")
-                getHistoryAdapter().setList(getHistoryList())
+                historyAdapter.setList(getHistoryList())
                 mDataBinding.historyRv.adapter?.notifyDataSetChanged()
                 mDataBinding.historyView.visibility = View.GONE
                 historyEmpty = true
@@ -242,10 +242,6 @@ class NewSearchActivity : BaseActivity<ActivityNewSearchBinding, NewSearchViewMo
             )
         }
         return searchHistoryList
-    }
-
-    fun getHistoryAdapter(): HistoryRecordAdapter {
-        return this.historyAdapter
     }
 
     /**

@@ -22,7 +22,7 @@ class SearchClickListener(private val activity: NewSearchActivity, private val t
                     //清除历史记录
                     DnSPUtils.setInformation("key_search_histroy", "")
                     activity.updateViewState(0)
-                    activity.getHistoryAdapter().setList(null)
+                    activity.historyAdapter.setList(null)
                 }
             }
         }

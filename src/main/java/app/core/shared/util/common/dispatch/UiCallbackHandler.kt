@@ -35,7 +35,7 @@ class UiCallbackHandler(@JvmField val target: Any, @JvmField val kind: Int) : On
         when (kind) {
             2 -> {
                 val activity = target as NewSearchActivity
-                val item = activity.getHistoryAdapter().getItem(position)
+                val item = activity.historyAdapter.getItem(position)
                 (activity.mDataBinding as ActivityNewSearchBinding).etSearch.apply { setText(item) }
                 activity.performSearch()
             }
