@@ -98,7 +98,7 @@ open class DnApp : Application() {
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
             override fun onActivityDestroyed(activity: Activity) {
                 isOnBackground = false
-                AppManager.addActivity(activity)
+                AppManager.removeActivity(activity)
             }
         })
     }
