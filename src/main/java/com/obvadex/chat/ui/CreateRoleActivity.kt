@@ -23,7 +23,6 @@ class CreateRoleActivity : BaseActivity<ActivityCreateRoleBinding, CreateRoleVie
      */
     var categoryId = 0
     var category: CategoryBean? = null
-    @get:JvmName("getRoleTitle") @set:JvmName("setRoleTitle")
     var title = ""
     var question = ""
 

@@ -26,7 +26,6 @@ class CreatorDetailActivity :
      * These defaults stay when the extra is missing, so the detail request is sent with "0".
      */
     var categoryId = 0
-    @get:JvmName("getCategoryTitle") @set:JvmName("setCategoryTitle")
     var title: String? = ""
     var subtitle: String? = ""
     var role: String? = ""

@@ -160,6 +160,18 @@ public class YLHNativeExpressAd extends GMCustomNativeAd {
         });
     }
 
+    /**
+     * The render and destroy tasks as the shared dispatchers (RunnableHandler 7, RunnableTask 11)
+     * call them.
+     */
+    public static void runScheduledRender(YLHNativeExpressAd ad) {
+        ad.renderExpressView();
+    }
+
+    public static void nativeExpressDestroy(YLHNativeExpressAd ad) {
+        ad.destroyExpressView();
+    }
+
     private void renderExpressView() {
         // Skipped once the view has been destroyed, so calling render after onDestroy does
         // nothing.
