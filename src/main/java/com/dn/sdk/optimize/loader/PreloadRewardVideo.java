@@ -182,7 +182,7 @@ public class PreloadRewardVideo {
         }
     }
 
-    private void showRewardVideoNow() {
+    public void showRewardVideoNow() {
         showRewardVideoAd();
     }
 

@@ -44,14 +44,14 @@ class RunnableTask(@JvmField val target: Any, @JvmField val taskId: Int) : Runna
                 holder.listener?.onViewImpression(holder.view)
             }
             2 -> AdDialogHelper.notifyStringCallback(target as StringCallback)
-            3 -> DnBaseBannerView.tryRenderAd(target as DnBaseBannerView)
-            4 -> DnBaseInterstitialView.dispatchAdLoad(target as DnBaseInterstitialView)
-            5 -> DoFeedTemplateView.internalRenderFeed(target as DoFeedTemplateView)
+            3 -> (target as DnBaseBannerView).renderView()
+            4 -> (target as DnBaseInterstitialView).notifyAdLoad()
+            5 -> (target as DoFeedTemplateView).renderFeed()
             6 -> DownloadRequestBuilder.handleDownloadRequest(target as DownloadRequest)
             7 -> DownloadTaskHelper.fetchAndExecuteTask(target as DownloadTaskHelper)
-            8 -> OaidHelper.notifyOaidFail(target as DnOaidCallBack)
-            9 -> DnRewardVideoProxyListener.performOnAdShow(target as DnRewardVideoProxyListener)
-            10 -> RewardVideoHelper.visibilityLoadingDialogWithGone(target as RewardVideoHelper)
+            8 -> OaidHelper.reportOaidFail(target as DnOaidCallBack)
+            9 -> DnRewardVideoProxyListener.fireAdShowFor(target as DnRewardVideoProxyListener)
+            10 -> (target as RewardVideoHelper).closeLoadingDialogLater()
             11 -> YLHNativeExpressAd.nativeExpressDestroy(target as YLHNativeExpressAd)
             12 -> {
                 val activity = target as MainActivity

@@ -28,7 +28,7 @@ import okhttp3.EventListener
 class UiCallbackHandler(@JvmField val target: Any, @JvmField val kind: Int) : OnItemChildClickListener, OnItemClickListener, StringCallback, EventListener.Factory, InitListener {
 
     override fun onStringReceived(value: String) {
-        (target as DeviceInfo).networkOperator = value
+        (target as DeviceInfo).oaid = value
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

@@ -40,8 +40,8 @@ class ArgRunnable(@JvmField val target: Any?, @JvmField val argument: Any?, @Jvm
                         lastPosition = position
                     }
                 }
-                if (lastPosition + 1 != module.a.itemCount) {
-                    module.c = true
+                if (lastPosition + 1 != layoutManager.itemCount) {
+                    module.isEnableLoadMore = true
                 }
             }
             1 -> {
@@ -59,9 +59,9 @@ class ArgRunnable(@JvmField val target: Any?, @JvmField val argument: Any?, @Jvm
                     Thread.currentThread().interrupt()
                 }
             }
-            5 -> DoFeedTemplateView.dispatchShowImageFile(target as DoFeedTemplateView?, argument as File?)
+            5 -> (target as DoFeedTemplateView).showImageFile(argument as File?)
             6 -> RequestSender.performRequest(target as RequestSender?, argument as BaseRequest?)
-            7 -> RequestResponseListener.`showShort$lambda_0`(target as RequestResponseListener?, argument as String?)
+            7 -> RequestResponseListener.`showShort$lambda_0`(target as RequestResponseListener<*>?, argument as String?)
             else -> {
                 val holder = target as TaskHolder
                 val request = argument as InfinitiesBaseRequest<*>

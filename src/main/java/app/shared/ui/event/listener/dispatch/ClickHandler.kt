@@ -55,11 +55,11 @@ class ClickHandler(@JvmField val target: Any?, @JvmField val kind: Int) : View.O
                 }
             }
             1 -> ActivityLifecycleHandler.hideLayout(target as FrameLayout, v)
-            2 -> DnBaseBannerView.onViewClick(target as DnBaseBannerView?, v)
-            3 -> DnBaseDownloadSureDialog.onViewClick(target as DnBaseDownloadSureDialog?, v)
-            4 -> DnBaseInterstitialView.lambda_createCloseBtn_17(target as DnBaseInterstitialView?, v)
+            2 -> (target as DnBaseBannerView).onBannerClick(v)
+            3 -> (target as DnBaseDownloadSureDialog).onSureClick(v)
+            4 -> (target as DnBaseInterstitialView).onCloseClick(v)
             5 -> DnBaseSplashView.callHandleClick(target as DnBaseSplashView?, v)
-            6 -> DoFeedTemplateView.onViewClick(target as DoFeedTemplateView?, v)
+            6 -> (target as DoFeedTemplateView).onBigImageClick(v)
             7 -> (target as AbstractFragmentDialog<*>).disMissDialog()
             8 -> SettingActivity.onVoiceActorClick(target as SettingActivity, v)
             9 -> {

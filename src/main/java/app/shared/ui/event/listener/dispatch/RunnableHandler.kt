@@ -40,8 +40,8 @@ import sdk.network.request.core.dispatch.ResultDispatcher
 class RunnableHandler(@JvmField val target: Any?, @JvmField val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
-            0 -> (target as BaseLoadMoreModule).b?.onLoadMore()
-            1 -> PreloadRewardVideo.runScheduledLoad(target as PreloadRewardVideo?)
+            0 -> (target as BaseLoadMoreModule).loadMoreToLoading()
+            1 -> (target as PreloadRewardVideo).showRewardVideoNow()
             2 -> PreLoadSplashAd.showAfterDelay(target as OptimizeSplashAd)
             3 -> {
                 val info = target as DeviceInfo
@@ -53,7 +53,7 @@ class RunnableHandler(@JvmField val target: Any?, @JvmField val kind: Int) : Run
             }
             4 -> DeviceInfoUtils.loadDeviceInfo(target as Context?)
             5 -> DownloadImpl.lambda_download_1(target as DownloadTask?)
-            6 -> AdMediator.lambda_performAdSourceCodeInit_25(target as DnHttpCallBack?)
+            6 -> AdMediator.sendInitAlreadySuccess(target as DnHttpCallBack<*>?)
             7 -> YLHNativeExpressAd.runScheduledRender(target as YLHNativeExpressAd?)
             8 -> {
                 val config = target as ChatConfigBean

@@ -111,7 +111,7 @@ public class DnBaseBannerView {
      * Runs on dnGlobalHandler after render's delay. A cached image is used directly, and a cache
      * miss starts a download.
      */
-    private void renderView() {
+    public void renderView() {
         // 当存在缓存的时候直接获取缓存内容
         if (MediaCacheUtils.hasCachedImage(mBaseFloor.image_url)) {
             File file;
@@ -228,7 +228,7 @@ public class DnBaseBannerView {
         }
     }
 
-    private void onBannerClick(View view) {
+    public void onBannerClick(View view) {
         if (DnBaseClickHandler.isFastClick()) {
             adClick();
         }

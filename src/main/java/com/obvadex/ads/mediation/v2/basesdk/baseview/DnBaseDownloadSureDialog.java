@@ -67,7 +67,7 @@ public class DnBaseDownloadSureDialog extends Dialog {
         }
     }
 
-    private void onSureClick(View view) {
+    public void onSureClick(View view) {
         // Without a callback the button does nothing, not even dismiss. With one, the dialog is
         // dismissed before the callback runs.
         if (confirmDialogCallBack != null) {

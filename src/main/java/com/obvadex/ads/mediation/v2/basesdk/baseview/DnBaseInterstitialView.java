@@ -127,7 +127,7 @@ public class DnBaseInterstitialView extends Dialog {
         DnGlobalVariableParams.getInstance().dnGlobalHandler.postDelayed(this::notifyAdExposure, 1000);
     }
 
-    private void onCloseClick(View view) {
+    public void onCloseClick(View view) {
         if (mDnInterstitialListener != null) {
             // The listener is told before dismiss() runs.
             mDnInterstitialListener.onAdClose();
@@ -223,7 +223,7 @@ public class DnBaseInterstitialView extends Dialog {
     /**
      * 通知广告加载完成
      */
-    private void notifyAdLoad() {
+    public void notifyAdLoad() {
         if (mDnInterstitialListener != null) {
             mDnInterstitialListener.onAdLoad();
         }

@@ -202,13 +202,13 @@ public class DoFeedTemplateView extends RelativeLayout {
         }
     }
 
-    private void onBigImageClick(View view) {
+    public void onBigImageClick(View view) {
         if (DnBaseClickHandler.isFastClick()) {
             adClick();
         }
     }
 
-    private void renderFeed() {
+    public void renderFeed() {
         renderView();
     }
 
@@ -249,7 +249,7 @@ public class DoFeedTemplateView extends RelativeLayout {
         DnGlobalVariableParams.getInstance().dnGlobalHandler.post(() -> showImageFile(file));
     }
 
-    private void showImageFile(File file) {
+    public void showImageFile(File file) {
         //设置图片资源
         Bitmap bitmap = BitmapLoader.decodeFile(file);
         try {

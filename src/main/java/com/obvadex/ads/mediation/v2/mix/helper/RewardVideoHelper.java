@@ -202,7 +202,7 @@ public class RewardVideoHelper extends DnBaseHelper implements DnAdListener {
                 , DnGlobalConfigParams.getInstance().rewardVideoLoadingTimeOut);
     }
 
-    private void closeLoadingDialogLater() {
+    public void closeLoadingDialogLater() {
         DnLogUtils.dPrint("DnSdk RewardVideo 15 later close SafeVerify Captcha activity");
         //关闭dialog
         closeLoadingDialog();

@@ -148,7 +148,7 @@ public class AdMediator {
         }
     }
 
-    private static void sendInitAlreadySuccess(DnHttpCallBack dnHttpCallBack) {
+    public static void sendInitAlreadySuccess(DnHttpCallBack dnHttpCallBack) {
         if (dnHttpCallBack != null) {
             dnHttpCallBack.onSuccess("initAlReadySuccess");
         }
