@@ -2,6 +2,7 @@ package com.obvadex.chat
 
 import android.content.Intent
 
+import app.base.support.core.common.click.ViewClickDispatcher
 import com.obvadex.base.BaseActivity
 import com.obvadex.chat.databinding.ActivityGuideBinding
 import com.obvadex.chat.viewmodel.GuideViewModel
@@ -20,14 +21,12 @@ class GuideActivity : BaseActivity<ActivityGuideBinding, GuideViewModel>() {
         }
 
         override fun initView() {
-                // The guide always leads to MainActivity, whatever guideStep holds.
-                mDataBinding.guideBtn.setOnClickListener {
-                        openMainActivity()
-                }
+                // Each tap shows the next of the three pages; the last one leaves the guide.
+                mDataBinding.guideBtn.setOnClickListener(ViewClickDispatcher(this, 3))
         }
 
         fun openMainActivity() {
-                // MainActivity opens without finishing this page, so Back returns to the guide.
+                // The caller finishes the guide afterwards.
                 startActivity(Intent(this, MainActivity::class.java))
         }
 

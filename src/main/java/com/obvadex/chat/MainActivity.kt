@@ -29,6 +29,7 @@ import com.obvadex.chat.view.ChatView
 import com.obvadex.utils.dp2px
 import com.obvadex.utils.getScreenWidth
 import com.gyf.immersionbar.ImmersionBar
+import app.chat.support.ui.callback.observer.PageObserver
 
 class MainActivity : BaseActivity<ActivityMainBinding, BaseViewModel<*>>() {
 
@@ -103,7 +104,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, BaseViewModel<*>>() {
         }
 
 
-        HomeModel().checkUpdate().observe(this) { }
+        HomeModel().checkUpdate().observe(this, PageObserver(this, 0))
 
         // The first pass uses whatever config is cached. Without one, the global config is fetched
         // and visibility is redone when it arrives.
@@ -123,8 +124,9 @@ class MainActivity : BaseActivity<ActivityMainBinding, BaseViewModel<*>>() {
         ChatView.delLayoutListener.observe(this) {
             mDataBinding.inDelLayout.root.visibility = if (it) View.VISIBLE else View.GONE
         }
-        mDataBinding.inDelLayout.tvCancel.setOnClickListener { }
-        mDataBinding.inDelLayout.tvDel.setOnClickListener { }
+        // The home chat leaves delete mode (0) or deletes the selected records (1).
+        mDataBinding.inDelLayout.tvCancel.setOnClickListener { ChatView.delLayoutBtnListener.postValue(0) }
+        mDataBinding.inDelLayout.tvDel.setOnClickListener { ChatView.delLayoutBtnListener.postValue(1) }
 
         val mDnInterstitialFullListener = object : DnInterstitialFullListener {
             override fun onAdLoad() {}

@@ -2,6 +2,7 @@ package com.obvadex.chat
 
 import android.view.View
 
+import app.base.support.core.common.click.ViewClickDispatcher
 import com.obvadex.base.BaseActivity
 import com.obvadex.chat.databinding.ActivitySettingBinding
 import com.obvadex.chat.dialog.VoiceActorDialog
@@ -49,7 +50,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingViewModel>()
         mDataBinding.titleBar.setTitleTextColor(R.color.white)
         mDataBinding.titleBar.setBackImageView(R.drawable.left_back_white)
         mDataBinding.viewModel = mViewModel
-        mDataBinding.backDoorView.setOnClickListener { backDoorClickCount++ }
+        mDataBinding.backDoorView.setOnClickListener(ViewClickDispatcher(this, 4))
         val voiceActor = DnSPUtils.getInformation("key_voice_actor", DEFAULT_VOICE_ACTOR)
         mDataBinding.tvVoiceActor.text = if (voiceActor == DEFAULT_VOICE_ACTOR) "男声" else "女声"
         mDataBinding.settingVoiceActor.setOnClickListener { onVoiceActorClick(this, it) }

@@ -1,5 +1,6 @@
 package com.obvadex.chat
 
+import app.base.support.core.common.click.ViewClickDispatcher
 import com.obvadex.base.BaseActivity
 import com.obvadex.chat.databinding.ActivityUserInfoBinding
 import com.obvadex.chat.manager.DataSupply
@@ -19,7 +20,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding, UserInfoViewModel
         mDataBinding.titleBar.setTitleTextColor(R.color.white)
         mDataBinding.titleBar.setBackImageView(R.drawable.left_back_white)
 
-        mDataBinding.userinfoWx.setOnClickListener { }
+        mDataBinding.userinfoWx.setOnClickListener(ViewClickDispatcher(this, 5))
     }
 
     override fun onResume() {

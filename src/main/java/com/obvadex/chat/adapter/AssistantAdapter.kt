@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.obvadex.chat.R
 import com.obvadex.chat.bean.CategoryBean
 import com.obvadex.chat.databinding.AssistantItemLayoutBinding
+import com.obvadex.chat.ui.CreateRoleActivity
 
 /**
  * 小助手列表
@@ -38,7 +39,7 @@ class AssistantAdapter(dataList: MutableList<CategoryBean>) : BaseQuickAdapter<C
                 binding.autoLayout.visibility = View.VISIBLE
                 binding.autoLayout.setAdapter(AssistantTagAdapter(context, tags))
             }
-            binding.ivEdit.setOnClickListener { }
+            binding.ivEdit.setOnClickListener { CreateRoleActivity.start(context, item) }
             binding.executePendingBindings()
         }
     }

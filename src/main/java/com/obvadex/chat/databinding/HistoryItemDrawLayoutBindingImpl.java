@@ -172,6 +172,7 @@ public class HistoryItemDrawLayoutBindingImpl extends HistoryItemDrawLayoutBindi
         }
         java.lang.String beanContent = null;
         java.lang.String beanQuestion = null;
+        java.lang.String beanTime = null;
         android.graphics.drawable.Drawable cbAgreeAndroidDrawableBeanIsSelectedRChatMipmapMainGuideRadioSelectedCbAgreeAndroidDrawableMainGuideRadioUnselected = null;
         java.lang.Boolean beanIsSelected = null;
         boolean isSelectedGetBeanIsSelected = false;
@@ -193,6 +194,8 @@ public class HistoryItemDrawLayoutBindingImpl extends HistoryItemDrawLayoutBindi
                     beanContent = Bean.getContent();
                     // read bean.question
                     beanQuestion = Bean.getQuestion();
+                    // read bean.time
+                    beanTime = Bean.getTime();
                     // read bean.isSelected
                     beanIsSelected = Bean.isSelected();
                 }
@@ -244,7 +247,7 @@ public class HistoryItemDrawLayoutBindingImpl extends HistoryItemDrawLayoutBindi
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.cbAgree, cbAgreeAndroidDrawableBeanIsSelectedRChatMipmapMainGuideRadioSelectedCbAgreeAndroidDrawableMainGuideRadioUnselected);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editTextTv, beanContent);
             this.keyTvInclude.setTitleName(beanQuestion);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeTv, beanContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeTv, beanTime);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 

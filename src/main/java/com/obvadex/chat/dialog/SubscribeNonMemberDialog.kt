@@ -1,6 +1,7 @@
 package com.obvadex.chat.dialog
 
 import androidx.fragment.app.FragmentActivity
+import app.base.support.core.common.click.ViewClickDispatcher
 
 import com.obvadex.base.dialog.AbstractFragmentDialog
 import com.obvadex.chat.R
@@ -20,10 +21,7 @@ class SubscribeNonMemberDialog : AbstractFragmentDialog<DialogNonMemberLayoutBin
                 dismiss()
             }
 
-            tvBtn.setOnClickListener {
-                btnSureListener.invoke()
-                dismiss()
-            }
+            tvBtn.setOnClickListener(ViewClickDispatcher(this@SubscribeNonMemberDialog, 11))
 
         }
     }
@@ -38,10 +36,6 @@ class SubscribeNonMemberDialog : AbstractFragmentDialog<DialogNonMemberLayoutBin
     override val isUseDataBinding: Boolean = true
 
     companion object {
-        /**
-         * No confirm listener is set here, so tvBtn runs the empty default and only closes the
-         * dialog.
-         */
         fun show(activity: FragmentActivity?) {
             if (activity != null && !activity.isFinishing) {
                 val subscribeBackDialog = SubscribeNonMemberDialog()

@@ -16,6 +16,7 @@ import com.obvadex.utils.dnLogD
 import com.obvadex.utils.isNullOrEmpty
 import com.gyf.immersionbar.ImmersionBar
 import app.chat.module.feature.shared.listener.ChatResponseObserver
+import app.shared.ui.event.listener.dispatch.ClickHandler
 
 class ChatActivity : BaseActivity<ActivityChatBinding, HomeViewModel>() {
 
@@ -56,8 +57,10 @@ class ChatActivity : BaseActivity<ActivityChatBinding, HomeViewModel>() {
         // every request.
         assistantTitle = assistantObject.title ?: "小说"
         mDataBinding.placeholder = assistantObject.placeholder
+        val resetSession = ClickHandler(this, 15)
         mDataBinding.ivReset.setOnClickListener {
             reset(1)
+            resetSession.onClick(it)
         }
         mDataBinding.titleBar.setBackImageView(R.drawable.icon_back_img)
         mDataBinding.titleBar.setTitleBarBackgroundColor("#00151822")
@@ -138,11 +141,11 @@ class ChatActivity : BaseActivity<ActivityChatBinding, HomeViewModel>() {
         }
 
         mDataBinding.inDelLayout.tvCancel.setOnClickListener {
-            ChatView.delLayoutListener.postValue(false)
+            ChatView.delLayoutBtnListener.postValue(0)
         }
 
         mDataBinding.inDelLayout.tvDel.setOnClickListener {
-            ChatView.delLayoutListener.postValue(false)
+            ChatView.delLayoutBtnListener.postValue(1)
         }
 
         // Starts with the delete bar hidden and the send bar shown.
@@ -157,7 +160,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding, HomeViewModel>() {
         chatView.requestTimes++
         mViewModel.createChat(
             position,
-            DEFAULT_VALUE,
+            categoryId,
             assistantTitle ?: "",
             question,
             "",
@@ -196,7 +199,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding, HomeViewModel>() {
     private fun onObserverLayout(hasLayout: Boolean) {
         // The send bar and the delete bar are never visible together.
         mDataBinding.inSendEdit.clSendLayout.isGone = hasLayout
-        mDataBinding.inDelLayout.llDel.isGone = !hasLayout
+        mDataBinding.inDelLayout.clDelLayout.isGone = !hasLayout
     }
 
     companion object {
@@ -205,8 +208,9 @@ class ChatActivity : BaseActivity<ActivityChatBinding, HomeViewModel>() {
 
     fun saveSessionId(sessionId: String?) {
         // A null id is stored as an empty string, which the lookup in initView treats the same as
-        // a missing one.
-        DataSupply.getInstance.sessionIdManager.put(categoryId.toString(), sessionId ?: "")
+        // a missing one. The next request of this screen goes on with it.
+        this.sessionId = sessionId ?: ""
+        DataSupply.getInstance.sessionIdManager.put(categoryId.toString(), this.sessionId)
     }
 
 }

@@ -3,6 +3,7 @@ package com.obvadex.chat.ui
 import app.chat.module.feature.shared.listener.CustomRoleClickListener
 import app.chat.module.feature.shared.listener.PageDataObserver
 import app.base.support.core.common.click.ViewClickDispatcher
+import app.core.shared.util.common.dispatch.UiCallbackHandler
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.obvadex.base.BaseActivity
 import com.obvadex.chat.R
@@ -32,6 +33,7 @@ class CustomRoleActivity : BaseActivity<ActivityCustomRoleBinding, CustomRoleVie
         mDataBinding.titleBar.setBackImageView(R.drawable.icon_back_img)
         mDataBinding.assistantRv.layoutManager = LinearLayoutManager(this)
         mDataBinding.assistantRv.adapter = mAssistantAdapter
+        mAssistantAdapter.setOnItemChildClickListener(UiCallbackHandler(this, 1))
         mDataBinding.mineTitle.setOnClickListener(
             CustomRoleClickListener(this, 0)
         )

@@ -1,5 +1,7 @@
 package com.obvadex.chat.ui
 
+import app.chat.support.ui.callback.observer.PageObserver
+import app.shared.runtime.support.common.listener.MultiEventListener
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.KeyEvent
@@ -9,7 +11,6 @@ import com.obvadex.base.BaseActivity
 import com.obvadex.base.analysis.AnalysisUtils
 import com.obvadex.chat.R
 import com.obvadex.chat.adapter.HistoryRecordAdapter
-import com.obvadex.chat.adapter.HotListAdapter
 import com.obvadex.chat.adapter.SearchCreatorAdapter
 import com.obvadex.chat.databinding.ActivityNewSearchBinding
 import com.obvadex.chat.view.AutoLineFeedLayoutManager
@@ -67,16 +68,7 @@ class NewSearchActivity : BaseActivity<ActivityNewSearchBinding, NewSearchViewMo
         }
 
         // Hot terms are requested once at start, and a null result marks that section empty.
-        mViewModel.getCategorySearchHot().observe(this) { data ->
-            if (null != data) {
-                mDataBinding.hotRv.adapter = HotListAdapter(data.toMutableList())
-                mDataBinding.hotView.visibility = View.VISIBLE
-                hotEmpty = false
-            } else {
-                hotEmpty = true
-            }
-            updateEmptyView()
-        }
+        mViewModel.getCategorySearchHot().observe(this, PageObserver(this, 5))
 
         //处理历史记录点击事件
         historyAdapter.setOnItemClickListener { _, _, position ->
@@ -208,7 +200,9 @@ class NewSearchActivity : BaseActivity<ActivityNewSearchBinding, NewSearchViewMo
                     }
                     if (data.creationsList?.isNotEmpty() == true) {
                         mDataBinding.creatorRv.adapter =
-                            SearchCreatorAdapter(data.creationsList!!.toMutableList())
+                            SearchCreatorAdapter(data.creationsList!!.toMutableList()).apply {
+                                setOnItemClickListener(MultiEventListener(this, this@NewSearchActivity, 0))
+                            }
                         creatorEmpty = false
                     } else {
                         creatorEmpty = true

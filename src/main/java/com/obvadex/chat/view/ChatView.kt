@@ -17,6 +17,7 @@ import android.annotation.SuppressLint
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildLongClickListener
+import app.chat.module.feature.shared.listener.SearchTouchListener
 import com.obvadex.chat.R
 import com.obvadex.chat.adapter.ChatHomeChartAdapter
 import com.obvadex.chat.bean.ChatContentBean
@@ -373,11 +374,9 @@ class ChatView : LifecycleObserver {
                 // Home and assistant pages read separate speech results. Any fromType other than
                 // FROM_TYPE_HOME, including the default 0, uses the assistant source.
                 if (fromType == FROM_TYPE_HOME) {
-                    speechContentLiveData.observe(activity) { content ->
-                        if (!content.isNullOrEmpty()) {
-                            sendMsgCallBack(content)
-                        }
-                    }
+                    // Sends the text and empties the sticky value, so a later home chat doesn't
+                    // send it again.
+                    speechContentLiveData.observe(activity, ChatViewObserver(this, 0))
                 } else {
                     speechContentAssistLiveData.observe(activity) { content ->
                         if (!content.isNullOrEmpty()) {
@@ -388,15 +387,22 @@ class ChatView : LifecycleObserver {
 
                 // 拦截语音按钮的点击事件
                 it.tvVoice.setOnClickListener { }
-                // Returning false lets the voice view's own touch handling run.
-                it.tvVoice.setOnTouchListener { _, _ -> false }
+                // Pressing opens the dictation dialog; the listener returns false, so the voice
+                // view's own touch handling still runs.
+                it.tvVoice.setOnTouchListener(SearchTouchListener(this, 1))
             }
         }
 
         activity?.let {
             // status 1 deletes the selected records and saves. Any other value only leaves delete
-            // mode.
+            // mode. The signal is sticky: a value it already holds was meant for an earlier chat
+            // (whose list this one has not even loaded yet), so only later values act here.
+            var skipHeldValue = delLayoutBtnListener.value != null
             delLayoutBtnListener.observe(it) { status ->
+                if (skipHeldValue) {
+                    skipHeldValue = false
+                    return@observe
+                }
                 if (status == 1) {
                     mDataList.removeAll(SelectedBeanFilter)
                     saveChatHistory()

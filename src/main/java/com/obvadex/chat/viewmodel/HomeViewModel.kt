@@ -88,7 +88,10 @@ class HomeViewModel : BaseViewModel<HomeModel>() {
             view.context,
             if (fromType == 0) "bxt_reset" else "personal_reset"
         )
-        //重制会话
+        //重制会话: the home chat's next question starts a new session (ChatActivity clears its own)
+        if (fromType == 0) {
+            ChatContentBean.globalSessionId = ""
+        }
         AnimUtil.rotateAnim(view, 2) {
             DnToastUtils.showShort("重制会话成功")
         }

@@ -20,6 +20,7 @@ import com.obvadex.utils.DnSPUtils
 import com.obvadex.utils.DnToastUtils
 import com.obvadex.utils.dnGlobalHandler
 import com.obvadex.chat.login.UserInfoManage
+import app.shared.ui.event.listener.dispatch.RunnableHandler
 
 class SettingViewModel : BaseViewModel<SettingModel>() {
 
@@ -93,9 +94,9 @@ class SettingViewModel : BaseViewModel<SettingModel>() {
                 }
 
                 override fun onSuccess(t: String) {
-                    // User info is cleared first, then the dialog closes 1500 ms later.
+                    // User info is cleared first; 1500 ms later the dialog closes and the app exits.
                     UserInfoManage.deleteUserInfo(activity)
-                    dnGlobalHandler.postDelayed({ loading?.disMissDialog() }, 1500)
+                    dnGlobalHandler.postDelayed(RunnableHandler(loading, 12), 1500)
                 }
             })
     }

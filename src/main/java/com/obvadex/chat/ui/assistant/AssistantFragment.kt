@@ -2,6 +2,7 @@ package com.obvadex.chat.ui.assistant
 
 import android.annotation.SuppressLint
 import android.os.Bundle
+import app.core.shared.util.common.dispatch.ItemClickHandler
 
 import com.obvadex.base.BaseLazyFragment
 import com.obvadex.chat.R
@@ -53,9 +54,7 @@ class AssistantFragment : BaseLazyFragment<FragmentAssistantBinding, AssistantVi
         // are no arguments at all.
         mResourceType = arguments?.getInt(RESOURCE_TYPE) ?: CHAT_CLASS
         categoryName = arguments?.getString(TEXT_STR) ?: ""
-        mAdapter.setOnItemChildClickListener { adapter, view, position ->
-
-        }
+        mAdapter.setOnItemChildClickListener(ItemClickHandler(this, 5))
         mDataBinding.refreshLayout.setOnRefreshListener {
             // Reset the page before loading so the result handler sees the first page and replaces
             // the list instead of appending to it.

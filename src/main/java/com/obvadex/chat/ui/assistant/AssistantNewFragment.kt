@@ -1,6 +1,7 @@
 package com.obvadex.chat.ui.assistant
 
 import androidx.fragment.app.Fragment
+import app.base.support.core.common.click.ViewClickDispatcher
 import androidx.fragment.app.FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT
 
 import com.obvadex.base.BaseLazyFragment
@@ -70,8 +71,6 @@ class AssistantNewFragment : BaseLazyFragment<FragmentAssistantNewBinding, Assis
             }
         })
 
-        mDataBinding.mineTitle.setOnClickListener {
-
-        }
+        mDataBinding.mineTitle.setOnClickListener(ViewClickDispatcher(this, 21))
     }
 }

@@ -1,6 +1,7 @@
 package com.obvadex.chat.ui.creator
 
 import android.os.Bundle
+import app.base.support.core.common.creator.CreatorCategoryClickListener
 
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.GridLayoutManager
@@ -56,9 +57,7 @@ class CreatorFragment : BaseLazyFragment<FragmentCreatorBinding, CreatorViewMode
         mAdapter.isUseEmpty = true
         mDataBinding.recyclerViewImg.adapter = mAdapter
         mAdapter.setEmptyView(R.layout.empty_layout)
-        mAdapter.setOnItemClickListener { adapter, view, position ->
-
-        }
+        mAdapter.setOnItemClickListener(CreatorCategoryClickListener(this))
         mAdapter.loadMoreModule.loadMoreView = loadMoreView
         mAdapter.loadMoreModule.setOnLoadMoreListener {
             // Move to the next page first so search() asks for it.

@@ -173,8 +173,14 @@ class HomeFragment : BaseLazyFragment<FragmentHomeBinding, HomeViewModel>() {
             "",
             ChatContentBean.globalSessionId
         ).observe(this) {
-            // 收到回答后结束加载状态
+            // 收到回答后结束加载状态; the reply so far goes into its bubble, and the chat is saved once it ends
             tag?.isLoading = false
+            tag?.answer = it?.answer
+            tag?.isStartLoading = it?.isStartLoading == true
+            if (it?.isFlowResponseComplete == true) {
+                chatView.requestTimes--
+                chatView.saveChatHistory()
+            }
             chatView.notifyItemChanged()
         }
     }

@@ -45,8 +45,8 @@ class CreationClickListener(
                     )
                     return
                 }
-                val content = activity.mDataBinding.editContentTextTv.text.toString().trim().toString()
-                if (isNullOrEmpty(content)) {
+                val words = activity.mDataBinding.editContentTextTv.text.toString().trim().toString()
+                if (isNullOrEmpty(words)) {
                     DnToastUtils.showShort(
                         LogStringUtils.startBuilder("").append(
                             (params.get(
@@ -64,7 +64,7 @@ class CreationClickListener(
                     DialogLoading.show(activity)
                 activity.mViewModel.onCreationNovelData(
                     creationsBean.id,
-                    (this.params2 as CreationsBean).title, topic, content, creationsBean.type
+                    (this.params2 as CreationsBean).title, words, topic, creationsBean.type
                 ).observe(activity, CreationResultObserver(activity, mDialog))
             }
 
