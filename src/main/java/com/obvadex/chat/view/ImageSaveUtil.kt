@@ -54,7 +54,7 @@ object ImageSaveUtil {
             val contentValues =
                 ContentValues().apply {
                     put(MediaStore.Images.Media.DISPLAY_NAME, fileName)
-                    put(MediaStore.Images.Media.MIME_TYPE, "image/*")
+                    put(MediaStore.Images.Media.MIME_TYPE, "image/" + if (Bitmap.CompressFormat.JPEG == format) "jpeg" else fmt.lowercase())
                     put(
                         MediaStore.Images.Media.RELATIVE_PATH,
                         Environment.DIRECTORY_DCIM + "/"

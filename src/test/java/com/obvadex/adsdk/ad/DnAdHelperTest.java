@@ -11,12 +11,15 @@ import android.app.Application;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
+import com.dn.sdk.loadAd.OptimizeAdLoadManager;
 import com.obvadex.ads.mediation.v2.common.global.DnGlobalConfigParams;
 import com.obvadex.ads.mediation.v2.common.global.DnGlobalVariableParams;
 import com.obvadex.ads.mediation.v2.suuid.api.DnSuuid;
 import com.obvadex.adsdk.global.DnGlobalAdParams;
 import com.obvadex.adsdk.listener.DnSplashListener;
 import com.obvadex.adsdk.utils.DnAdSpUtils;
+import com.obvadex.base.DnApp;
+import com.obvadex.chat.MainActivity;
 import com.obvadex.network.encrypt.InfinitiesEncryptUtils;
 
 import java.net.InetAddress;
@@ -185,6 +188,27 @@ public class DnAdHelperTest {
         DnAdHelper.getInstance().preloadAndShowInterstitialFullAd(activity, interstitialId, null);
         waitFor(() -> requested(".Control/control", "f-1"));
         DnGlobalAdParams.getInstance().setDnSdkAdConfig("{}");
+    }
+
+    @Test
+    public void hotSplashLoadsOnlyAfterMoreThanTheStoredIntervalInTheBackground() throws Exception {
+        DnGlobalAdParams.getInstance().setDnSdkAdConfig("{\"spread\":[{\"id\":\"hot-1\",\"interValTime\":5}]}");
+        // The main activity with the splash overlay the SDK puts on it when it is created.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).get();
+        OptimizeAdLoadManager.getInstance().mainActivity = main;
+        OptimizeAdLoadManager.getInstance().splashContainer = new FrameLayout(main);
+        DnApp dnApp = new DnApp();
+
+        // 5 whole seconds away is not more than the interval of 5.
+        dnApp.backgroundStartTime = System.currentTimeMillis() - 5_500;
+        dnApp.loadHotSplash(main);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(requested(".Control/control", "hot-1"));
+
+        dnApp.backgroundStartTime = System.currentTimeMillis() - 6_500;
+        dnApp.loadHotSplash(main);
+        waitFor(() -> requested(".Control/control", "hot-1"));
     }
 
     @Test
