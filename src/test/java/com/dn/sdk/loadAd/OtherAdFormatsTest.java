@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import com.dn.sdk.listener.DnOptimizeBannerAdListener;
 import com.dn.sdk.listener.DnOptimizeDrawVideoListener;
@@ -35,6 +36,7 @@ import java.lang.reflect.Proxy;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -53,11 +55,12 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 /**
  * The ad formats beside splash and full-screen interstitial, loaded through OptimizeAdLoadManager
- * against a local ad server: the waterfall over the stand-in networks and the safety check on the
- * reward path.
+ * against a local ad server: the waterfall over the stand-in networks, the house ad built from the
+ * server's floor, and the safety check on the reward path.
  */
 @RunWith(RobolectricTestRunner.class)
 // Instrumenting the loader's package gives this class a Robolectric sandbox of its own, so the SDK's
@@ -66,7 +69,12 @@ import okhttp3.mockwebserver.RecordedRequest;
 @Config(application = Application.class, instrumentedPackages = "com.dn.sdk")
 public class OtherAdFormatsTest {
 
+    /** A 1x1 PNG, the floor's image. */
+    private static final byte[] PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
+
     private final Map<String, String> controlAnswers = new ConcurrentHashMap<>();
+    private final List<String> imageRequests = Collections.synchronizedList(new ArrayList<>());
     private final Set<String> served = ConcurrentHashMap.newKeySet();
     private MockWebServer server;
     private OptimizeAdLoadManager manager;
@@ -79,6 +87,10 @@ public class OtherAdFormatsTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 String path = request.getPath();
+                if (path.endsWith(".png")) {
+                    imageRequests.add(path);
+                    return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(PNG));
+                }
                 if (path.contains("Control/init")) {
                     return json("{\"code\":0,\"safety_on\":false,\"user\":{\"user_id\":\"7\",\"register_time\":\"2024-01-01 00:00:00\"},"
                             + "\"data\":{\"isEncrypt\":false,\"openIntOpt\":false,\"isInitGroMore\":false,\"requestAdTimeOut\":3000}}");
@@ -140,6 +152,29 @@ public class OtherAdFormatsTest {
         for (Map.Entry<String, List<String>> entry : calls.entrySet()) {
             assertEquals(entry.getKey(), Collections.singletonList("onAdError"), entry.getValue());
         }
+    }
+
+    /** The house splash is built from the floor the server sends: its image shows, then show and dismiss are reported. */
+    @Test
+    public void houseSplashFromTheServersFloorShowsAndReportsShowAndDismiss() throws Exception {
+        controlAnswers.put("house", new JSONObject().put("code", 0)
+                .put("aggregate", new JSONObject().put("mediation_type", "OBVADEX").put("reqid", "r2"))
+                .put("floor", new JSONObject().put("id", "f1").put("action", "JUMP_TYPE_H5").put("target_url", "https://example.com/")
+                        .put("download_tip", "").put("open_screen_guide_text", "查看详情")
+                        .put("image_url", server.url("/floor.png").toString())).toString());
+        FrameLayout container = container();
+        Map<String, List<String>> calls = new LinkedHashMap<>();
+        manager.loadSplash(activity, new RequestInfo("house", container, 3000), record(DnOptimizeSplashAdListener.class, calls, "splash"));
+
+        runUntil(() -> calls.get("splash").contains("onAdShow"), 10_000);
+        assertEquals(Collections.singletonList("/floor.png"), imageRequests);
+        ImageView image = container.findViewById(activity.getResources().getIdentifier("dn_base_splash_ad_iv", "id", activity.getPackageName()));
+        assertNotNull("the splash layout is in the container", image);
+        assertNotNull("the floor's image is shown", image.getDrawable());
+
+        // exposure after 1.5 s, the skip countdown ends after about 5 s
+        shadowOf(Looper.getMainLooper()).idleFor(7, TimeUnit.SECONDS);
+        assertEquals(Arrays.asList("onAdLoad", "onAdShow", "onAdStatus", "onAdExposure", "onAdDismissed"), calls.get("splash"));
     }
 
     /**
