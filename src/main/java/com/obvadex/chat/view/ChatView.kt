@@ -374,9 +374,11 @@ class ChatView : LifecycleObserver {
                 // Home and assistant pages read separate speech results. Any fromType other than
                 // FROM_TYPE_HOME, including the default 0, uses the assistant source.
                 if (fromType == FROM_TYPE_HOME) {
-                    // Sends the text and empties the sticky value, so a later home chat doesn't
-                    // send it again.
-                    speechContentLiveData.observe(activity, ChatViewObserver(this, 0))
+                    speechContentLiveData.observe(activity) { content ->
+                        if (!content.isNullOrEmpty()) {
+                            sendMsgCallBack(content)
+                        }
+                    }
                 } else {
                     speechContentAssistLiveData.observe(activity) { content ->
                         if (!content.isNullOrEmpty()) {
