@@ -88,21 +88,7 @@ public class Network {
                 method = "GET";
                 requestBody = null;
         }
-        return new okhttp3.Request.Builder().url(resolveUrl(request.url)).headers(headers.build())
+        return new okhttp3.Request.Builder().url(com.obvadex.ads.mediation.v2.network.RequestSender.resolve(request.url)).headers(headers.build())
                 .method(method, requestBody).build();
-    }
-
-    private static String resolveUrl(String url) {
-        String base = System.getProperty("obvadex.baseUrl");
-        if (base == null || base.isEmpty()) {
-            return url;
-        }
-        base = base.replaceAll("/+$", "");
-        HttpUrl absolute = HttpUrl.parse(url);
-        if (absolute == null) {
-            return base + "/" + url.replaceAll("^/+", "");
-        }
-        String query = absolute.encodedQuery();
-        return base + absolute.encodedPath() + (query == null ? "" : "?" + query);
     }
 }

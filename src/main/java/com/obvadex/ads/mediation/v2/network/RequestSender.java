@@ -26,7 +26,7 @@ public class RequestSender {
         sender.http.execute(request);
     }
 
-    static String resolve(String url) {
+    public static String resolve(String url) {
         String baseUrl = System.getProperty(BASE_URL_PROPERTY);
         if (TextUtils.isEmpty(baseUrl)) {
             return url;
