@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BiFunction;
 import java.util.function.Function;
+import java.util.zip.ZipOutputStream;
 
 import javax.imageio.ImageIO;
 
@@ -148,6 +149,9 @@ final class Backend {
         }
         if (c.path().startsWith("/images/")) {
             return image(c.path());
+        }
+        if (c.path().startsWith("/apk/")) {
+            return apk(c.path());
         }
         return Reply.fail(404, "no route for " + c.path());
     }
@@ -589,6 +593,25 @@ final class Backend {
             }
         }
         return Reply.ok(newest);
+    }
+
+    /**
+     * The package behind a release's apk_url in the data file: an empty archive, as no build of
+     * the app can be had here.
+     */
+    private Reply apk(String path) {
+        for (JsonElement element : data.getAsJsonArray("releases")) {
+            if (str(element.getAsJsonObject(), "apk_url").endsWith(path)) {
+                ByteArrayOutputStream zip = new ByteArrayOutputStream();
+                try {
+                    new ZipOutputStream(zip).close();
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+                return new Reply(200, "application/vnd.android.package-archive", zip.toByteArray(), null, false);
+            }
+        }
+        return Reply.fail(404, "no package " + path);
     }
 
     // ---- ad servers (answers are plain JSON, not the envelope, and not encrypted)

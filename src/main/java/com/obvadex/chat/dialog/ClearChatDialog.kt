@@ -1,6 +1,7 @@
 package com.obvadex.chat.dialog
 
 import android.view.View
+import app.base.support.core.common.click.ViewClickDispatcher
 import androidx.fragment.app.FragmentActivity
 import com.obvadex.base.dialog.AbstractFragmentDialog
 import com.obvadex.chat.R
@@ -22,6 +23,7 @@ class ClearChatDialog : AbstractFragmentDialog<DialogClearChatLayoutBinding>(fal
     var btmCancelListener: () -> Unit = {}
     override fun initView() {
         mDataBinding?.run {
+            ivClose.setOnClickListener(ViewClickDispatcher(this@ClearChatDialog, 7))
             tvBtnNo.setOnClickListener {
                 disMissDialog()
                 btmCancelListener()

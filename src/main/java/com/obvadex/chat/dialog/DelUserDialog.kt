@@ -2,6 +2,8 @@ package com.obvadex.chat.dialog
 
 import androidx.fragment.app.FragmentActivity
 
+import app.base.support.core.common.click.ViewClickDispatcher
+
 import com.obvadex.base.dialog.AbstractFragmentDialog
 import com.obvadex.chat.R
 import com.obvadex.chat.databinding.DialogDelUserBinding
@@ -18,6 +20,7 @@ class DelUserDialog : AbstractFragmentDialog<DialogDelUserBinding>(
 
     override fun initView() {
         mDataBinding?.apply {
+            ivClose.setOnClickListener(ViewClickDispatcher(this@DelUserDialog, 10))
             tvBtnNo.setOnClickListener {
                dismiss()
             }

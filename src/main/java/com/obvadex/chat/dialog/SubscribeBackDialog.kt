@@ -36,6 +36,11 @@ class SubscribeBackDialog : AbstractFragmentDialog<DialogSubBackLayoutBinding>(
                 // closes.
                 countDownTimer?.cancel()
                 dismiss()
+                btmCancelListener.invoke()
+            }
+            ivClose.setOnClickListener {
+                countDownTimer?.cancel()
+                dismiss()
             }
             tvOkBtn.setOnClickListener {
                 countDownTimer?.cancel()

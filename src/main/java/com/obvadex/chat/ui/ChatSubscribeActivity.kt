@@ -134,6 +134,7 @@ class ChatSubscribeActivity :
             mDataBinding.submitBut.performClick()
             backDialog = null
         }
+        backDialog?.btmCancelListener = { finish() }
     }
 
     /**

@@ -2,6 +2,7 @@ package com.obvadex.chat.ui
 
 import app.chat.support.ui.callback.observer.PageObserver
 import app.shared.runtime.support.common.listener.MultiEventListener
+import android.content.Intent
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.KeyEvent
@@ -192,7 +193,11 @@ class NewSearchActivity : BaseActivity<ActivityNewSearchBinding, NewSearchViewMo
             .observe(this) { data ->
                 if (null != data) {
                     if (data.assistantsList?.isNotEmpty() == true) {
-                        mDataBinding.assistantRv.adapter = SearchCreatorAdapter(data.assistantsList!!.toMutableList())
+                        mDataBinding.assistantRv.adapter = SearchCreatorAdapter(data.assistantsList!!.toMutableList()).apply {
+                            setOnItemClickListener { _, _, position ->
+                                startActivity(Intent(this@NewSearchActivity, ChatActivity::class.java).putExtra("assistant", getItem(position)))
+                            }
+                        }
                         assistantEmpty = false
 
                     } else {

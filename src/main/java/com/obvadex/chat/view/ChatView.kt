@@ -407,9 +407,12 @@ class ChatView : LifecycleObserver {
                 }
                 if (status == 1) {
                     mDataList.removeAll(SelectedBeanFilter)
+                }
+                // Delete mode is left before saving, so the stored rows keep no selection.
+                hideDelLayout()
+                if (status == 1) {
                     saveChatHistory()
                 }
-                hideDelLayout()
             }
         }
     }

@@ -11,6 +11,8 @@ import android.webkit.MimeTypeMap;
 
 import androidx.core.content.FileProvider;
 
+import com.obvadex.ads.mediation.v2.network.RequestSender;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -149,7 +151,7 @@ public class InfinitiesDownload {
         File file = new File(dir, name);
         File tmp = new File(dir, name + ".tmp");
         long offset = breakPoint && tmp.exists() ? tmp.length() : 0;
-        Request.Builder request = new Request.Builder().url(url);
+        Request.Builder request = new Request.Builder().url(RequestSender.resolve(url)); // the base-URL setting
         if (offset > 0) {
             request.header("Range", "bytes=" + offset + "-");
         }

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -20,6 +21,7 @@ import com.dn.sdk.listener.DnOptimizeInterstitialAdListener;
 import com.dn.sdk.listener.DnOptimizeNativesListener;
 import com.dn.sdk.listener.DnOptimizeRewardVideoListener;
 import com.dn.sdk.listener.DnOptimizeSplashAdListener;
+import com.dn.sdk.optimize.cache.AdCache;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -175,6 +177,32 @@ public class OtherAdFormatsTest {
         // exposure after 1.5 s, the skip countdown ends after about 5 s
         shadowOf(Looper.getMainLooper()).idleFor(7, TimeUnit.SECONDS);
         assertEquals(Arrays.asList("onAdLoad", "onAdShow", "onAdStatus", "onAdExposure", "onAdDismissed"), calls.get("splash"));
+    }
+
+    /**
+     * The hot splash: Main's creation preloads the house ad into the SDK's container over it,
+     * hidden, and the return from the background shows it there.
+     */
+    @Test
+    public void hotSplashPreloadsTheHouseAdHiddenAndShowsItOnReturn() throws Exception {
+        controlAnswers.put("hot", new JSONObject().put("code", 0)
+                .put("aggregate", new JSONObject().put("mediation_type", "OBVADEX").put("reqid", "r3"))
+                .put("floor", new JSONObject().put("id", "f2").put("action", "JUMP_TYPE_H5").put("target_url", "https://example.com/")
+                        .put("download_tip", "").put("open_screen_guide_text", "查看详情")
+                        .put("image_url", server.url("/hot.png").toString())).toString());
+        FrameLayout container = container();
+        manager.splashContainer = container;
+        manager.hotBootLoadSplash(new RequestInfo("hot", 6000), false, null);
+        runUntil(() -> AdCache.Holder.INSTANCE.splashAd != null && AdCache.Holder.INSTANCE.splashAd.isReady(), 10_000);
+        assertEquals(View.INVISIBLE, container.getVisibility());
+
+        Map<String, List<String>> calls = new LinkedHashMap<>();
+        manager.hotBootLoadSplash(new RequestInfo("hot", 7000), record(DnOptimizeSplashAdListener.class, calls, "splash"));
+        int image = activity.getResources().getIdentifier("dn_base_splash_ad_iv", "id", activity.getPackageName());
+        runUntil(() -> container.findViewById(image) != null, 5_000);
+        assertNotNull("the house ad shows in the container", container.findViewById(image));
+        assertEquals(View.VISIBLE, container.getVisibility());
+        assertFalse(calls.get("splash").contains("onAdError"));
     }
 
     /**

@@ -33,8 +33,10 @@ import com.obvadex.chat.R;
 import com.obvadex.chat.SettingActivity;
 import com.obvadex.chat.SplashActivity;
 import com.obvadex.chat.UserInfoActivity;
+import com.obvadex.chat.dialog.ClearChatDialog;
 import com.obvadex.chat.dialog.DelUserDialog;
 import com.obvadex.chat.dialog.DialogLoading;
+import com.obvadex.chat.dialog.SubscribeBackDialog;
 import com.obvadex.chat.dialog.SubscribeNonMemberDialog;
 import com.obvadex.chat.dialog.SubscribePaySuccessDialog;
 import com.obvadex.chat.dialog.UpdateDialog;
@@ -199,6 +201,12 @@ public class AppJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         UpdateDialog update = dialog(main, UpdateDialog.class);
         assertEquals("最新版本：10033", ((TextView) update.getView().findViewById(R.id.tv_new_version)).getText().toString());
+
+        // The APK is downloaded into the app's files and handed to the installer by its content URI.
+        click(update, R.id.tv_btn);
+        Intent install = nextStarted(main);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("content", install.getData().getScheme());
     }
 
     @Test
@@ -233,6 +241,22 @@ public class AppJobsTest {
         assertNull(find(subscribe, SubscribePaySuccessDialog.class));
         assertFalse(requested.stream().anyMatch(u -> u.contains("/v1/refresh")));
         assertEquals(0, DataSupply.Companion.getGetInstance().getUserBean().getVipType());
+    }
+
+    @Test
+    public void backOnSubscribeAsksToStayItsCloseIconStaysAndCancelLeaves() {
+        signIn();
+        ChatSubscribeActivity subscribe = Robolectric.buildActivity(ChatSubscribeActivity.class).setup().get();
+        waitFor("price cards", () -> subscribe.getPriceTag() != null);
+        subscribe.findViewById(R.id.back_img).performClick();
+        SubscribeBackDialog stay = dialog(subscribe, SubscribeBackDialog.class);
+        click(stay, R.id.iv_close);
+        assertFalse(stay.isAdded());
+        assertFalse(subscribe.isFinishing());
+
+        subscribe.findViewById(R.id.back_img).performClick();
+        click(dialog(subscribe, SubscribeBackDialog.class), R.id.tv_cancel_btn);
+        assertTrue(subscribe.isFinishing());
     }
 
     @Test
@@ -283,7 +307,18 @@ public class AppJobsTest {
         assertEquals("女声", text(settings, R.id.tv_voice_actor));
         assertEquals(1, DnSPUtils.INSTANCE.getInformation("key_voice_actor", 0));
 
+        // The close icons of the clear-chat and account dialogs close them.
+        settings.findViewById(R.id.setting_clear_view).performClick();
+        ClearChatDialog clear = dialog(settings, ClearChatDialog.class);
+        click(clear, R.id.iv_close);
+        assertFalse(clear.isAdded());
+        settings.findViewById(R.id.setting_del_user).performClick();
+        DelUserDialog keep = dialog(settings, DelUserDialog.class);
+        click(keep, R.id.iv_close);
+        assertFalse(keep.isAdded());
+
         // Deleting the account clears what the app keeps, then the app exits.
+        idleFor(1000); // a second tap at once counts as a shake
         settings.findViewById(R.id.setting_del_user).performClick();
         click(dialog(settings, DelUserDialog.class), R.id.tv_btn);
         DialogLoading loading = dialog(settings, DialogLoading.class);

@@ -241,6 +241,7 @@ public class ChatJobsTest {
         ChatActivity next = openChat(assistant(2, "邮件助手", "帮我写一封请假邮件"));
         Thread.sleep(300);
         waitFor("history shown", () -> adapter(next.getWindow().getDecorView()).getData().size() == 1);
+        assertEquals("no row is left selected", -1, adapter(next.getWindow().getDecorView()).getData().get(0).getSelectStatus());
         assertTrue(saved("key_cache_assist_chat2").contains("你问的是：帮我写一封请假邮件"));
     }
 

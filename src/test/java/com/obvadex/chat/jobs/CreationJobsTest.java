@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.obvadex.chat.MainActivity;
 import com.obvadex.chat.R;
@@ -56,6 +57,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.StandInServer;
 
@@ -99,6 +101,13 @@ public class CreationJobsTest {
         waitFor("assistant list", () -> page.isResumed() && !page.getMAdapter().getData().isEmpty());
         row(page.mDataBinding.recyclerViewImg, 0).findViewById(R.id.layout_que).performClick();
         assertEquals("周报助手", assistant(nextStarted(ChatActivity.class)).getTitle());
+
+        // Pulling to refresh reloads the first page, and the spinner stops.
+        SwipeRefreshLayout refresh = page.mDataBinding.refreshLayout;
+        refresh.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(refresh, "mListener")).onRefresh();
+        waitFor("refreshed", () -> !refresh.isRefreshing());
+        assertEquals("周报助手", page.getMAdapter().getItem(0).getTitle());
 
         tab.mDataBinding.mineTitle.performClick();
         nextStarted(CustomRoleActivity.class);
@@ -179,6 +188,17 @@ public class CreationJobsTest {
     }
 
     @Test
+    public void creatorFormWithoutAWordCountGeneratesItsTextToo() {
+        CreatorDetailActivity form = start(CreatorDetailActivity.class,
+                new Intent().putExtra("creations", category(101, "小红书笔记")));
+        waitFor("form", () -> !form.getGroupList().isEmpty());
+        type(form.mDataBinding.rv, 1, "夏日防晒");
+        form.mDataBinding.aiCreateBtn.performClick();
+        DetailResultActivity result = start(DetailResultActivity.class, nextStarted(DetailResultActivity.class));
+        waitFor("generated text", () -> result.mDataBinding.resultTv.getText().toString().contains("主题：夏日防晒"));
+    }
+
+    @Test
     public void paintingShowsPreviewGrid() {
         Intent intent = paint(paintForm());
         assertEquals("512×512", intent.getStringExtra("widthStr"));
@@ -253,6 +273,8 @@ public class CreationJobsTest {
         row(search.mDataBinding.hotRv, 0).performClick();
         assertEquals("周报", search.mDataBinding.etSearch.getText().toString());
         waitFor("assistant results", () -> search.mDataBinding.assistantView.getVisibility() == View.VISIBLE);
+        row(search.mDataBinding.assistantRv, 0).performClick();
+        assertEquals("周报助手", assistant(nextStarted(ChatActivity.class)).getTitle());
 
         search.mDataBinding.etSearch.setText("小说");
         search.mDataBinding.mineTitle.performClick();

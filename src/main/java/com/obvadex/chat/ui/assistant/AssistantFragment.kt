@@ -80,6 +80,7 @@ class AssistantFragment : BaseLazyFragment<FragmentAssistantBinding, AssistantVi
         dnLogD("text:$fuzzyQuery")
         mViewModel.onCategoryListData(categoryName,pageInfo.page,fuzzyQuery).observe(this) {
             if (it == null) return@observe
+            mDataBinding.refreshLayout.isRefreshing = false
 
             // On the first page, old rows are dropped so a refresh shows only fresh data. The list
             // was cleared directly, so the adapter has to be told.

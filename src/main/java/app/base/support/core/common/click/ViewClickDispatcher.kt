@@ -312,7 +312,7 @@ class ViewClickDispatcher(@JvmField val target: Any, @JvmField val clickId: Int)
                         DetailResultActivity.start(
                             activity,
                             activity.title,
-                            activity.question,
+                            activity.question ?: "",
                             questionBuilder,
                             activity.categoryId,
                             activity.role,

@@ -1,7 +1,6 @@
 package com.obvadex.ads.mediation.v2.mix.loader;
 
 import android.app.Activity;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.obvadex.ads.mediation.v2.basesdk.baseview.DnBaseSplashView;
@@ -30,17 +29,13 @@ public class SplashLoader {
     }
 
     /**
-     * The container must be non-null and VISIBLE; otherwise error 10001 is reported and no splash
-     * view is built. The listener is called without a null check.
+     * The container must be non-null; otherwise error 10001 is reported and no splash view is
+     * built. It may still be hidden, as a preloaded (hot) splash's is until it shows. The listener
+     * is called without a null check.
      */
     public void loadSplash() {
         if (container == null) {
             DnLogUtils.dBase("DnSDK base Splash mSplasContainer is null");
-            listener.onAdError(10001, "该接口传入的View为空");
-            return;
-        }
-        if (container.getVisibility() != View.VISIBLE) {
-            DnLogUtils.dBase("DnSDK base Splash mSplasContainer is not visible");
             listener.onAdError(10001, "该接口传入的View为空");
             return;
         }
