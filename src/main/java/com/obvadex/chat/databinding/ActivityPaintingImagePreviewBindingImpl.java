@@ -24,11 +24,13 @@ public class ActivityPaintingImagePreviewBindingImpl extends ActivityPaintingIma
     // views
     @NonNull
     private final android.widget.FrameLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView4;
 
     private long mDirtyFlags = -1L;
 
     public ActivityPaintingImagePreviewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ActivityPaintingImagePreviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -38,6 +40,8 @@ public class ActivityPaintingImagePreviewBindingImpl extends ActivityPaintingIma
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -95,5 +99,8 @@ public class ActivityPaintingImagePreviewBindingImpl extends ActivityPaintingIma
             mDirtyFlags = 0;
         }
         java.lang.String widthStr = mWidthStr;
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, widthStr);
+        }
     }
 }

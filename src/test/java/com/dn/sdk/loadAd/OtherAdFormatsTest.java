@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -76,6 +78,7 @@ public class OtherAdFormatsTest {
     private final Map<String, String> controlAnswers = new ConcurrentHashMap<>();
     private final List<String> imageRequests = Collections.synchronizedList(new ArrayList<>());
     private final Set<String> served = ConcurrentHashMap.newKeySet();
+    private final Map<String, Object> loaded = new ConcurrentHashMap<>();
     private MockWebServer server;
     private OptimizeAdLoadManager manager;
     private Activity activity;
@@ -157,11 +160,7 @@ public class OtherAdFormatsTest {
     /** The house splash is built from the floor the server sends: its image shows, then show and dismiss are reported. */
     @Test
     public void houseSplashFromTheServersFloorShowsAndReportsShowAndDismiss() throws Exception {
-        controlAnswers.put("house", new JSONObject().put("code", 0)
-                .put("aggregate", new JSONObject().put("mediation_type", "OBVADEX").put("reqid", "r2"))
-                .put("floor", new JSONObject().put("id", "f1").put("action", "JUMP_TYPE_H5").put("target_url", "https://example.com/")
-                        .put("download_tip", "").put("open_screen_guide_text", "查看详情")
-                        .put("image_url", server.url("/floor.png").toString())).toString());
+        controlAnswers.put("house", houseFloor());
         FrameLayout container = container();
         Map<String, List<String>> calls = new LinkedHashMap<>();
         manager.loadSplash(activity, new RequestInfo("house", container, 3000), record(DnOptimizeSplashAdListener.class, calls, "splash"));
@@ -175,6 +174,23 @@ public class OtherAdFormatsTest {
         // exposure after 1.5 s, the skip countdown ends after about 5 s
         shadowOf(Looper.getMainLooper()).idleFor(7, TimeUnit.SECONDS);
         assertEquals(Arrays.asList("onAdLoad", "onAdShow", "onAdStatus", "onAdExposure", "onAdDismissed"), calls.get("splash"));
+    }
+
+    /** The house feed template shows the floor's image over the whole template, not cut to the logo strip. */
+    @Test
+    public void houseFeedTemplateShowsTheFloorsImageWhole() throws Exception {
+        controlAnswers.put("house", houseFloor());
+        Map<String, List<String>> calls = new LinkedHashMap<>();
+        manager.loadFeedTemplateAd(activity, new RequestInfo("house", 300, 200), record(DnOptimizeFeedTemplateAdListener.class, calls, "template"));
+        runUntil(() -> calls.get("template").contains("onAdLoad"), 10_000);
+        View ad = (View) ((List<?>) loaded.get("template")).get(0);
+        container().addView(ad);
+        shadowOf(Looper.getMainLooper()).idle();
+        ImageView image = ad.findViewById(activity.getResources().getIdentifier("dn_base_temp_big_iv", "id", activity.getPackageName()));
+        assertNotNull("the floor's image is shown", image.getDrawable());
+        Rect shown = new Rect();
+        image.getGlobalVisibleRect(shown);
+        assertEquals(ad.getHeight(), shown.height());
     }
 
     /**
@@ -212,6 +228,15 @@ public class OtherAdFormatsTest {
         return container;
     }
 
+    /** An OBVADEX answer with no networks but the house floor, its image served by the ad server. */
+    private String houseFloor() throws Exception {
+        return new JSONObject().put("code", 0)
+                .put("aggregate", new JSONObject().put("mediation_type", "OBVADEX").put("reqid", "r2"))
+                .put("floor", new JSONObject().put("id", "f1").put("action", "JUMP_TYPE_H5").put("target_url", "https://example.com/")
+                        .put("download_tip", "").put("open_screen_guide_text", "查看详情")
+                        .put("image_url", server.url("/floor.png").toString())).toString();
+    }
+
     /** An OBVADEX waterfall over the given networks, no floor. */
     private static String waterfall(String... platforms) {
         try {
@@ -228,8 +253,8 @@ public class OtherAdFormatsTest {
         }
     }
 
-    /** A listener of type that notes the names of the calls it gets under key. */
-    private static <T> T record(Class<T> type, Map<String, List<String>> calls, String key) {
+    /** A listener of type that notes the names of the calls it gets under key, and the views of onAdLoad. */
+    private <T> T record(Class<T> type, Map<String, List<String>> calls, String key) {
         List<String> list = Collections.synchronizedList(new ArrayList<>());
         calls.put(key, list);
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
@@ -237,6 +262,9 @@ public class OtherAdFormatsTest {
                 return method.getName().equals("equals") ? proxy == args[0] : method.getName().equals("hashCode") ? System.identityHashCode(proxy) : key;
             }
             list.add(method.getName());
+            if (method.getName().equals("onAdLoad") && args != null) {
+                loaded.put(key, args[0]);
+            }
             return null;
         }));
     }

@@ -13,9 +13,13 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.Message;
+import android.text.Layout;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -33,8 +37,13 @@ import com.obvadex.chat.R;
 import com.obvadex.chat.SettingActivity;
 import com.obvadex.chat.SplashActivity;
 import com.obvadex.chat.UserInfoActivity;
+import com.obvadex.chat.bean.AppUpdateBean;
+import com.obvadex.chat.dialog.ClearChatDialog;
+import com.obvadex.chat.dialog.ClearHistoryDialog;
+import com.obvadex.chat.dialog.CreateInfoDialog;
 import com.obvadex.chat.dialog.DelUserDialog;
 import com.obvadex.chat.dialog.DialogLoading;
+import com.obvadex.chat.dialog.SubscribeBackDialog;
 import com.obvadex.chat.dialog.SubscribeNonMemberDialog;
 import com.obvadex.chat.dialog.SubscribePaySuccessDialog;
 import com.obvadex.chat.dialog.UpdateDialog;
@@ -61,9 +70,14 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+
+import kotlin.Unit;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -300,6 +314,30 @@ public class AppJobsTest {
         installed().versionName = "1.3.3";
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         assertEquals("最新版本：1.3.3", text(about, R.id.app_version_view));
+        assertUsable(about.getWindow().getDecorView());
+    }
+
+    @Test
+    public void eachDialogShowsItsTextsAndButtonsWholeInItsWindow() {
+        AppUpdateBean release = new AppUpdateBean();
+        release.setVersionCode(Integer.MAX_VALUE);
+        List<Consumer<FragmentActivity>> dialogs = Arrays.asList(
+                a -> SubscribeBackDialog.Companion.show(a, "9.9", 600L, () -> Unit.INSTANCE),
+                a -> UpdateDialog.Companion.show(a, release),
+                SubscribeNonMemberDialog.Companion::show,
+                a -> ClearChatDialog.Companion.show(a, () -> Unit.INSTANCE),
+                a -> DelUserDialog.Companion.show(a, () -> Unit.INSTANCE),
+                a -> VoiceActorDialog.Companion.show(a, voice -> Unit.INSTANCE),
+                a -> CreateInfoDialog.Companion.show(a, "您还未输入 主角 信息哦，请输入后点开始AI生成"),
+                a -> DialogLoading.Companion.show(a, null),
+                a -> SubscribePaySuccessDialog.Companion.show(a, "9.9", null, null, () -> Unit.INSTANCE),
+                a -> ClearHistoryDialog.Companion.show(a, () -> Unit.INSTANCE),
+                a -> UserAgreementDialog.Companion.show(a, () -> Unit.INSTANCE));
+        for (Consumer<FragmentActivity> show : dialogs) {
+            AboutActivity host = Robolectric.buildActivity(AboutActivity.class).setup().get();
+            show.accept(host);
+            assertUsable(dialog(host, DialogFragment.class).getDialog().getWindow().getDecorView());
+        }
     }
 
     @Test
@@ -388,6 +426,48 @@ public class AppJobsTest {
     private static void click(DialogFragment dialog, int id) {
         dialog.getView().findViewById(id).performClick();
         idle();
+    }
+
+    /**
+     * Each text and button shown in window is not empty, lies inside it, overlaps no other text,
+     * shows its text whole, and a touch at its middle presses it.
+     */
+    private static void assertUsable(View window) {
+        List<Rect> texts = new ArrayList<>();
+        List<View> views = new ArrayList<>(Arrays.asList(window));
+        for (int i = 0; i < views.size(); i++) {
+            View view = views.get(i);
+            if (view instanceof ViewGroup) {
+                for (int c = 0; c < ((ViewGroup) view).getChildCount(); c++) {
+                    views.add(((ViewGroup) view).getChildAt(c));
+                }
+            }
+            if (!view.isShown() || !(view instanceof TextView || view.isClickable())) {
+                continue;
+            }
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            Rect box = new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+            String name = view + " " + box;
+            assertTrue(name, !box.isEmpty() && new Rect(0, 0, window.getWidth(), window.getHeight()).contains(box));
+            if (view instanceof TextView) {
+                TextView text = (TextView) view;
+                Layout shown = text.getLayout();
+                assertTrue(name + " cut", shown.getHeight() <= text.getHeight() - text.getTotalPaddingTop() - text.getTotalPaddingBottom());
+                for (int line = 0; line < shown.getLineCount(); line++) {
+                    assertTrue(name + " cut", shown.getLineWidth(line) <= text.getWidth() - text.getTotalPaddingLeft() - text.getTotalPaddingRight());
+                }
+                for (Rect other : texts) {
+                    assertFalse(name + " over " + other, Rect.intersects(box, other));
+                }
+                texts.add(box);
+            }
+            if (view.isClickable()) {
+                window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, box.centerX(), box.centerY(), 0));
+                assertTrue(name + " not pressed", view.isPressed());
+                window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, box.centerX(), box.centerY(), 0));
+            }
+        }
     }
 
     private static String text(Activity activity, int id) {

@@ -1,6 +1,7 @@
 package com.obvadex.chat.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -45,6 +46,7 @@ import com.obvadex.utils.DnSPUtils;
 
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -107,6 +109,11 @@ public class CreationJobsTest {
     @Test
     public void customRoleIsCreatedChattedWithAndEdited() {
         CustomRoleActivity roles = start(CustomRoleActivity.class, new Intent());
+        ArrayList<View> searchLabel = new ArrayList<>();
+        roles.mDataBinding.searchView.findViewsWithText(searchLabel, "搜索", View.FIND_VIEWS_WITH_TEXT);
+        assertFalse("the search box's label has a job of its own", searchLabel.get(0).performClick());
+        roles.mDataBinding.mineTitle.performClick();
+        nextStarted(CreateRoleActivity.class);
         roles.mDataBinding.createRoleBtn.performClick();
         CreateRoleActivity form = start(CreateRoleActivity.class, nextStarted(CreateRoleActivity.class));
         form.mDataBinding.chatBtn.performClick();
@@ -161,6 +168,7 @@ public class CreationJobsTest {
         waitFor("form", () -> form.getGroupList().size() == 8);
         form.mDataBinding.aiCreateBtn.performClick();
         CreateInfoDialog dialog = dialog(form, "CreateInfoDialog");
+        assertEquals("温馨提示", dialog.getMDataBinding().dialogTitle.getText().toString());
         assertEquals("您还未输入 主角 信息哦，请输入后点开始AI生成", dialog.getMDataBinding().dialogDes.getText().toString());
         assertNull(shadowOf(app()).getNextStartedActivity());
 
@@ -186,6 +194,9 @@ public class CreationJobsTest {
         assertEquals(1, preview.getImageUrls().size());
         assertTrue(preview.getImageUrls().get(0).startsWith(server.baseUrl() + "/images/"));
         row(preview.mDataBinding.imageGridView, 0);
+        ArrayList<View> sizeLabel = new ArrayList<>();
+        preview.getWindow().getDecorView().findViewsWithText(sizeLabel, "512×512", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, sizeLabel.size());
     }
 
     @Test

@@ -7,8 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
 
+import com.obvadex.ads.mediation.adsdk.R;
 import com.obvadex.ads.mediation.integral.mid.WallAd;
 import com.obvadex.ads.mediation.v2.integral.api.DnIntegralHttpCallBack;
 import com.obvadex.ads.mediation.v2.integral.api.DnIntegralIntegralError;
@@ -20,13 +24,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import server.StandInServer;
 
-/** The task wall asking the stand-in wall server (getWallTask) for its task list. */
+/** The task wall asking the stand-in wall server (getWallTask) for its task list, and a task's web screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ObvaDexIntegralHolderTest {
@@ -74,5 +79,18 @@ public class ObvaDexIntegralHolderTest {
         assertEquals("com.example.notes", tasks.get(0).packageName);
         assertEquals(50, tasks.get(0).price, 0);
         assertFalse(tasks.get(0).wallRequestId.isEmpty());
+    }
+
+    /** A task's web screen opens on the task's page and shows the reward hint once the page is in. */
+    @Test
+    public void taskPageOpensAndShowsTheRewardHint() {
+        ObvaDexIntegralHolder.getInstance().urlManager.put("com.example.notes", "https://wall.example/notes");
+        Intent task = new Intent(RuntimeEnvironment.getApplication(), IntegralWebViewActivity.class)
+                .putExtra("package_name", "com.example.notes");
+        IntegralWebViewActivity web = Robolectric.buildActivity(IntegralWebViewActivity.class, task).setup().get();
+        WebView page = web.findViewById(R.id.web_view);
+        assertEquals("https://wall.example/notes", shadowOf(page).getLastLoadedUrl());
+        shadowOf(page).getWebViewClient().onPageFinished(page, "https://wall.example/notes");
+        assertEquals(View.VISIBLE, web.awardLayout.getVisibility());
     }
 }
