@@ -12,6 +12,10 @@ class HistoryActivityGetDataCallback(val activity: HistoryActivity) :
         // Non-null data replaces the contents in place, so the list object given to the adapter
         // stays the same. Null data or an error drops the reference instead.
         if (data != null) {
+            if (activity.historyList == null) {
+                activity.historyList = mutableListOf()
+                activity.adapter?.setNewInstance(activity.historyList)
+            }
             activity.historyList?.clear()
             activity.historyList?.addAll(data)
         } else {

@@ -192,8 +192,11 @@ class PageObserver(val target: Any, val type: Int) : Observer<Any?> {
                 if (listData != null) {
                     if (activity.drawList != null) {
                         activity.drawList!!.clear()
+                    } else {
+                        activity.drawList = ArrayList<HistoryBean>()
+                        activity.adapter?.setNewInstance(activity.drawList)
                     }
-                    // A non-null list is copied in only when drawList already exists. A null value
+                    // A non-null list is copied in, creating drawList when it is missing. A null value
                     // drops drawList. The adapter is notified in every case.
                     activity.drawList?.addAll(listData as List<HistoryBean>)
                 } else {
