@@ -73,7 +73,7 @@ public class OptimizeFeedTemplateAd {
 
         @Override
         public void onAdStatus(int status, Object obj) {
-            obj.toString();
+            Objects.toString(obj);
             Objects.toString(listener);
             if (listener != null) {
                 listener.onAdStatus(status, obj);
