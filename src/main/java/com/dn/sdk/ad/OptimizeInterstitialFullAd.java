@@ -75,8 +75,7 @@ public class OptimizeInterstitialFullAd  {
 
 
     /**
-     * When cached, showing drops the head of the shared queue. That is the oldest entry, not
-     * looked up by identity.
+     * When cached, showing removes this ad from the shared queue.
      */
     public void showAd() {
         if (mObvaDexAdNative != null) {
@@ -84,9 +83,7 @@ public class OptimizeInterstitialFullAd  {
         }
         if (isCache) {
             AdCache instance = AdCache.Holder.INSTANCE;
-            if (instance.interstitialFullAds.size() > 0) {
-                instance.interstitialFullAds.removeFirst();
-            }
+            instance.interstitialFullAds.remove(this);
         }
     }
 
@@ -146,12 +143,12 @@ public class OptimizeInterstitialFullAd  {
             if (adListener != null) {
                 adListener.onAdShowFail(code, message);
             }
-            // A failed show clears readiness and drops the queue head whether or not isCache is
-            // set.
+            // A failed show clears readiness and, when isCache is set, removes this ad from the
+            // queue.
             isReady = false;
-            AdCache instance = AdCache.Holder.INSTANCE;
-            if (instance.interstitialFullAds.size() > 0) {
-                instance.interstitialFullAds.removeFirst();
+            if (isCache) {
+                AdCache instance = AdCache.Holder.INSTANCE;
+                instance.interstitialFullAds.remove(OptimizeInterstitialFullAd.this);
             }
         }
 
