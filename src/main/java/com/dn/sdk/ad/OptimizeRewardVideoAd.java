@@ -58,7 +58,7 @@ public class OptimizeRewardVideoAd {
         if (time > CACHE_VALIDITY) {
             return false;
         }
-        return  mObvaDexNative != null;
+        return  rewardVideoLoaded && mObvaDexNative != null;
     }
 
     public boolean isValid() {
