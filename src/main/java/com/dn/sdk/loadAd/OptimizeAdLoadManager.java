@@ -280,7 +280,7 @@ public class OptimizeAdLoadManager {
     public void loadFeedAd(final RequestInfo requestInfo, final DnOptimizeNativesListener adListener) {
         Logger2.log("OptimizeAdLoadManager OptimizeSdk loadFeedAd");
         if (mainActivity != null && !mainActivity.isFinishing()) {
-            new FeedAdLoader().loadFeedAd(topActivity, requestInfo, adListener);
+            new FeedAdLoader().loadFeedAd(mainActivity, requestInfo, adListener);
         } else {
             // Runs only when mainActivity is missing or finishing. If topActivity is unusable too,
             // nothing is loaded and no callback fires.
