@@ -30,9 +30,9 @@ public class ActivityLifecycleHandler implements Application.ActivityLifecycleCa
         // The main activity is matched by its simple class name, not its full name.
         if (OptimizeAdLoadManager.getInstance().mainActivityName.contains(mainActivityClassName)) {
             OptimizeAdLoadManager.getInstance().mainActivity = mainActivity;
-            // splashLayout is set once and never cleared. The overlay and the startup loads happen
-            // only for the first matching activity this handler sees, and a recreated main
-            // activity gets neither.
+            // splashLayout is never cleared. The startup loads happen only for the first matching
+            // activity this handler sees, and a recreated main activity gets a new overlay that
+            // becomes the splash container.
             if (splashLayout == null) {
                 ActivityLifecycleHandler.this.attachSplashLayout(mainActivity);
                 // Runs 200 ms later on mHandler. It publishes the overlay as the splash container
@@ -54,6 +54,9 @@ public class ActivityLifecycleHandler implements Application.ActivityLifecycleCa
                         }
                     }
                 }, 200);
+            } else {
+                ActivityLifecycleHandler.this.attachSplashLayout(mainActivity);
+                OptimizeAdLoadManager.getInstance().splashContainer = splashLayout;
             }
         }
     }
