@@ -87,7 +87,7 @@ public class FeedTemplateAdLoader {
                 .setExpressViewHeight(info.getHeight())
                 .setAdCount(info.getAdCount())
                 .build();
-        Logger2.log(String.format("%s  OptimizeLoadFeedTemplateAd loadAd positionId: %s isPreLoad： ", tag, info.getPositionIdMain(), isPreLoad));
+        Logger2.log(String.format("%s  OptimizeLoadFeedTemplateAd loadAd positionId: %s isPreLoad： %s", tag, info.getPositionIdMain(), isPreLoad));
         ObvaDexAdNative adNative = ObvaDexAdManagerHolder.get().createObvaDexAdNative();
         if (isPreLoad) {
             adNative.loadTemplate(activity, obvaDexAdParams, new OptimizeFeedTemplateAd().getObvaDexTemplateListener());
