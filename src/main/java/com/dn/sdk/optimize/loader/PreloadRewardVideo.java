@@ -153,6 +153,7 @@ public class PreloadRewardVideo {
         if (rewardVideoAd != null) {
             showRequested = true;
             adShown = false;
+            adErrored = false;
             Logger2.log("OptimizePreLoadRewardVideoAd showRewardVideoAd activity is: " + rewardVideoAd.getActivity());
 
             rewardVideoAd.setRewardVideoAdLoading(false);
