@@ -113,8 +113,11 @@ public class CustomerBDSplashAdapter extends GMCustomSplashAdapter {
 
             @Override
             public void onAdCacheFailed() {
-                // A cache failure is only logged. It does not call callLoadFail.
+                // A cache failure reports load failure only when success is reported on cache success.
                 DnLogUtils.d("DnLogMsg_Splash_Adn", "DnSdk UserDefined BdAdn Splash ad  onAdCacheFailed");
+                if (!DnGlobalConfigParams.getInstance().bdAdnSplashOnAdLoad) {
+                    callLoadFail(new GMCustomAdError(400002, "暂时没有获取合适的广告,请稍后再试"));
+                }
             }
 
             /**
