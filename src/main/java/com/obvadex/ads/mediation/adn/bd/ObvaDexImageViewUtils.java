@@ -61,14 +61,24 @@ public class ObvaDexImageViewUtils {
      * 设置Bitmap
      */
     public static void setBitmap(File file, DnGetBitCallBack callBack) {
+        FileInputStream in = null;
         try {
             // BitmapFactory returns null for bytes it cannot decode, so success() can receive
             // null. fail() is called only when an exception is thrown, for example when the file
             // is missing.
-            callBack.success(getCompressBitmap(new FileInputStream(file)));
+            in = new FileInputStream(file);
+            callBack.success(getCompressBitmap(in));
         } catch (Throwable e) {
             e.printStackTrace();
             callBack.fail();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
