@@ -197,7 +197,9 @@ public class CustomerBdInterstitialVideoRewardAdapter extends GMCustomRewardAdap
     @Override
     public void onDestroy() {
         super.onDestroy();
+        removeHandlerMsg();
         if (mExpressInterstitialAd != null) {
+            mExpressInterstitialAd.destroy();
             mExpressInterstitialAd = null;
         }
     }
@@ -238,8 +240,8 @@ public class CustomerBdInterstitialVideoRewardAdapter extends GMCustomRewardAdap
 
             @Override
             public String getRewardName() {
-                // Concatenating with "" turns a null reward name into the string "null".
-                return mGmAdSlotRewardVideo != null ? mGmAdSlotRewardVideo.getRewardName() + "" : "";//奖励的名称
+                // A null reward name is reported as "".
+                return mGmAdSlotRewardVideo != null && mGmAdSlotRewardVideo.getRewardName() != null ? mGmAdSlotRewardVideo.getRewardName() : "";//奖励的名称
             }
 
             @Override

@@ -82,7 +82,7 @@ public class DnOptGroMoreInterstitialFull extends DnBaseInterstitialFullAd {
                 setCodeId(mPositionId).
                 setViewAcceptedWidth(mAdWidth).
                 setViewAcceptedHeight(mAdHeight).
-                setRewardName(mObvaDexAd.getRewardName() + "").
+                setRewardName(mObvaDexAd.getRewardName() != null ? mObvaDexAd.getRewardName() : "").
                 setRewardAmount(mObvaDexAd.getRewardAmount()).
                 setRewardOrientation(mObvaDexAd.getOrientation()).
                 setRewardExtra(mObvaDexAd.getExtendExtra()).build();

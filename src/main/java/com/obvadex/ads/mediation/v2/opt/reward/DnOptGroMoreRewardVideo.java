@@ -100,13 +100,13 @@ public class DnOptGroMoreRewardVideo extends DnBaseRewardAd {
         } else {
             useUserId = mObvaDexAd.getUserID();
         }
-        // The reward name is concatenated onto "" so it is always a string. The orientation is
-        // taken from the activity's current configuration.
+        // A missing reward name is sent as "". The orientation is taken from the activity's
+        // current configuration.
         mAdRequest = new AdRequest.Builder(mActivity)
                 .setAdData(optAdInfo)
                 .setCodeId(mObvaDexAd.getPositionId())
                 .setRewardAmount(mObvaDexAd.getRewardAmount())
-                .setRewardName("" + mObvaDexAd.getRewardName())
+                .setRewardName(mObvaDexAd.getRewardName() != null ? mObvaDexAd.getRewardName() : "")
                 .setRewardUserID(useUserId)
                 .setRewardExtra("")
                 .setRewardOrientation(mActivity.getResources().getConfiguration().orientation)

@@ -87,7 +87,7 @@ public class DnOptRewardVideo extends DnBaseRewardAd {
                 .setAdData(optAdData)
                 .setCodeId(mObvaDexAd.getPositionId())
                 .setRewardAmount(mObvaDexAd.getRewardAmount())
-                .setRewardName("" + mObvaDexAd.getRewardName())
+                .setRewardName(mObvaDexAd.getRewardName() != null ? mObvaDexAd.getRewardName() : "")
                 .setRewardUserID(mObvaDexAd.getUserID())
                 .setRewardExtra("")
                 .setRewardOrientation(mActivity.getResources().getConfiguration().orientation)
