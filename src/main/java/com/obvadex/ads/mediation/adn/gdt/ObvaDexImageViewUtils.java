@@ -20,7 +20,16 @@ public class ObvaDexImageViewUtils {
     public static void setBitmap(File img, final DnGetBitCallBack callBack) {
         try {
             InputStream fis = new FileInputStream(img);
-            Bitmap compressBitmap = getCompressBitmap(fis);
+            Bitmap compressBitmap;
+            try {
+                compressBitmap = getCompressBitmap(fis);
+            } finally {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
             callBack.success(compressBitmap);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
