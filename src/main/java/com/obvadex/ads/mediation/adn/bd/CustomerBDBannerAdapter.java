@@ -376,6 +376,7 @@ public class CustomerBDBannerAdapter extends GMCustomBannerAdapter {
 
     @Override
     public void onDestroy() {
+        stopAnima();
         super.onDestroy();
     }
 

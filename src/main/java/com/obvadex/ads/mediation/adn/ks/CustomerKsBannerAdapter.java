@@ -392,6 +392,7 @@ public class CustomerKsBannerAdapter extends GMCustomBannerAdapter {
 
     @Override
     public void onDestroy() {
+        stopAnima();
         super.onDestroy();
     }
 
