@@ -265,9 +265,6 @@ public class CustomerKsBannerAdapter extends GMCustomBannerAdapter {
                     mEcpm = mKsNativeAd.getECPM();
                     DnLogUtils.d("DnLogMsg_Banner_Adn", "DnSdk UserDefined KSFeedBannerAdn ecpm: " + mEcpm);
 
-                    //模拟竞价
-                    double cpm = Math.random() * mEcpm * 0.01;
-                    mEcpm = (int) (mEcpm - cpm);
                     DnLogUtils.d("DnLogMsg_Banner_Adn", "DnSdk UserDefined KSFeedBannerAdn ecpm: " + mEcpm);
 
                     // A price of zero or less can only come from a non-positive KS eCPM, and it is

@@ -69,9 +69,6 @@ public class CustomerKsFeedTemplateAdapter extends GMCustomNativeAdapter {
                         mEcpm = mKsNativeAd.getECPM();
                         DnLogUtils.d("DnLogMsg_Template_Adn", "DnSdk UserDefined KS FeedTemplateAd ecpm: " + mEcpm);
 
-                        //模拟竞价
-                        double cpm = Math.random() * mEcpm * 0.01;
-                        mEcpm = (int) (mEcpm - cpm);
                         DnLogUtils.d("DnLogMsg_Template_Adn", "DnSdk UserDefined KS FeedTemplateAd ecpm: " + mEcpm);
 
                         if (mEcpm < 0) {

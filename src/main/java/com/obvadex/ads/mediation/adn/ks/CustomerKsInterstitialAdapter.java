@@ -83,18 +83,12 @@ public class CustomerKsInterstitialAdapter extends GMCustomInterstitialAdapter {
                     mEcpm = mKsInterstitialAd.getECPM();
                     DnLogUtils.d("DnLogMsg_Interstitial_Adn", "DnSdk UserDefined KS ADN Interstitial onADLoaded,ecpm: "
                             + mEcpm);
-                    // This lowers the reported price by a random amount below 1%. The compound
-                    // subtraction truncates back to int: an ecpm of 1000 with a random value of
-                    // 0.5 gives a weight of 5.0, and mEcpm becomes 995.
-                    double ecpmWeight = Math.random() * mEcpm * 0.01;
-                    mEcpm -= ecpmWeight;
                     DnLogUtils.d("DnLogMsg_Interstitial_Adn", "DnSdk UserDefined KS ADN Interstitial onADLoaded,ecpm: "
                             + mEcpm);
                     // The reported price is held at zero or above.
                     if (mEcpm < 0) {
                         mEcpm = 0;
                     }
-                    // The adjusted price, not the raw getECPM value, is what goes to mediation.
                     callLoadSuccess(mEcpm);
                 } else {
                     //非bidding类型广告，直接加载成功

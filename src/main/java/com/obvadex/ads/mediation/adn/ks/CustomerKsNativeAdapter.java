@@ -66,18 +66,13 @@ public class CustomerKsNativeAdapter extends GMCustomNativeAdapter {
                         mEcpm = mFeedAd.getECPM();
                         DnLogUtils.d("DnLogMsg_Template_Adn", "DnSdk UserDefined KS ADN FeedTemplate onADLoaded,ecpm: "
                                 + mEcpm);
-                        // Same random discount of under 1% with int truncation: an ecpm of 200
-                        // with a random value of 0.25 gives a weight of 0.5, and 199.5 becomes
-                        // 199.
-                        double ecpmWeight = Math.random() * mEcpm * 0.01;
-                        mEcpm -= ecpmWeight;
                         DnLogUtils.d("DnLogMsg_Template_Adn", "DnSdk UserDefined KS ADN FeedTemplate onADLoaded,ecpm: "
                                 + mEcpm);
                         if (mEcpm < 0) {
                             mEcpm = 0;
                         }
                         gmExpressAd = new KSNativeExpressAd(mFeedAd, context, mEcpm, expressViewHeight, expressViewWidth);
-                        // In client bidding the adjusted price goes both into the wrapper and into
+                        // In client bidding the price goes both into the wrapper and into
                         // setBiddingPrice.
                         gmExpressAd.setBiddingPrice(mEcpm);
                     } else {

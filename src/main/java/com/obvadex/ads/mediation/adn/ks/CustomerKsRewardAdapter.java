@@ -175,11 +175,6 @@ public class CustomerKsRewardAdapter extends GMCustomRewardAdapter {
                                 DnLogUtils.d("DnLogMsg_RewardVideo_Adn",
                                         "DnSdk UserDefined KS ADN RewardVideo onAdLoaded,ecpm: "
                                                 + mEcpm);
-                                // Same random discount of under 1%, truncated to int: an ecpm of
-                                // 1000 with a random value of 0.5 gives a weight of 5.0, and mEcpm
-                                // becomes 995.
-                                double ecpmWeight = Math.random() * mEcpm * 0.01;
-                                mEcpm -= ecpmWeight;
                                 DnLogUtils.d("DnLogMsg_RewardVideo_Adn",
                                         "DnSdk UserDefined KS ADN RewardVideo onAdLoaded,ecpm: "
                                                 + mEcpm);

@@ -136,11 +136,6 @@ public class CustomerKsSplashAdapter extends GMCustomSplashAdapter {
                 if (isClientBidding()) {
                     mEcpm = ksSplashScreenAd.getECPM();
                     DnLogUtils.d("DnLogMsg_Splash_Adn", "DnSdk UserDefined KS ADN SplashAd onADLoaded,ecpm: " + mEcpm);
-                    // Lowers the price by a random amount below 1%. For example, an ecpm of 1000
-                    // gives a ratio in [0, 10), so after truncation the reported value is between
-                    // 990 and 1000.
-                    double ratio = Math.random() * mEcpm * 0.01;
-                    mEcpm = (int) (mEcpm - ratio);
                     DnLogUtils.d("DnLogMsg_Splash_Adn", "DnSdk UserDefined KS ADN SplashAd onADLoaded,ecpm: " + mEcpm);
                     // A negative ecpm from the SDK is reported as 0.
                     if (mEcpm < 0) {
