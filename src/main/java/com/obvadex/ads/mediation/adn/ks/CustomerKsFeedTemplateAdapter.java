@@ -29,12 +29,14 @@ public class CustomerKsFeedTemplateAdapter extends GMCustomNativeAdapter {
 
     @Override
     public void load(Context context, GMAdSlotNative gmAdSlotNative, GMCustomServiceConfig gmCustomServiceConfig) {
-        // If the slot id is not a number, posId stays 0 and the load still goes ahead.
+        // If the slot id is not a number, the load is reported as failed and no request goes out.
         long posId = 0;
         try {
             posId = Long.parseLong(gmCustomServiceConfig.getADNNetworkSlotId());
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            callLoadFail(new GMCustomAdError(-1, "invalid ADN network slot id: " + gmCustomServiceConfig.getADNNetworkSlotId()));
+            return;
         }
 
         KsScene scene = new KsScene.Builder(posId)

@@ -52,11 +52,14 @@ public class CustomerKsInterstitialAdapter extends GMCustomInterstitialAdapter {
         //  这里会传递ADN的广告位Id进来
         long adnSlotId = 0;
         try {
-            // If the slot id is not numeric, the exception is only printed and the request still
-            // goes out with slot id 0.
+            // If the slot id is not numeric, the load is reported as failed and no request goes out.
             adnSlotId = Long.parseLong(config.getADNNetworkSlotId());
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            DnLogUtils.d("DnLogMsg_Interstitial_Adn", "DnSdk KS ADN InterstitialAd invalid slot id: "
+                    + config.getADNNetworkSlotId());
+            callLoadFail(new GMCustomAdError(-1, "invalid ADN network slot id: " + config.getADNNetworkSlotId()));
+            return;
         }
         KsScene kSInterstitialScene = new KsScene.Builder(adnSlotId).build();
         KsAdSDK.getLoadManager().loadInterstitialAd(kSInterstitialScene, new KsLoadManager.InterstitialAdListener() {

@@ -39,10 +39,12 @@ public class CustomerKsNativeAdapter extends GMCustomNativeAdapter {
         //  这里会传递ADN的广告位Id进来
         long adnSlotId = 0;
         try {
-            // A non-numeric slot id is only printed, and the request then uses slot id 0.
+            // If the slot id is not numeric, the load is reported as failed and no request goes out.
             adnSlotId = Long.parseLong(config.getADNNetworkSlotId());
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            callLoadFail(new GMCustomAdError(-1, "invalid ADN network slot id: " + config.getADNNetworkSlotId()));
+            return;
         }
         int expressViewHeight = slot.getHeight();
         int expressViewWidth = slot.getWidth();

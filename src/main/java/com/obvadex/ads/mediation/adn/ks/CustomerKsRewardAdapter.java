@@ -51,10 +51,12 @@ public class CustomerKsRewardAdapter extends GMCustomRewardAdapter {
         //  这里会传递ADN的广告位Id进来
         long adnSlotId = 0;
         try {
-            // A non-numeric slot id is only printed, and the request then uses slot id 0.
+            // If the slot id is not numeric, the load is reported as failed and no request goes out.
             adnSlotId = Long.parseLong(config.getADNNetworkSlotId());
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            callLoadFail(new GMCustomAdError(-1, "invalid ADN network slot id: " + config.getADNNetworkSlotId()));
+            return;
         }
         KsScene ksScene = new KsScene.Builder(adnSlotId).build();
         KsAdSDK.getLoadManager().loadRewardVideoAd(ksScene, new KsLoadManager.RewardVideoAdListener() {

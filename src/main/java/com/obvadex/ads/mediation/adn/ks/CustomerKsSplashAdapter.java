@@ -49,12 +49,14 @@ public class CustomerKsSplashAdapter extends GMCustomSplashAdapter {
 
     @Override
     public void load(final Context context, GMAdSlotSplash adSlot, GMCustomServiceConfig serviceConfig) {
-        // A slot id that is not numeric leaves posId at 0, and the request is still sent with 0.
+        // If the slot id is not numeric, the load is reported as failed and no request goes out.
         long posId = 0;
         try {
             posId = Long.parseLong(serviceConfig.getADNNetworkSlotId());
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            callLoadFail(new GMCustomAdError(-1, "invalid ADN network slot id: " + serviceConfig.getADNNetworkSlotId()));
+            return;
         }
 
         KsScene scene = new KsScene.Builder(posId).needShowMiniWindow(false).build();
