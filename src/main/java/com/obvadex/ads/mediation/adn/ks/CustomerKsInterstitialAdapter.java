@@ -79,6 +79,10 @@ public class CustomerKsInterstitialAdapter extends GMCustomInterstitialAdapter {
             @Override
             public void onInterstitialAdLoad(List<KsInterstitialAd> ksInterstitialAds) {
                 DnLogUtils.d("DnLogMsg_Interstitial_Adn", "DnSdk KS ADN InterstitialAd load success");
+                if (ksInterstitialAds == null || ksInterstitialAds.isEmpty()) {
+                    callLoadFail(new GMCustomAdError(-1, "KS interstitial ad list is empty"));
+                    return;
+                }
                 // Only the first ad in the result is kept.
                 mKsInterstitialAd = ksInterstitialAds.get(0);
                 //客户端竞价时回传ecpm

@@ -85,6 +85,8 @@ public class CustomerKsNativeAdapter extends GMCustomNativeAdapter {
                     gmExpressAds.add(gmExpressAd);
                     //加载成功，回调广告列表
                     callLoadSuccess(gmExpressAds);
+                } else {
+                    callLoadFail(new GMCustomAdError(-1, "KS feed ad list is empty"));
                 }
             }
         });
