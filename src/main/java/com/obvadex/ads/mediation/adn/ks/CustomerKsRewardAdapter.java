@@ -195,6 +195,8 @@ public class CustomerKsRewardAdapter extends GMCustomRewardAdapter {
                     }
 
                 }
+                mKsRewardVideoAd = null;
+                callLoadFail(new GMCustomAdError(-1, "KS RewardVideoAd list empty or ad not enabled"));
             }
 
             @Override
