@@ -21,11 +21,21 @@ public class ObvaDexImageViewUtils {
      * goes to success.
      */
     public static void setBitmap(final File file, final DnGetBitCallBack callBack) {
+        FileInputStream in = null;
         try {
-            callBack.success(getCompressBitmap(new FileInputStream(file)));
+            in = new FileInputStream(file);
+            callBack.success(getCompressBitmap(in));
         } catch (Throwable e) {
             e.printStackTrace();
             callBack.fail();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
