@@ -129,9 +129,8 @@ public class DeviceInfo {
     // to "".
     String cpuMax=(String) Utils.getPreference(context, "CPUMaxFreq", "");
 
-    try {
+    try (BufferedReader fr = new BufferedReader(new FileReader("/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq"))) {
       // Parsing as a long rejects non-numeric text; "1800000" is stored unchanged.
-      BufferedReader fr = new BufferedReader(new FileReader("/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq"));
       String raw = fr.readLine();
       if (raw != null) {
         long cpuNumber = Long.parseLong(raw);
@@ -180,8 +179,7 @@ public class DeviceInfo {
 
     String cpuMin=(String) Utils.getPreference(context, "CPUMinFreq", "");
 
-    try {
-      BufferedReader fr = new BufferedReader(new FileReader("/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_min_freq"));
+    try (BufferedReader fr = new BufferedReader(new FileReader("/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_min_freq"))) {
       String raw = fr.readLine();
       if (raw != null) {
         long cpuNumber = Long.parseLong(raw);
