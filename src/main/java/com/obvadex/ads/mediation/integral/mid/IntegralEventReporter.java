@@ -44,13 +44,13 @@ public class IntegralEventReporter {
             // Any exception during the address lookup leaves ip as the empty string.
             if (AppUtils.isNetworkConnected(context)) {
                 ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
-                // Type 0 is mobile data and type 1 is Wi-Fi. If the mobile info is null, the Wi-Fi
-                // branch is never reached and ip stays empty.
+                // Type 0 is mobile data and type 1 is Wi-Fi. Wi-Fi is used when mobile data is
+                // absent or not connected.
                 NetworkInfo networkInfo = connectivityManager.getNetworkInfo(0);
                 NetworkInfo networkInfo2 = connectivityManager.getNetworkInfo(1);
-                if (networkInfo != null) {
-                    if (networkInfo.isConnected()) {
-                        // On mobile data the interfaces are scanned, but no address is reported
+                if (networkInfo != null || networkInfo2 != null) {
+                    if (networkInfo != null && networkInfo.isConnected()) {
+                        // On mobile data the interfaces are scanned and the first non-loopback address is reported
                         Enumeration<NetworkInterface> networkInterfaces = NetworkInterface.getNetworkInterfaces();
                         loop0:
                         while (true) {
@@ -62,7 +62,10 @@ public class IntegralEventReporter {
                             while (true) {
                                 if (!inetAddresses.hasMoreElements()) {
                                     break;
-                                } else if (!inetAddresses.nextElement().isLoopbackAddress()) {
+                                }
+                                InetAddress inetAddress = inetAddresses.nextElement();
+                                if (!inetAddress.isLoopbackAddress()) {
+                                    str3 = inetAddress.getHostAddress();
                                     break loop0;
                                 }
                             }
