@@ -248,6 +248,7 @@ public class DnBaseRewardVideoActivity extends Activity {
          if (mDnBaseRewardVideoListener != null) {
             mDnBaseRewardVideoListener.onAdError(1000, "SDK\u670d\u52a1\u5668\u8fd4\u56de\u7684\u5bf9\u8c61\u4e3a\u7a7a!");
          }
+         finish();
          return;
       }
       mFloor = mDnAdSdkBean.baseFloor;
@@ -255,12 +256,14 @@ public class DnBaseRewardVideoActivity extends Activity {
          if (mDnBaseRewardVideoListener != null) {
             mDnBaseRewardVideoListener.onAdError(1000, "SDK\u670d\u52a1\u5668\u8fd4\u56de\u7684\u5bf9\u8c61\u4e3a\u7a7a!");
          }
+         finish();
          return;
       }
       DnLogUtils.dBase("DnSdk BaseSdk RewardVideo mFloor: " + mFloor.toString());
       mQuickSkipStatus = mFloor.quick_skip_status;//跳过开关
       mRewardVideoUrl = mFloor.reward_video_url;//激励视频链接
       mCountDown = mFloor.duration;//激励视频播放时间
+      mPauseTime = mCountDown;
       mQuickSkipSeconds = mFloor.quick_skip_seconds;//跳过时间
       // Remaining count at which the skip button appears. Example: duration 15 and
       // quick_skip_seconds 5 give 10, so the button shows from the tick that drops the count to
@@ -531,9 +534,15 @@ public class DnBaseRewardVideoActivity extends Activity {
       @Override
       public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
          DnLogUtils.dBase("DnSdk BaseSdk RewardVideo onSurfaceTextureAvailable");
-         // Each new surface gets a new player that starts from the beginning.
+         // Each new surface gets a new player that starts from the beginning, unless the video
+         // has already ended.
+         if (mSurface != null) {
+            mSurface.release();
+         }
          mSurface = new Surface(surface);
-         play(mRewardVideoUrl);
+         if (!mIsComplete) {
+            play(mRewardVideoUrl);
+         }
       }
 
       @Override
@@ -724,6 +733,10 @@ public class DnBaseRewardVideoActivity extends Activity {
          e.printStackTrace();
       }
       releaseTime();
+      if (mSurface != null) {
+         mSurface.release();
+         mSurface = null;
+      }
    }
 
    @Override
