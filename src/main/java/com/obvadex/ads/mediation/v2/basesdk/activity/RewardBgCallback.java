@@ -62,7 +62,7 @@ class RewardBgCallback extends DownloadCallback {
         } else {
             // On failure the background view gets the fallback color instead of a bitmap.
             DnGlobalVariableParams.getInstance().dnGlobalHandler.post(() -> applyFallbackColor());
-            DnLogUtils.dPrint("DnSDK BaseSdk RewardVideo download BigIv image file fail:" + e.getMessage());
+            DnLogUtils.dPrint("DnSDK BaseSdk RewardVideo download BigIv image file fail:" + (e != null ? e.getMessage() : "file missing"));
         }
 
         // The value from DownloadCallback is returned unchanged.
