@@ -62,7 +62,7 @@ class RewardIconCallback extends DownloadCallback {
         } else {
             // On failure the icon gets the fallback background color instead of a bitmap.
             DnGlobalVariableParams.getInstance().dnGlobalHandler.post(() -> applyFallbackColor());
-            DnLogUtils.dBase("DnSDK BaseSdk RewardVideo download icon image file fail:" + e.getMessage());
+            DnLogUtils.dBase("DnSDK BaseSdk RewardVideo download icon image file fail:" + (e != null ? e.getMessage() : "file missing"));
         }
 
         // The value from DownloadCallback is returned unchanged.
