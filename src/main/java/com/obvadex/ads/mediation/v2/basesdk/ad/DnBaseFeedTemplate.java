@@ -60,10 +60,10 @@ public class DnBaseFeedTemplate extends DnBaseTemplateAd {
 
             @Override
             public void onLoadSuccess(List<DnBaseFeedTemp> list) {
-                // Only the first template is used. If it is null the callback returns with no
-                // success or error reported, and the caller hears nothing.
-                DnBaseFeedTemp dnBaseFeedTemp = list.get(0);
+                // Only the first template is used. If there is none, a load failure is reported.
+                DnBaseFeedTemp dnBaseFeedTemp = (list == null || list.isEmpty()) ? null : list.get(0);
                 if (dnBaseFeedTemp == null){
+                    onLoadFail(-1, "feed template list is empty");
                     return;
                 }
                 dnBaseFeedTemp.setTemplateListener(new DnBaseFeedTemp.FeedTemplateListener() {
