@@ -113,7 +113,7 @@ public class DnBaseBannerView {
      */
     public void renderView() {
         // 当存在缓存的时候直接获取缓存内容
-        if (MediaCacheUtils.hasCachedImage(mBaseFloor.image_url)) {
+        if (mBaseFloor != null && MediaCacheUtils.hasCachedImage(mBaseFloor.image_url)) {
             File file;
             // Rebuilds the cached file name with the same .png suffix that the download below
             // requests.
@@ -145,7 +145,7 @@ public class DnBaseBannerView {
                                 if (mBannerListener != null) {
                                     mBannerListener.onRenderFail(10002, "获取资源时候发生了错误");
                                 }
-                                DnLogUtils.dBase("DnSDK BaseSdk Banner download image file fail:" + exception.getMessage());
+                                DnLogUtils.dBase("DnSDK BaseSdk Banner download image file fail:" + (exception != null ? exception.getMessage() : null));
                             } else {
                                 DnLogUtils.dBase("DnSDK BaseSdk Banner download image file :" + file.getAbsolutePath());
                                 setImageBitMap(file);
