@@ -27,14 +27,16 @@ public class DnBaseDownloadSureDialog extends Dialog {
 
     public DnBaseDownloadSureDialog(Context context) {
         super(context);
+        mContext = context;
     }
 
     public DnBaseDownloadSureDialog(Context context, int themeResId) {
         super(context, themeResId);
+        mContext = context;
     }
 
     /**
-     * Only this constructor sets mContext, the title and the callback. onCreate resolves every
+     * Only this constructor sets the title and the callback. onCreate resolves every
      * resource through mContext.
      */
     public DnBaseDownloadSureDialog(Context context, String title, DnBaseDialogListener confirmDialogCallBack) {
