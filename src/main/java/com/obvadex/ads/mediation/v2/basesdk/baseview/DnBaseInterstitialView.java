@@ -164,7 +164,7 @@ public class DnBaseInterstitialView extends Dialog {
     private void proloadInterstitialResource() {
         // On a cache hit, onAdLoad is posted 200 ms later, so it never fires synchronously inside
         // the constructor, before the caller holds the dialog.
-        if (MediaCacheUtils.hasCachedImage(mBaseFloor.image_url)) {
+        if (mBaseFloor != null && MediaCacheUtils.hasCachedImage(mBaseFloor.image_url)) {
             // 图片已缓存，直接通知加载完成
             DnGlobalVariableParams.getInstance().dnGlobalHandler.postDelayed(this::notifyAdLoad, 200);
         } else {
