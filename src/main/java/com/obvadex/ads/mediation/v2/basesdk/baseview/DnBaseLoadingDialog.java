@@ -27,12 +27,10 @@ public class DnBaseLoadingDialog {
             if (mDialog == null) {
                 return;
             }
-            // When the activity is finishing or destroyed, dismiss is skipped and mDialog still
-            // holds the old dialog.
-            if (context == null || context.isFinishing() || context.isDestroyed()) {
-                return;
-            }
-            mDialog.dismiss();
+            // The dialog is released and dismissed even while the activity is finishing.
+            Dialog dialog = mDialog;
+            mDialog = null;
+            dialog.dismiss();
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }
@@ -45,6 +43,17 @@ public class DnBaseLoadingDialog {
         // A repeat count of -1 loops forever. This gives one full linear turn every 1000 ms.
         animator.setRepeatCount(-1);
         animator.setDuration(1000);
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                animator.cancel();
+                v.removeOnAttachStateChangeListener(this);
+            }
+        });
         animator.start();
     }
 
