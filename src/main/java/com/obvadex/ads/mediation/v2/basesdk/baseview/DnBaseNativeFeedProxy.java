@@ -151,13 +151,12 @@ public class DnBaseNativeFeedProxy implements DnBaseNativeFeed {
                 ViewGroup.LayoutParams layoutParams = root.getLayoutParams();
                 // root must already have layout params and a ViewGroup parent. Otherwise an
                 // exception is thrown here, caught below, and nothing is bound.
-                ViewGroup.LayoutParams layoutParamsTmp = new ViewGroup.LayoutParams(layoutParams);
                 ViewGroup parent = (ViewGroup) root.getParent();
+                int index = parent.indexOfChild(root);
                 parent.removeView(root);
-                // The wrapper is appended at the end of the parent's children rather than at
-                // root's old index. It takes a copy of root's layout params, while root gets the
-                // container's default params.
-                parent.addView(nativeFeedContainer, layoutParamsTmp);
+                // The wrapper takes root's old index and root's own layout params, while root
+                // gets the container's default params.
+                parent.addView(nativeFeedContainer, index, layoutParams);
                 nativeFeedContainer.addView(root);
                 DnLogUtils.dBase("DnSdk BaseSdk Feed DnBaseNativeFeed first bindView");
             }
