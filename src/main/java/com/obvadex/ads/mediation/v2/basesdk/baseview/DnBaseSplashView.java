@@ -76,8 +76,8 @@ public class DnBaseSplashView extends RelativeLayout {
         mBaseFloor = dnAdSdkBean.baseFloor;
         mSplasContainer = splasContainer;
         mDnSplashListener = splashListener;
-        mAdAction = mBaseFloor.action;
-        mDownLoadTip = mBaseFloor.download_tip;
+        mAdAction = mBaseFloor != null ? mBaseFloor.action : null;
+        mDownLoadTip = mBaseFloor != null ? mBaseFloor.download_tip : null;
         initView();
     }
 
@@ -226,9 +226,9 @@ public class DnBaseSplashView extends RelativeLayout {
         dnBaseSplashAdIv = (ImageView) splashRL.findViewById(DnBaseResUtils.getId("dn_base_splash_ad_iv", mContext));
         countDownTv = (TextView) splashRL.findViewById(DnBaseResUtils.getId("dn_splash_ad_skip_tv", mContext));
         dnSplashAdClickTv = (TextView) splashRL.findViewById(DnBaseResUtils.getId("dn_splash_ad_click_tv", mContext));
-        dnSplashAdClickTv.setText(mBaseFloor.open_screen_guide_text);
+        dnSplashAdClickTv.setText(mBaseFloor != null ? mBaseFloor.open_screen_guide_text : null);
         dnBaseAdLogoIv = (ImageView) splashRL.findViewById(DnBaseResUtils.getId("dn_base_ad_logo_iv", mContext));
-        if (MediaCacheUtils.hasCachedImage(mBaseFloor.image_url)) {
+        if (mBaseFloor != null && MediaCacheUtils.hasCachedImage(mBaseFloor.image_url)) {
             File resourceFile = new File(DnGlobalVariableParams.getInstance().baseResourcePath,
                     DnFileHelper.getInstance().getFileName(mBaseFloor.image_url) + ".png");
             setImageBitMap(resourceFile);
