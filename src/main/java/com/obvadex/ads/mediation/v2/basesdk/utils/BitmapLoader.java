@@ -19,6 +19,7 @@ public class BitmapLoader {
             fin = new FileInputStream(file);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         }
         try {
             return decodeStream(fin);
@@ -46,6 +47,7 @@ public class BitmapLoader {
             }
         } catch (Throwable t) {
             t.printStackTrace();
+            return null;
         } finally {
             try {
                 outStream.flush();
