@@ -197,7 +197,7 @@ public class DnBaseClickHandler {
                                         DnAppInstallUtils.installApk(activity, file);
                                         DnGlobalVariableParams.getInstance().dnReportUtils.reportEvent(agg, DnEventType.INSTALLING, adType, positionId, "");
                                     } else {
-                                        DnLogUtils.dBase(new StringBuilder("DnSdk BaseSdk 下载文件失败：").append(error.getMessage()).toString());
+                                        DnLogUtils.dBase(new StringBuilder("DnSdk BaseSdk 下载文件失败：").append(error != null ? error.getMessage() : null).toString());
                                     }
                                     return super.onResult(error, file, url, downloadInfo);
                                 }
@@ -264,7 +264,9 @@ public class DnBaseClickHandler {
                                 if (this.sdkBean != null) {
                                     DnLogUtils.dBase("DnSdk BaseSdk mDnAdSdkBean is not null");
                                     agg = this.sdkBean.aggregate;
-                                    agg.baseId = this.sdkBean.baseFloor.id;
+                                    if (agg != null && this.sdkBean.baseFloor != null) {
+                                        agg.baseId = this.sdkBean.baseFloor.id;
+                                    }
                                 } else {
                                     DnLogUtils.dBase("DnSdk BaseSdk mDnAdSdkBean is null");
                                 }
@@ -274,7 +276,7 @@ public class DnBaseClickHandler {
                                 DnAppInstallUtils.installApk(activity, file);
                                 DnGlobalVariableParams.getInstance().dnReportUtils.reportEvent(agg, DnEventType.INSTALLING, this.downloadAdType, this.downloadPositionId, "");
                             } else {
-                                DnLogUtils.d(new StringBuilder("DnSdk BaseSdk 下载文件失败：").append(error.getMessage()).toString());
+                                DnLogUtils.d(new StringBuilder("DnSdk BaseSdk 下载文件失败：").append(error != null ? error.getMessage() : null).toString());
                             }
                             return super.onResult(error, file, url, downloadInfo);
                         }
