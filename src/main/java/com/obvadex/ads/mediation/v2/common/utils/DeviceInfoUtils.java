@@ -163,7 +163,8 @@ public class DeviceInfoUtils {
      */
     public static int getBatteryCurrent(Context context) {
         BatteryManager bm = (BatteryManager) context.getSystemService(Context.BATTERY_SERVICE);
-        return bm == null ? 0 : bm.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW);
+        int current = bm == null ? 0 : bm.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW);
+        return current == Integer.MIN_VALUE ? 0 : current;
     }
 
     public static int getCpuCores(Context context) {
