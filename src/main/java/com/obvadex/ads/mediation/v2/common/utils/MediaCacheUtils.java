@@ -40,7 +40,7 @@ public class MediaCacheUtils {
                     if (throwable == null && file != null && file.exists()) {
                         DnLogUtils.dBase("DnSDK BaseSdk download image file :" + file.getAbsolutePath());
                     } else {
-                        DnLogUtils.dBase("DnSDK BaseSdk download image file fail:" + throwable.getMessage());
+                        DnLogUtils.dBase("DnSDK BaseSdk download image file fail:" + (throwable != null ? throwable.getMessage() : "file missing"));
                     }
 
                     // The callback only logs; the superclass result is returned unchanged.
