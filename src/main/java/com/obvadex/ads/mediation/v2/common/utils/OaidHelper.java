@@ -35,8 +35,14 @@ public class OaidHelper {
             DnOaidCallBack adsCallBack,
             boolean isSupported,
             IdSupplier supplier) {
-        // A null supplier produces neither a success nor a failure callback.
+        // A null supplier is reported as a failure.
         if (supplier == null) {
+            if (!DnGlobalVariableParams.getInstance().oaidError) {
+                DnGlobalVariableParams.getInstance().oaidError = true;
+                DnGlobalVariableParams.getInstance()
+                        .dnGlobalHandler
+                        .post(() -> reportOaidFail(adsCallBack));
+            }
             return;
         }
         String oaid = supplier.getOAID();
