@@ -92,7 +92,7 @@ public class TimerManager {
                                 String spSuuidValues = DnSuuid.getInstance().getSuuid(context);
                                 DnLogUtils.d("DnSdk TimerManager obtain spSuuidValues:" + spSuuidValues);
 
-                                DnGlobalVariableParams.getInstance().sdCardSuuid=cachedSuuidValue;
+                                DnGlobalVariableParams.getInstance().sdCardSuuid=spSuuidValues;
 
                                 DnSuuid.getInstance().writeSdCardToSUUID(spSuuidValues);
 
