@@ -55,7 +55,7 @@ public class DnCsjPreLoadSplash extends DnBasePreloadSplashAd {
                 .setCodeId(mPositionId)
                 .setSupportDeepLink(DnGlobalConfigParams.getInstance().supportDeepLink)
                 .setExpressViewAcceptedSize(mAdWidth, mAdHeight)
-                .setAdLoadType(TTAdLoadType.LOAD)
+                .setAdLoadType(TTAdLoadType.PRELOAD)
                 .build();
         adNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
             @Override
