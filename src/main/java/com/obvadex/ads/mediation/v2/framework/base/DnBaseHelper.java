@@ -272,7 +272,7 @@ public abstract class DnBaseHelper {
                 } else {
                     // With no data beans, an empty groMoreAppId skips mediation entirely and hands
                     // the whole response to loadBaseAd.
-                    if (TextUtils.isEmpty(mAggregate.groMoreAppId)) {
+                    if (mAggregate == null || TextUtils.isEmpty(mAggregate.groMoreAppId)) {
                         DnLogUtils.dPrint("DnSdk groMore appId is null,so call BaseSdk Ad");
                         if (mDnAdSdkBean != null) {
                             loadBaseAd(mDnAdSdkBean);
@@ -323,7 +323,7 @@ public abstract class DnBaseHelper {
 
     public void loadUnionAd() {
         // mMediationType is only assigned in requestAd when the response carried an aggregate.
-        if (mMediationType.equals("OBVADEX")) {
+        if ("OBVADEX".equals(mMediationType)) {
             DnLogUtils.dPrint("DnSdk call Northwind ad ,type : " + mMediationType);
             // The list is drained: fall back to loadBaseAd only when both the response and a base
             // floor exist. Otherwise report mErrorMsg through the listener for mAdType.
@@ -347,7 +347,7 @@ public abstract class DnBaseHelper {
         // "GROMORE" and "OPT_GROMORE" build and load the adapter in one step from mAggregate.
         // "OBVADEX" only builds the adapter for mDataBean.platform, and callDnAdShow then loads it.
         // Any other mediation type does nothing here.
-        String groMoreType = mMediationType;
+        String groMoreType = mMediationType == null ? "" : mMediationType;
         switch (groMoreType) {
             case "GROMORE":
                 // Type 6 is rejected with code 10002 before any adapter is created, so
@@ -674,8 +674,7 @@ public abstract class DnBaseHelper {
             case 9:
                 String interstitialCsjClass;
                 // interstitialVersion selects between the two interstitial adapters. Any other
-                // value returns without assigning, so mDnBaseInterstitialAd keeps whatever it held
-                // before.
+                // value clears mDnBaseInterstitialAd and returns, so callDnAdShow loads nothing.
                 String interstitialVersion = mDataBean.interstitialVersion;
                 DnLogUtils.dPrint("DnSdk CSJ Interstitial Ad interstitialVersion:" + interstitialVersion);
                 if (interstitialVersion.equals(TYPE_1)) {
@@ -683,6 +682,7 @@ public abstract class DnBaseHelper {
                 } else if (interstitialVersion.equals(TYPE_2)) {
                     interstitialCsjClass = "com.obvadex.ads.mediation.v2.csj.interstitial.DnCsjNewInterstitial";
                 } else {
+                    mDnBaseInterstitialAd = null;
                     return;
                 }
                 mDnBaseInterstitialAd = (DnBaseInterstitialAd) DnReflectUtils.getClassInstance(interstitialCsjClass);
