@@ -30,6 +30,7 @@ public class DnLoadingDialogActivity extends Activity {
         objectAnimator.setInterpolator(new LinearInterpolator());
         objectAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         objectAnimator.setDuration(1000);
+        view.setTag(R.id.dn_reward_video_loading_iv, objectAnimator);
         objectAnimator.start();
     }
 
@@ -49,6 +50,15 @@ public class DnLoadingDialogActivity extends Activity {
 
         loadingImage = findViewById(R.id.dn_reward_video_loading_iv);
         startRotation(loadingImage);
+    }
+
+    @Override
+    protected void onDestroy() {
+        Object animator = loadingImage != null ? loadingImage.getTag(R.id.dn_reward_video_loading_iv) : null;
+        if (animator instanceof ObjectAnimator) {
+            ((ObjectAnimator) animator).cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
