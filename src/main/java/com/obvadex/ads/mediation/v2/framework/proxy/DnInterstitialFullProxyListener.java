@@ -221,7 +221,7 @@ public class DnInterstitialFullProxyListener extends DnBaseProxyListener
         DnLogUtils.dProxy("DnInterstitialFullProxyListener: platFormAdError code: " + errorCode + " errMsg " + errorMsg);
         checkBeanByPlatFormType(adDataBean, platFormType);
         // 1: 请求失败, 否则: 展示失败
-        adReport(1 == stage ? DnEventType.REQUEST_FAIL : DnEventType.SHOW_FAIL, "");
+        adReport(1 == stage ? DnEventType.REQUEST_FAIL : DnEventType.SHOW_FAIL, errorMsg);
         waterfallStart(stage, errorCode, errorMsg);
     }
 

@@ -29,11 +29,11 @@ public class DnNativeAdProxyListener extends DnBaseProxyListener implements Nati
     }
 
     /**
-     * This is always reported as SHOW_FAIL with an empty message, whatever the stage.
+     * This is always reported as SHOW_FAIL with the error message, whatever the stage.
      */
     public void nativeReportError(DnAdSdkBean.DataBean adSdkBean, int platFormType, int stage, String errorMsg) {
         checkBeanByPlatFormType(adSdkBean, platFormType);
-        adReport(DnEventType.SHOW_FAIL, "");
+        adReport(DnEventType.SHOW_FAIL, errorMsg);
     }
 
     /**
