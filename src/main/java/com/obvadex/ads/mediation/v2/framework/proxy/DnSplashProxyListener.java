@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Splash proxy. Unlike the other proxies, it starts a countdown on construction. While isTimeOut
- * is set, it stops forwarding load, exposure, show and dismiss callbacks.
+ * is set, it stops forwarding load, exposure, error, show and dismiss callbacks.
  */
 public class DnSplashProxyListener extends DnBaseProxyListener
         implements ObvaDexAdNative.SplashListener, DnProxyPostDataListener {
@@ -29,8 +29,8 @@ public class DnSplashProxyListener extends DnBaseProxyListener
 
     @Override
     public void countDownOver() {
-        // On countdown expiry the caller receives error code 1, "request timeout". onAdError does
-        // not check isTimeOut, so a later error is still forwarded.
+        // On countdown expiry the caller receives error code 1, "request timeout". onAdError
+        // checks isTimeOut, so a later error is not forwarded.
         if (mSplashListener != null) {
             mSplashListener.onAdError(1, "request timeout");
         }
@@ -129,6 +129,10 @@ public class DnSplashProxyListener extends DnBaseProxyListener
     @Override
     public void onAdError(int code, String message) {
         DnLogUtils.dProxy("DnSplashProxyListener: onAdError\uff1a" + message);
+        // 若超时，直接返回
+        if (isTimeOut) {
+            return;
+        }
         //加载失败
         cancelCountDown();
         if (mSplashListener != null) {
