@@ -77,6 +77,7 @@ public class DnGdtInterstitial extends DnBaseInterstitialAd {
                 }
                 // The ad is destroyed after a failure. Only a new loadInterstitialAd call creates
                 // another one.
+                mLoadAdSuccess = false;
                 if (mUnifiedInterstitialAD != null) mUnifiedInterstitialAD.destroy();
 
             }
@@ -143,6 +144,7 @@ public class DnGdtInterstitial extends DnBaseInterstitialAd {
                 platFormAdError(DnGdtInterstitial.this.mInterstitialADListener, mDataBean, 1,
                         2, adCode, adMsg);
                 interstitialError(DnGdtInterstitial.this.mInterstitialADListener, adCode, adMsg);
+                mLoadAdSuccess = false;
                 if (mUnifiedInterstitialAD != null) mUnifiedInterstitialAD.destroy();
 
             }
@@ -245,8 +247,8 @@ public class DnGdtInterstitial extends DnBaseInterstitialAd {
                 } else {
                     mUnifiedInterstitialAD.showAsPopupWindow();
                 }
+                interstitialShow(mInterstitialADListener);
             }
-            interstitialShow(mInterstitialADListener);
         } else {
             DnLogUtils.dPrint("DnSdk YLH Interstitial not load success, please try it again");
         }
