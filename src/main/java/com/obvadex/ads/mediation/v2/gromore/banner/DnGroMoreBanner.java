@@ -52,6 +52,7 @@ public class DnGroMoreBanner extends DnBaseBannerAd {
         @Override
         public void configLoad() {
             DnLogUtils.d("DnLogMsg_Banner","DnSdk GroMore BannerAd start load ad，load ad in config callback");
+            unregisterConfigCallback();
             //PS:在config 回调成功后去加载，避免config配置失败。
             DnGlobalVariableParams.getInstance().dnGlobalHandler.post(new Runnable() {
                 @Override

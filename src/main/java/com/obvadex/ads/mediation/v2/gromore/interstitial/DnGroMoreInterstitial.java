@@ -112,13 +112,14 @@ public class DnGroMoreInterstitial extends DnBaseInterstitialAd {
     }
 
     /**
-     * Registered only while the mediation config has not yet loaded. It is unregistered on the
-     * first load failure and on close.
+     * Registered only while the mediation config has not yet loaded. It is unregistered when the
+     * config loads, on the first load failure and on close.
      */
     private GMSettingConfigCallback mSettingConfigCallback = new GMSettingConfigCallback() {
         @Override
         public void configLoad() {
             DnLogUtils.d("DnLogMsg_Interstitial", "DnSdk GroMore InterstitialAd start load ad，load ad in config callback");
+            unregisterConfigCallback();
             // The load is posted to the shared handler rather than run inside the config callback
             // itself.
             DnGlobalVariableParams.getInstance().dnGlobalHandler.post(new Runnable() {
@@ -224,6 +225,7 @@ public class DnGroMoreInterstitial extends DnBaseInterstitialAd {
                 public void onInterstitialClosed() {
                     DnLogUtils.d("DnLogMsg_Interstitial", "DnSdk GroMore InterstitialAd close event");
                     interstitialClosed(mDnInterstitialProxyListener);
+                    mLoadAdSuccess = false;
                     // After close, the config callback is removed and the SDK ad is destroyed.
                     // Another ad needs a new loadInterstitialAd call, which creates a fresh
                     // GMInterstitialAd.

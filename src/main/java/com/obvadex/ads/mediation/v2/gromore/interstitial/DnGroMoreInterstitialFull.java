@@ -38,13 +38,14 @@ public class DnGroMoreInterstitialFull extends DnBaseInterstitialFullAd {
     private GMInterstitialFullAdListener mGMInterstitialFullAdListener;
 
     /**
-     * Used only when the mediation config is not ready at load time. It is unregistered again on
-     * load failure and on close.
+     * Used only when the mediation config is not ready at load time. It is unregistered again when
+     * the config loads, on load failure and on close.
      */
     private GMSettingConfigCallback mSettingConfigCallback = new GMSettingConfigCallback() {
         @Override
         public void configLoad() {
             DnLogUtils.d("DnLogMsg_Interstitial", "GroMore InterstitialFullAd start load ad，load ad in config callback");
+            unregisterConfigCallback();
             // The load is posted to the global handler, so loadAd runs on that handler's thread
             // and not inside the SDK callback.
             DnGlobalVariableParams.getInstance().dnGlobalHandler.post(new Runnable() {

@@ -49,6 +49,7 @@ public class DnGroMoreRewardVideo extends DnBaseRewardAd {
         @Override
         public void configLoad() {
             DnLogUtils.d("DnLogMsg_RewardVideo", "DnSdk GroMore RewardVideoAd start load ad，load ad in config callback");
+            unregisterConfigCallback();
             // Posting to the global handler runs loadAd on that handler's thread, not on the
             // thread that delivers the config callback.
             DnGlobalVariableParams.getInstance().dnGlobalHandler.post(new Runnable() {

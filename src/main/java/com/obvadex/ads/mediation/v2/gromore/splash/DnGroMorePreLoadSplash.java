@@ -45,9 +45,8 @@ public class DnGroMorePreLoadSplash extends DnBasePreloadSplashAd {
         @Override
         public void configLoad() {
             DnLogUtils.d("DnLogMsg_Splash_Adn", "DnSdk GroMore SplashPreLoadAd start load ad，load ad in config callback");
-            // Load on the global handler rather than inside the SDK's config callback. This
-            // callback stays registered until unregisterConfigCallback runs, so each further
-            // configLoad would start another load.
+            unregisterConfigCallback();
+            // Load on the global handler rather than inside the SDK's config callback.
             DnGlobalVariableParams.getInstance().dnGlobalHandler.post(new Runnable() {
                 @Override
                 public void run() {
