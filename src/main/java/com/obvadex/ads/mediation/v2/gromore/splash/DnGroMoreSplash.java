@@ -295,6 +295,7 @@ public class DnGroMoreSplash extends DnBaseSplashAd {
     public void destroy() {
         if (mTtSplashAd != null) {
             mTtSplashAd.destroy();
+            unregisterConfigCallback();
             mActivity = null;
         }
     }
