@@ -55,6 +55,7 @@ public class DnGroMoreTemplate extends DnBaseTemplateAd {
             DnGlobalVariableParams.getInstance().dnGlobalHandler.post(new Runnable() {
                 @Override
                 public void run() {
+                    unregisterConfigCallback();
                     loadAd();
                 }
             });
