@@ -44,6 +44,7 @@ public class IntegralWebViewActivity extends Activity {
     public boolean dialogShown = false;
     public boolean showDialogHint = true;
     public DnIntegralRewardBean rewardBean;
+    private Dialog hintDialog;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -167,6 +168,7 @@ public class IntegralWebViewActivity extends Activity {
                             }
                         }
                         dialog.show();
+                        hintDialog = dialog;
                     } catch (Exception ignored) {
                     }
                 }
@@ -212,6 +214,9 @@ public class IntegralWebViewActivity extends Activity {
             ObvaDexIntegralHolder.getInstance().h5ListenerHashMap.remove(url);
             if (countDownTimer != null) {
                 countDownTimer.cancel();
+            }
+            if (hintDialog != null && hintDialog.isShowing()) {
+                hintDialog.dismiss();
             }
         } catch (Exception ignored) {
         }
