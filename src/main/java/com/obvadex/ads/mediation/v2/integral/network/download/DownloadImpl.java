@@ -81,17 +81,22 @@ public class DownloadImpl {
      * Runs the task on the calling thread.
      */
     public static void lambda_download_1(DownloadTask task) {
-        Extra extra = task.downloadInfo;
-        String url = extra.getUrl();
-        try {
-            File file = download(task);
-            if (file == null) {
+        synchronized (task) {
+            Extra extra = task.downloadInfo;
+            String url = extra.getUrl();
+            if (extra.finished) {
                 return;
             }
-            extra.finished = true;
-            MAIN.post(() -> task.listener.onResult(null, file, url, extra));
-        } catch (Exception e) {
-            MAIN.post(() -> task.listener.onResult(e, null, url, extra));
+            try {
+                File file = download(task);
+                if (file == null) {
+                    return;
+                }
+                extra.finished = true;
+                MAIN.post(() -> task.listener.onResult(null, file, url, extra));
+            } catch (Exception e) {
+                MAIN.post(() -> task.listener.onResult(e, null, url, extra));
+            }
         }
     }
 
