@@ -48,6 +48,8 @@ public class DnKsDrawFeed extends DnBaseDrawAd {
             DnLogUtils.dPrint("DnSdk KS FeedAd positionId: " + unionAdId);
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            platFormAdError(mDnDrawFeedProxyListener, mDataBean, 1, 1, 10009, "广告ID格式错误");
+            return;
         }
         // The SDK is initialised with mAppId on every load, before the load manager is used.
         KSAdSDKInitUtils.getInstance().initSDK(activity, mAppId);

@@ -36,6 +36,8 @@ public class DnKsFeed extends DnBaseFeedAd {
             codeId = Long.parseLong(mPositionId);
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            platFormAdError(dnFeedAdProxyListener, mDataBean, 1, 1, 10009, "广告ID格式错误");
+            return;
         }
         // SDK初始化
         KSAdSDKInitUtils.getInstance().initSDK(activity, mAppId);
