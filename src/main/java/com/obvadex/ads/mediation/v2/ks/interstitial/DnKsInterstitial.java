@@ -40,6 +40,8 @@ public class DnKsInterstitial extends DnBaseInterstitialAd {
             codeId = Long.parseLong(mPositionId);
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            platFormAdError(listener, mDataBean, 1, 1, 10009, "广告ID格式错误: " + mPositionId);
+            return;
         }
         // SDK初始化
         KSAdSDKInitUtils.getInstance().initSDK(activity, mAppId);
