@@ -47,11 +47,13 @@ public class DnKsRewardVideo extends DnBaseRewardAd {
         }
         long codeId = 0;
         try {
-            // The position id must be numeric for the SDK scene. If parsing fails, codeId keeps
-            // its initial 0 and the request still goes out.
+            // The position id must be numeric for the SDK scene. If parsing fails, it is reported
+            // as error 10009 and no request is sent.
             codeId = Long.parseLong(mPositionId);
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            platFormAdError(rewardVideoProxyListener, mDataBean, 1, 1, 10009, "广告ID格式错误");
+            return;
         }
 
         // SDK初始化
