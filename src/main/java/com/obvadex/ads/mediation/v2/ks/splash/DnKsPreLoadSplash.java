@@ -46,6 +46,8 @@ public class DnKsPreLoadSplash extends DnBasePreloadSplashAd {
             codeId = Long.parseLong(mPositionId);
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            platFormAdError(dnSplashPreLoadProxyListener, mDataBean, 1, 1, 10009, "广告ID格式错误");
+            return;
         }
 
         // SDK初始化
