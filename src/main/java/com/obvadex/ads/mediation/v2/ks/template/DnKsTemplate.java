@@ -38,6 +38,8 @@ public class DnKsTemplate extends DnBaseTemplateAd {
             codeId = Long.parseLong(mPositionId);
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            platFormAdError(templateListener, mDataBean, 1, 1, 10009, "广告ID格式错误");
+            return;
         }
         // SDK初始化
         KSAdSDKInitUtils.getInstance().initSDK(activity, mAppId);
