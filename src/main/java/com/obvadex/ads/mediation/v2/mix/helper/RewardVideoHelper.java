@@ -31,6 +31,11 @@ import app.common.runtime.support.helpers.text.LogStringUtils;
 public class RewardVideoHelper extends DnBaseHelper implements DnAdListener {
 
     /**
+     * Set once the captcha passed, so only a base ad loaded after it is shown from onSuccess.
+     */
+    private boolean mVerifyPassed;
+
+    /**
      * Creates a new proxy listener on every call, wrapping the caller's listener with this
      * position ID. All later callbacks from this helper go through it.
      */
@@ -57,6 +62,12 @@ public class RewardVideoHelper extends DnBaseHelper implements DnAdListener {
         switch (mMediationType) {
             case "BASESDK":
                 DnLogUtils.dPrint("Base rewardVideoAd load success ，" + "preLoadSuccess：" + preLoadSuccess);
+                if (mVerifyPassed && mDnBaseRewardAd != null) {
+                    DnLogUtils.dPrint("DnSdk BaseSdk RewardVideo SafeVerify Captcha And Call ShowMethod");
+                    //关闭Dialog
+                    closeLoadingDialog();
+                    mDnBaseRewardAd.show();
+                }
                 break;
             case "GROMORE":
                 DnLogUtils.dPrint("GroMore rewardVideoAd load success ，" + "preLoadSuccess：" + preLoadSuccess);
@@ -143,6 +154,7 @@ public class RewardVideoHelper extends DnBaseHelper implements DnAdListener {
                 @Override
                 public void onVerifySuccess() {
                     DnLogUtils.dPrint("DnSdk RewardVideo SafeVerify Captcha onVerifySuccess");
+                    mVerifyPassed = true;
                     //倒数计时
                     launchLoadingDialog();
                     //重新获取激励视频回调
@@ -179,7 +191,7 @@ public class RewardVideoHelper extends DnBaseHelper implements DnAdListener {
 
             // Without verify, the ad must already have been loaded. Otherwise this only logs, and
             // the listener gets no callback.
-            if (null != mDnBaseRewardAd) {
+            if (null != mDnBaseRewardAd && preLoadSuccess) {
                 mDnBaseRewardAd.show();
             } else {
                 DnLogUtils.dPrint("RewardVideo not already preLoad success, please try again later");
