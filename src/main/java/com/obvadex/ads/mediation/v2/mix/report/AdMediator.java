@@ -64,7 +64,7 @@ public class AdMediator {
             groMoreFloor.obvaDexPrice = json.optIntValue("obvadex_price");
             groMoreFloor.layerId = json.optStringValue("layer_id");
             groMoreFloor.downloadTip = json.optStringValue("download_tip");
-            groMoreFloor.refreshInterval = json.optIntValue("refreshInterval");
+            groMoreFloor.refreshInterval = json.optIntValue("refresh_interval");
             groMoreFloor.placeAttribute = json.optStringValue("place_attribute");
         }
         return groMoreFloor;
