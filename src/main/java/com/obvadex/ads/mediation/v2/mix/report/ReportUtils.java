@@ -159,7 +159,7 @@ public class ReportUtils {
         eventData.put("aggregate", buildAggregate(aggregate));
 
         // 添加联盟信息
-        eventData.put("union_info", buildUnionInfo(unionData, aggregate.layerId, dnPlaceAttribute.name()));
+        eventData.put("union_info", buildUnionInfo(unionData, aggregate.layerId, dnPlaceAttribute == null ? null : dnPlaceAttribute.name()));
 
 
         eventData.put("static_metrics", buildStaticMetrics());
