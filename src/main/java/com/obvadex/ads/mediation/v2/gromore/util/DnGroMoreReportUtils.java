@@ -34,7 +34,7 @@ public class DnGroMoreReportUtils {
     public static void bannerLoadFail(GMBannerAd mGromoreBannerAd, DnBannerProxyListener dnBannerProxyListener) {
         // Reports only when the ad exists and its load-info list is non-empty; otherwise it just
         // logs and the listener is not called.
-        if (mGromoreBannerAd != null && mGromoreBannerAd.getAdLoadInfoList().size() > 0) {
+        if (mGromoreBannerAd != null && mGromoreBannerAd.getAdLoadInfoList() != null && mGromoreBannerAd.getAdLoadInfoList().size() > 0) {
             List<AdLoadInfo> adLoadInfoList = mGromoreBannerAd.getAdLoadInfoList();
             ArrayList<DnGroMoreBean> unionInfo = new ArrayList<>();
             if (adLoadInfoList != null && adLoadInfoList.size() > 0) {
@@ -66,7 +66,7 @@ public class DnGroMoreReportUtils {
     public static void interstitialFullLoadFail(GMInterstitialFullAd mUnitInterstitialFullAd, DnInterstitialFullProxyListener proxyListener) {
         // Same flow as bannerLoadFail: a null ad or an empty list only logs, and nothing reaches
         // the listener.
-        if (mUnitInterstitialFullAd != null && mUnitInterstitialFullAd.getAdLoadInfoList().size() > 0) {
+        if (mUnitInterstitialFullAd != null && mUnitInterstitialFullAd.getAdLoadInfoList() != null && mUnitInterstitialFullAd.getAdLoadInfoList().size() > 0) {
             List<AdLoadInfo> adLoadInfoList = mUnitInterstitialFullAd.getAdLoadInfoList();
             ArrayList<DnGroMoreBean> unionInfo = new ArrayList<>();
             if (adLoadInfoList != null && adLoadInfoList.size() > 0) {
@@ -93,7 +93,7 @@ public class DnGroMoreReportUtils {
      */
     public static void interstitialLoadFail(GMInterstitialAd mUnitInterstitialAd, DnInterstitialProxyListener proxyListener) {
         // Same flow as bannerLoadFail. Each bean carries only the position id.
-        if (mUnitInterstitialAd != null && mUnitInterstitialAd.getAdLoadInfoList().size() > 0) {
+        if (mUnitInterstitialAd != null && mUnitInterstitialAd.getAdLoadInfoList() != null && mUnitInterstitialAd.getAdLoadInfoList().size() > 0) {
             List<AdLoadInfo> adLoadInfoList = mUnitInterstitialAd.getAdLoadInfoList();
             ArrayList<DnGroMoreBean> unionInfo = new ArrayList<>();
             if (adLoadInfoList != null && adLoadInfoList.size() > 0) {
@@ -121,7 +121,7 @@ public class DnGroMoreReportUtils {
     public static void rewardVideoLoadFail(GMRewardAd mGromoreRewardAd, DnRewardVideoProxyListener rewardVideoProxyListener) {
         // Here the else belongs to the inner check, so a null ad or an empty list returns without
         // any log line.
-        if (mGromoreRewardAd != null && mGromoreRewardAd.getAdLoadInfoList().size() > 0) {
+        if (mGromoreRewardAd != null && mGromoreRewardAd.getAdLoadInfoList() != null && mGromoreRewardAd.getAdLoadInfoList().size() > 0) {
             List<AdLoadInfo> adLoadInfoList = mGromoreRewardAd.getAdLoadInfoList();
             ArrayList<DnGroMoreBean> unionInfo = new ArrayList<>();
             if (adLoadInfoList != null && adLoadInfoList.size() > 0) {
@@ -150,7 +150,7 @@ public class DnGroMoreReportUtils {
     public static void splashLoadFail(GMSplashAd mUnitPreLoadSplashAd, DnSplashPreLoadProxyListener dnSplashPreLoadProxyListener) {
         // A null ad or an empty list returns without logging, because the else belongs to the
         // inner check.
-        if (mUnitPreLoadSplashAd != null && mUnitPreLoadSplashAd.getAdLoadInfoList().size() > 0) {
+        if (mUnitPreLoadSplashAd != null && mUnitPreLoadSplashAd.getAdLoadInfoList() != null && mUnitPreLoadSplashAd.getAdLoadInfoList().size() > 0) {
             List<AdLoadInfo> adLoadInfoList = mUnitPreLoadSplashAd.getAdLoadInfoList();
             ArrayList<DnGroMoreBean> unionInfo = new ArrayList<>();
             if (adLoadInfoList != null && adLoadInfoList.size() > 0) {
@@ -177,7 +177,7 @@ public class DnGroMoreReportUtils {
      */
     public static void splashLoadFail(GMSplashAd mGromoreSplashAd, DnSplashProxyListener dnSplashProxyListener) {
         // Same flow as the preload overload, but the report goes to the splash listener.
-        if (mGromoreSplashAd != null && mGromoreSplashAd.getAdLoadInfoList().size() > 0) {
+        if (mGromoreSplashAd != null && mGromoreSplashAd.getAdLoadInfoList() != null && mGromoreSplashAd.getAdLoadInfoList().size() > 0) {
             List<AdLoadInfo> adLoadInfoList = mGromoreSplashAd.getAdLoadInfoList();
             ArrayList<DnGroMoreBean> unionInfo = new ArrayList<>();
             if (adLoadInfoList != null && adLoadInfoList.size() > 0) {
@@ -204,7 +204,7 @@ public class DnGroMoreReportUtils {
      */
     public static void templateLoadFail(GMUnifiedNativeAd mUnifiedNativeAd, DnTemplateProxyListener proxyListener) {
         // A null ad or an empty list returns silently, as in the reward and splash variants.
-        if (mUnifiedNativeAd != null && mUnifiedNativeAd.getAdLoadInfoList().size() > 0) {
+        if (mUnifiedNativeAd != null && mUnifiedNativeAd.getAdLoadInfoList() != null && mUnifiedNativeAd.getAdLoadInfoList().size() > 0) {
             List<AdLoadInfo> adLoadInfoList = mUnifiedNativeAd.getAdLoadInfoList();
             ArrayList<DnGroMoreBean> unionInfo = new ArrayList<>();
             if (adLoadInfoList != null && adLoadInfoList.size() > 0) {

@@ -33,7 +33,7 @@ public class DnOptReportUtils {
      * 开屏预加载，加载失败，平台上报广告信息
      */
     public static void splashLoadFail(final GMSplashAd ad, final DnSplashPreLoadProxyListener splashPreLoadProxyListener) {
-        if (ad != null && ad.getAdLoadInfoList().size() > 0) {
+        if (ad != null) {
             List<AdLoadInfo> unionInfo = ad.getAdLoadInfoList();
             if (unionInfo != null && unionInfo.size() > 0) {
                 ArrayList<DnGroMoreBean> groMoreBeans = new ArrayList<>();
@@ -63,8 +63,8 @@ public class DnOptReportUtils {
                 DnLogUtils.dPrint("OptGroMore PreloadSplashAd load fail ad list is null ,this is binding ad");
             }
         } else {
-            // Only the preload variant logs when the ad is null or its info list is empty. The
-            // other methods return silently in that case.
+            // Only the preload variant logs when the ad is null. The other methods return
+            // silently in that case.
             DnLogUtils.dPrint("OptGroMore PreloadSplashAd load fail ad list is null");
         }
     }
@@ -73,7 +73,7 @@ public class DnOptReportUtils {
      * 开屏加载，加载失败，平台上报广告信息
      */
     public static void splashLoadFail(final GMSplashAd ad, final DnSplashProxyListener splashProxyListener) {
-        if (ad != null && ad.getAdLoadInfoList().size() > 0) {
+        if (ad != null) {
             List<AdLoadInfo> unionInfo = ad.getAdLoadInfoList();
             if (unionInfo != null && unionInfo.size() > 0) {
                 ArrayList<DnGroMoreBean> groMoreBeans = new ArrayList<>();
@@ -102,7 +102,7 @@ public class DnOptReportUtils {
      * 普通插屏加载失败，平台上报广告
      */
     public static void interstitialLoadFail(final GMInterstitialAd ad, final DnInterstitialProxyListener proxyListener) {
-        if (ad != null && ad.getAdLoadInfoList().size() > 0) {
+        if (ad != null) {
             List<AdLoadInfo> unionInfo = ad.getAdLoadInfoList();
             if (unionInfo != null && unionInfo.size() > 0) {
                 ArrayList<DnGroMoreBean> groMoreBeans = new ArrayList<>();
@@ -127,7 +127,7 @@ public class DnOptReportUtils {
      * 全屏视频加载失败，平台上报广告
      */
     public static void interstitialFullFail(final GMInterstitialFullAd ad, final DnInterstitialFullProxyListener proxyListener) {
-        if (ad != null && ad.getAdLoadInfoList().size() > 0) {
+        if (ad != null) {
             List<AdLoadInfo> unionInfo = ad.getAdLoadInfoList();
             if (unionInfo != null && unionInfo.size() > 0) {
                 ArrayList<DnGroMoreBean> groMoreBeans = new ArrayList<>();
@@ -150,7 +150,7 @@ public class DnOptReportUtils {
      * Banner广告加载失败，平台上报广告
      */
     public static void bannerLoadFail(final GMBannerAd ad, final DnBannerProxyListener proxyListener) {
-        if (ad != null && ad.getAdLoadInfoList().size() > 0) {
+        if (ad != null) {
             List<AdLoadInfo> unionInfo = ad.getAdLoadInfoList();
             if (unionInfo != null && unionInfo.size() > 0) {
                 ArrayList<DnGroMoreBean> groMoreBeans = new ArrayList<>();
@@ -172,7 +172,7 @@ public class DnOptReportUtils {
      * 激励广告加载失败，平台上报广告
      */
     public static void rewardVideoLoadFail(final GMRewardAd ad, final DnRewardVideoProxyListener proxyListener) {
-        if (ad != null && ad.getAdLoadInfoList().size() > 0) {
+        if (ad != null) {
             List<AdLoadInfo> unionInfo = ad.getAdLoadInfoList();
             if (unionInfo != null && unionInfo.size() > 0) {
                 ArrayList<DnGroMoreBean> groMoreBeans = new ArrayList<>();
