@@ -77,7 +77,7 @@ public class DnSafeCaptchaActivity extends Activity {
   public boolean onKeyDown(int keyCode, KeyEvent event) {
 
     // Back is always consumed, so this screen can only close through the captcha callbacks.
-    if (keyCode == KeyEvent.KEYCODE_BACK || event.getAction() == KeyEvent.ACTION_DOWN) {
+    if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
       return true;
     } else {
       return super.onKeyDown(keyCode, event);
