@@ -19,7 +19,7 @@ class DnTextSeekBar extends AppCompatSeekBar {
 	private Paint textPaint;
 	
 	public DnTextSeekBar(Context context) {
-        super(context);
+        this(context, null);
     }
 	public DnTextSeekBar(Context context, AttributeSet attrs) {
 	    // The style resource is passed as defStyleAttr, so the slider look applies without an XML
