@@ -28,8 +28,8 @@ public class UuidStorage {
             File.separator, ".DNUUID");
 
     /**
-     * Generates a prefixed random ID and stores it in one place: the external file when writable,
-     * otherwise the "MyUUID" preference. Any exception falls back to a new ID kept in preferences,
+     * Generates a prefixed random ID and stores it in one place: the external file when it can be
+     * written and read back, otherwise the "MyUUID" preference. Any exception falls back to a new ID kept in preferences,
      * so a non-empty ID is always returned.
      */
     public static String loadOrCreateUuid(Context application) {
@@ -56,7 +56,8 @@ public class UuidStorage {
             }
             if (canWriteSdCard) {
                 writeUuidFile(suuid);
-            } else {
+            }
+            if (!canWriteSdCard || TextUtils.isEmpty(readUuidFile())) {
                 CacheStore.putValue(application, "MyUUID", suuid);
             }
         } catch (Throwable e) {
