@@ -130,8 +130,8 @@ public class YLHNativeExpressAd extends GMCustomNativeAd {
     public void onDestroy() {
         super.onDestroy();
         DnLogUtils.d("DnLogMsg_Template_Adn","DnSdk UserDefined ylhAdn FeedTemplate onDestroy");
-        // super.onDestroy runs first. The view is then destroyed in a separate pooled task.
-        ObvaDexThreadUtils.runOnThreadPool(new Runnable() {
+        // super.onDestroy runs first. The view is then destroyed in a task posted to the UI thread.
+        ObvaDexThreadUtils.runOnUIThreadByThreadPool(new Runnable() {
             @Override
             public void run() {
                 destroyExpressView();
