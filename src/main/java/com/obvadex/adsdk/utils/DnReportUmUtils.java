@@ -76,6 +76,9 @@ public class DnReportUmUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (source == null) {
+            return;
+        }
         String md5 = DnMd5Utils.getFileMD5(source.getBytes());
         // Fills dms1 "exampleAds", dms2 the type name, dms3 the positionId and dms4 the hash.
         onEvent(action,"exampleAds",dnAdType.name(),positionId,md5);
