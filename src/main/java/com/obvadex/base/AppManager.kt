@@ -57,15 +57,14 @@ object AppManager {
      * 获取当前Activity（堆栈中最后一个压入的）
      */
     fun currentActivity(): Activity? {
-        // Throws NoSuchElementException if the stack exists but is empty.
-        return activityStack?.lastElement()
+        return activityStack?.lastOrNull()
     }
 
     /**
      * 结束当前Activity（堆栈中最后一个压入的）
      */
     fun finishActivityLast() {
-        activityStack?.lastElement().finishIfRunning()
+        activityStack?.lastOrNull().finishIfRunning()
     }
 
     /**
