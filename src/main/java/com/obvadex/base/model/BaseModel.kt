@@ -17,12 +17,12 @@ open class BaseModel {
     }
 
     /**
-     * Each request is cancelled but kept in the list, so the list only grows and later calls
-     * cancel the same requests again.
+     * Each request is cancelled and then removed from the list.
      */
     fun cleanRequest() {
         requestList.value.forEach {
             it.cancel()
         }
+        requestList.value.clear()
     }
 }
