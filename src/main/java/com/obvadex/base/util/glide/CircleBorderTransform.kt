@@ -89,7 +89,7 @@ class CircleBorderTransform(private val borderWidth: Float, private val borderCo
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(transformId.toByteArray(Key.CHARSET))
         val bytes: ByteArray =
-            ByteBuffer.allocate(8).putFloat(borderWidth).putFloat(borderColor.toFloat()).array()
+            ByteBuffer.allocate(8).putFloat(borderWidth).putInt(borderColor).array()
         messageDigest.update(bytes)
     }
 }
