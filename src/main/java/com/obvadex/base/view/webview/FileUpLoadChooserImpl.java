@@ -2,6 +2,7 @@ package com.obvadex.base.view.webview;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.ValueCallback;
@@ -69,7 +70,14 @@ public class FileUpLoadChooserImpl implements IFileUploadChooser {
             return;
         }
         Uri uri = resultCode == Activity.RESULT_OK && data != null ? data.getData() : null;
-        if (urisCallback != null) {
+        ClipData clip = resultCode == Activity.RESULT_OK && data != null ? data.getClipData() : null;
+        if (urisCallback != null && clip != null && clip.getItemCount() > 0) {
+            Uri[] uris = new Uri[clip.getItemCount()];
+            for (int i = 0; i < uris.length; i++) {
+                uris[i] = clip.getItemAt(i).getUri();
+            }
+            urisCallback.onReceiveValue(uris);
+        } else if (urisCallback != null) {
             urisCallback.onReceiveValue(uri == null ? null : new Uri[]{uri});
         } else if (uriCallback != null) {
             uriCallback.onReceiveValue(uri);
