@@ -93,6 +93,8 @@ object UserInfoManage {
      */
     fun deleteUserInfo(context: Context) {
         DnSPUtils.clearAll()
+        currentUserInfo = null
+        addHeader(null)
         DnSuuid.getInstance().resetSuuid(context)
     }
 
@@ -108,9 +110,9 @@ object UserInfoManage {
      * 判断是否登录
      */
     val isLogin: Boolean
-        get() = currentUserInfo == null || TextUtils.isEmpty(currentUserInfo!!.id.toString()) || java.lang.Long.valueOf(
+        get() = !(currentUserInfo == null || TextUtils.isEmpty(currentUserInfo!!.id.toString()) || java.lang.Long.valueOf(
             currentUserInfo!!.id
-        ).equals("0")
+        ) == 0L)
 
 
     fun login() {
@@ -213,10 +215,12 @@ object UserInfoManage {
                 override fun onSuccess(bean: UserBean?) {
                     if (bean != null) {
                         setHttpToken(bean)
-                        data?.let { it(bean) }
                     }
+                    data?.let { it(bean) }
                 }
                 override fun onError(e: ApiException) {
+                    dnLogD(e.code.toString() + e.message)
+                    data?.let { it(null) }
                 }
             })
     }
