@@ -105,6 +105,9 @@ class ChatSubscribeActivity :
      */
     fun handleBackPress() {
         exitOrRedirect(false)
+        if (fromType == FROM_TYPE_GUIDE) {
+            return
+        }
         if (chatCount == -2) {
             finish()
             return
