@@ -16,7 +16,8 @@ import com.obvadex.utils.DnToastUtils
 import com.obvadex.utils.checkAntiShake
 import com.gyf.immersionbar.ImmersionBar
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -52,6 +53,12 @@ class ImageActivity : BaseActivity<ActivityImageBinding, BaseViewModel<*>>() {
 
     private val permissionRequestCode = 100
     var mBitmap: Bitmap? = null
+    private val saveScope = MainScope()
+
+    override fun onDestroy() {
+        saveScope.cancel()
+        super.onDestroy()
+    }
 
     fun onSaveClick(view: View) {
         if (!checkAntiShake(view.id)) {
@@ -74,7 +81,7 @@ class ImageActivity : BaseActivity<ActivityImageBinding, BaseViewModel<*>>() {
     private fun savaImage() {
         // Glide's submit().get() blocks, so the load runs on IO while the toasts and the album
         // write run back on Main.
-        GlobalScope.launch(Dispatchers.Main) {
+        saveScope.launch(Dispatchers.Main) {
             withContext(Dispatchers.IO) {
                 try {
                     mBitmap = Glide.with(this@ImageActivity)
@@ -117,6 +124,7 @@ class ImageActivity : BaseActivity<ActivityImageBinding, BaseViewModel<*>>() {
                 savaImage()
             } else {
                 DnToastUtils.showShort("您应该开启权限，才能保存图片")
+                mDataBinding.image.enable()
             }
         }
     }
