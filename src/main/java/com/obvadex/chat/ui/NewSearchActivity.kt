@@ -112,7 +112,7 @@ class NewSearchActivity : BaseActivity<ActivityNewSearchBinding, NewSearchViewMo
                     mDataBinding.etSearch.text.toString()
                 )
             ) {
-                DnToastUtils.showShort("搜索内容不能为空!")
+                if (event.action == KeyEvent.ACTION_DOWN) DnToastUtils.showShort("搜索内容不能为空!")
                 return@setOnKeyListener true
             }
             // A search runs only on ACTION_DOWN, so the matching key-up event does not search a
