@@ -42,10 +42,12 @@ class PaintingImagePreviewActivity : BaseActivity<ActivityPaintingImagePreviewBi
      */
     private var retryCount = 1
 
+    private var retryTimer: CountDownTimer? = null
+
     // Queries the task again after 10 seconds, at most five times.
     fun scheduleRetry() {
         dnLogD("index=$retryCount")
-        if (retryCount > 5) return
+        if (retryCount > 5 || isDestroyed) return
         // Runs after 10 seconds; the one-second tick does nothing.
         waitTime(10000) {
             retryCount += 1
@@ -64,9 +66,16 @@ class PaintingImagePreviewActivity : BaseActivity<ActivityPaintingImagePreviewBi
                 }
             }
         }
+        retryTimer = countDownTimer
         countDownTimer.start()
     }
 
+
+    override fun onDestroy() {
+        retryTimer?.cancel()
+        retryTimer = null
+        super.onDestroy()
+    }
 
     override fun getLayoutId(): Int {
         ImmersionBar.with(this).init()
@@ -142,9 +151,16 @@ class PaintingImagePreviewActivity : BaseActivity<ActivityPaintingImagePreviewBi
                 }
             }
 
-            // A failed query schedules no further retry and leaves the loading view as it is.
+            // A failed query is retried while attempts remain; otherwise the loading view is removed.
             override fun onError(e: ApiException) {
-
+                if (retryCount <= 5) {
+                    scheduleRetry()
+                } else {
+                    activity.mDataBinding.loading.run {
+                        clearAnimation()
+                        visibility = View.GONE
+                    }
+                }
             }
         })
     }
