@@ -42,6 +42,7 @@ class AssistantNewFragment : BaseLazyFragment<FragmentAssistantNewBinding, Assis
                 categories = it.filterNotNull()
             }
 
+            items.clear()
             categories.forEach {category ->
                 val fragment = AssistantFragment.getInstance(AssistantFragment.CHAT_CLASS, category)
                 items.add(fragment)
