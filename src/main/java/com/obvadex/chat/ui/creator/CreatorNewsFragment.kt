@@ -31,6 +31,7 @@ class CreatorNewsFragment : BaseLazyFragment<FragmentNewsCreator2Binding, Creato
         mDataBinding.vm = mViewModel
         mViewModel.onClassCategoryData().observe(this) { categoryName->
             if (categoryName == null) return@observe
+            if (tabList.isNotEmpty()) return@observe
             // Titles come from the first non-null emission only.
             if (tabTitles.isEmpty()) tabTitles = categoryName
             tabTitles.forEach {
