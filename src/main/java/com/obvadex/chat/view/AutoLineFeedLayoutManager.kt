@@ -37,8 +37,8 @@ class AutoLineFeedLayoutManager : RecyclerView.LayoutManager() {
             val viewHeight = getDecoratedMeasuredHeight(view) + lp.topMargin + lp.bottomMargin
             // An item stays on the line while its right edge, margins included, fits the width.
             // With width 300 and items 120, 120 and 100 wide, the third would end at 340, so it
-            // wraps.
-            if (left + viewWidth <= width) {
+            // wraps. An item at the start of a line stays there even if it is wider than the width.
+            if (left == 0 || left + viewWidth <= width) {
                 layoutDecorated(
                     view,
                     left + lp.leftMargin,
@@ -50,9 +50,8 @@ class AutoLineFeedLayoutManager : RecyclerView.LayoutManager() {
                 lineHeight = max(lineHeight, viewHeight)
             } else {
                 left = 0
-                // An item wider than the whole width takes this branch even at the start. With no
-                // line yet, its own height is used, so a 400x50 first item in width 300 lands at
-                // top 50.
+                // An item only wraps once the current line holds something, so lineHeight is
+                // normally set here; if it is still 0, this item's own height is used.
                 if (lineHeight == 0) {
                     lineHeight = viewHeight
                 }
