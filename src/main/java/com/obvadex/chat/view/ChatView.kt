@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -97,6 +98,11 @@ class ChatView : LifecycleObserver {
      * CHAT 类型
      * */
     private var chatKindId = -1
+
+    /**
+     * Owner whose lifecycle bounds the shared LiveData observers; falls back to activity.
+     */
+    private var lifecycleOwner: LifecycleOwner? = null
 
     /**
      * These LiveData are static, so every ChatView instance and every page observing them shares
@@ -374,13 +380,13 @@ class ChatView : LifecycleObserver {
                 // Home and assistant pages read separate speech results. Any fromType other than
                 // FROM_TYPE_HOME, including the default 0, uses the assistant source.
                 if (fromType == FROM_TYPE_HOME) {
-                    speechContentLiveData.observe(activity) { content ->
+                    speechContentLiveData.observe(lifecycleOwner ?: activity) { content ->
                         if (!content.isNullOrEmpty()) {
                             sendMsgCallBack(content)
                         }
                     }
                 } else {
-                    speechContentAssistLiveData.observe(activity) { content ->
+                    speechContentAssistLiveData.observe(lifecycleOwner ?: activity) { content ->
                         if (!content.isNullOrEmpty()) {
                             sendMsgCallBack(content)
                         }
@@ -400,7 +406,7 @@ class ChatView : LifecycleObserver {
             // mode. The signal is sticky: a value it already holds was meant for an earlier chat
             // (whose list this one has not even loaded yet), so only later values act here.
             var skipHeldValue = delLayoutBtnListener.value != null
-            delLayoutBtnListener.observe(it) { status ->
+            delLayoutBtnListener.observe(lifecycleOwner ?: it) { status ->
                 if (skipHeldValue) {
                     skipHeldValue = false
                     return@observe
@@ -455,6 +461,7 @@ class ChatView : LifecycleObserver {
         // fragment.activity is null when the fragment is not attached, and initView then binds
         // nothing.
         this.activity = fragment.activity
+        this.lifecycleOwner = fragment
         //注册生命周期
         fragment.lifecycle.addObserver(this)
         initView(view)
@@ -469,6 +476,7 @@ class ChatView : LifecycleObserver {
         this.fromType = fromType
         this.recyclerView = recyclerView
         this.activity = activity
+        this.lifecycleOwner = activity
         //注册生命周期
         activity.lifecycle.addObserver(this)
         initView(view)
@@ -592,9 +600,10 @@ class ChatView : LifecycleObserver {
 
 
     fun saveChatHistory() {
+        // The copy is made at call time, on the caller's thread, not when the task runs.
+        val snapshot = ArrayList(mDataList)
         DnThreadUtils.executor.execute {
-            // The copy is made when the task runs on the executor, not at call time.
-            persistHistory(ArrayList(mDataList))
+            persistHistory(snapshot)
         }
     }
 
