@@ -68,7 +68,12 @@ object ImageSaveUtil {
             var out: OutputStream? = null
             return try {
                 out = context.contentResolver.openOutputStream(uri)
-                bitmap.compress(format, quality, out!!)
+                val ret = bitmap.compress(format, quality, out!!)
+                // Recycle only after compress has read the pixels.
+                if (recycle && !bitmap.isRecycled) {
+                    bitmap.recycle()
+                }
+                if (!ret) throw IOException("Bitmap compress returned false")
                 contentValues.clear()
                 contentValues.put(MediaStore.Images.Media.IS_PENDING, 0)
                 context.contentResolver.update(uri, contentValues, null, null)
