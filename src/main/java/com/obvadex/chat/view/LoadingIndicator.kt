@@ -88,8 +88,8 @@ class LoadingIndicator @JvmOverloads constructor(
             }
 
         }
-        // Each startAnim call adds one more listener, so calling it twice advances the colors
-        // twice per repeat.
+        // Each startAnim call replaces the previous listener, so colors advance once per repeat.
+        animator.removeAllListeners()
         animator.addListener(animatorListener)
         // The int values are never read; only the repeat callbacks matter. 801 runs of 150 ms is
         // about 120 s before it stops.
