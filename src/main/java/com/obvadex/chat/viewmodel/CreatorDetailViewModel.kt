@@ -113,6 +113,7 @@ class CreatorDetailViewModel : BaseViewModel<CreatorDetailModel>() {
                         intent.setClass(mActivity, PaintingImagePreviewActivity::class.java)
                         mActivity.startActivity(intent)
                         countDownTimer?.cancel()
+                        countDownLooperTimes = 3
                     }
                 }
             }
