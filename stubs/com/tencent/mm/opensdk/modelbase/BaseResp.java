@@ -9,6 +9,7 @@ public abstract class BaseResp {
     }
 
     public int errCode;
+    public String errStr;
 
     public abstract int getType();
 }

@@ -78,6 +78,9 @@ open class WXCustomEntryActivity : Activity(), IWXAPIEventHandler{
             BaseResp.ErrCode.ERR_UNSUPPORT -> if (resp.getType() != ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
                 return
             }
+            else -> if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH || resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
+                mSuccessCallBack?.onFailed(resp.errStr ?: "失败")
+            }
         }
         // 其余结果直接关闭页面
         finish()
