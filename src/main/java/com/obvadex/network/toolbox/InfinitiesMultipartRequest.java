@@ -255,7 +255,9 @@ public class InfinitiesMultipartRequest extends InfinitiesBaseRequest<String> {
             }
 
             byte[] temp = getFileBytes(infinitiesFileEntity.mFile);
-            bos.write(temp);
+            if (temp != null) {
+                bos.write(temp);
+            }
             if (!isBody) {
                 // The CRLF ends the file data so the next delimiter starts on its own line.
                 bos.write(NEW_LINE.getBytes(mCharSet));
@@ -365,8 +367,10 @@ public class InfinitiesMultipartRequest extends InfinitiesBaseRequest<String> {
             fileFormat(bos, mInfinitiesFileEntity);
         }
 
-        // 格式化结尾
-        endLine(bos);
+        if (!isBody) {
+            // 格式化结尾
+            endLine(bos);
+        }
         return bos.toByteArray();
     }
 
