@@ -16,6 +16,7 @@ import android.speech.tts.TextToSpeech as AndroidTextToSpeech
 class TextToSpeech {
     private var tts: AndroidTextToSpeech? = null
     private var ready = false
+    private var failed = false
     private val handler = Handler(Looper.getMainLooper())
     private var utteranceId = 0
     private var pendingText: String? = null
@@ -27,6 +28,7 @@ class TextToSpeech {
         }
         tts = AndroidTextToSpeech(context.applicationContext) { status ->
             ready = status == AndroidTextToSpeech.SUCCESS
+            failed = !ready
             val text = pendingText
             pendingText = null
             if (ready && text != null) {
@@ -59,6 +61,8 @@ class TextToSpeech {
             finish("$utteranceId")
         } else if (ready) {
             speak(text)
+        } else if (failed) {
+            finish("$utteranceId")
         } else {
             // Android's engine binds asynchronously: the text is read once it is ready.
             pendingText = text
