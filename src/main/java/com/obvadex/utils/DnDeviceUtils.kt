@@ -43,7 +43,7 @@ fun getDeviceIds(context: Context): String {
         if (hasPhonePermission(context)) {
             val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-                deviceId = telephonyManager.deviceId
+                deviceId = telephonyManager.deviceId ?: ""
             }
         }
     } else if (hasPhonePermission(context)) {
