@@ -94,7 +94,13 @@ fun dnLogD(content: String?) {
  */
 @JvmName("dnLogDOf")
 fun String?.dnLogD() {
-    dnLogD(this)
+    val content = this
+    if (isNullOrEmpty(content)) {
+        return
+    }
+    if (allowLog) {
+        Log.d(formatCallerTag(getCallerStackTraceElement()), content!!)
+    }
 }
 
 @JvmName("dnLogE")
