@@ -56,8 +56,10 @@ fun md5Encrypt(content: String): String? {
     var msg1: String? = null
     try {
         val srcBytes: ByteArray = content.toByteArray(Charsets.UTF_8)
-        sDigest.value.update(srcBytes)
-        val resultBytes: ByteArray = sDigest.value.digest()
+        val resultBytes: ByteArray = synchronized(sDigest) {
+            sDigest.value.update(srcBytes)
+            sDigest.value.digest()
+        }
         val len = resultBytes.size
         val chars = CharArray(len * 2)
         var k = 0
@@ -92,7 +94,7 @@ fun string2MD5(inStr: String): String? {
         index++
     }
     val md = sDigest.value
-    val outStrBytes: ByteArray = md!!.digest(inStrBytes)
+    val outStrBytes: ByteArray = synchronized(sDigest) { md!!.digest(inStrBytes) }
     val outStr = StringBuilder()
     for (outStrByte in outStrBytes) {
         var i = outStrByte.toInt() and 0xff
