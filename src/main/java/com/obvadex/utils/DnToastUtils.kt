@@ -18,7 +18,7 @@ object DnToastUtils {
                 if (toast == null) {
                     toast = Toast.makeText(context, str, duration)
                     toast?.setGravity(Gravity.CENTER, 0, 0)
-                    toast?.setDuration(0)
+                    toast?.setDuration(duration)
                     toast?.show()
                 }
             }
