@@ -50,4 +50,19 @@ public class TextToSpeechTest {
         assertFalse(ended[1]);
         assertEquals(Arrays.asList("first reply", "second reply"), shadow.getSpokenTextList());
     }
+
+    @Test
+    public void aReplyPlayedAfterTheEngineFailedToStartEndsAtOnce() {
+        Application app = RuntimeEnvironment.getApplication();
+        TextToSpeech textToSpeech = new TextToSpeech();
+        textToSpeech.init(app);
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener()
+                .onInit(android.speech.tts.TextToSpeech.ERROR);
+        boolean[] ended = new boolean[1];
+        textToSpeech.start("reply", () -> {
+            ended[0] = true;
+            return Unit.INSTANCE;
+        });
+        assertTrue(ended[0]);
+    }
 }

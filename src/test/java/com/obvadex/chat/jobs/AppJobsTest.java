@@ -253,6 +253,16 @@ public class AppJobsTest {
         assertNull(find(subscribe, SubscribePaySuccessDialog.class));
         assertFalse(requested.stream().anyMatch(u -> u.contains("/v1/refresh")));
         assertEquals(0, DataSupply.Companion.getGetInstance().getUserBean().getVipType());
+
+        // Paying again, WeChat answers with an error: the screen is told the payment failed.
+        idleFor(1000); // a second tap at once counts as a shake
+        Object paid = WXCustomEntryActivity.Companion.getMSuccessCallBack();
+        pay.performClick();
+        waitFor("WeChat pay again", () -> WXCustomEntryActivity.Companion.getMSuccessCallBack() != paid);
+        PayResp error = new PayResp();
+        error.errCode = -1;
+        Robolectric.buildActivity(WXEntryActivity.class).create().get().onResp(error);
+        assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -330,11 +340,15 @@ public class AppJobsTest {
         assertFalse(keep.isAdded());
 
         // Deleting the account clears what the app keeps, then the app exits.
+        String token = DnSPUtils.INSTANCE.getInformation("key_mm_kv_token", "");
         idleFor(1000); // a second tap at once counts as a shake
         settings.findViewById(R.id.setting_del_user).performClick();
         click(dialog(settings, DelUserDialog.class), R.id.tv_btn);
         DialogLoading loading = dialog(settings, DialogLoading.class);
         waitFor("account deleted", () -> DnSPUtils.INSTANCE.getInformation("key_mm_kv_token", "").isEmpty());
+        // The old session is gone from memory too: no user, and requests no longer carry its token.
+        assertNull(UserInfoManage.INSTANCE.getUserInfoBean());
+        assertFalse(EasyHttp.INSTANCE.getCommonHeaders().get("Authorization").contains(token));
         assertTrue(loading.isAdded());
         RunnableHandler exit = pending(RunnableHandler.class);
         assertNotNull("no exit after the deletion", exit);

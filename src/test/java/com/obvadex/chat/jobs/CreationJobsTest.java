@@ -43,13 +43,19 @@ import com.obvadex.chat.ui.assistant.AssistantFragment;
 import com.obvadex.chat.ui.assistant.AssistantNewFragment;
 import com.obvadex.chat.ui.creator.CreatorFragment;
 import com.obvadex.chat.ui.creator.CreatorNewsFragment;
+import com.obvadex.network.EasyHttp;
+import com.obvadex.network.NetworkResponse;
+import com.obvadex.network.interceptor.InfinitiesInterceptor;
+import com.obvadex.network.toolbox.InfinitiesRequest;
 import com.obvadex.utils.DnSPUtils;
 
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -72,6 +78,22 @@ import server.StandInServer;
 public class CreationJobsTest {
 
     private static StandInServer server;
+    /** The drawing queries the app has sent. */
+    private final AtomicInteger queries = new AtomicInteger();
+    private final InfinitiesInterceptor queryCounter = new InfinitiesInterceptor() {
+        @Override
+        public InfinitiesRequest request(InfinitiesRequest request) {
+            if (request.getUrl().contains("/drawer/query")) {
+                queries.incrementAndGet();
+            }
+            return request;
+        }
+
+        @Override
+        public NetworkResponse response(NetworkResponse response) {
+            return response;
+        }
+    };
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -91,6 +113,12 @@ public class CreationJobsTest {
         DnSPUtils.INSTANCE.setInformation("key_mm_kv_agree_deal", true);
         UserInfoManage.INSTANCE.login();
         waitFor("sign-in", () -> !DnSPUtils.INSTANCE.getInformation("key_mm_kv_token", "").isEmpty());
+        EasyHttp.INSTANCE.addInterceptor(queryCounter);
+    }
+
+    @After
+    public void dropCounter() {
+        EasyHttp.INSTANCE.getInterceptors().remove(queryCounter);
     }
 
     @Test
@@ -220,6 +248,18 @@ public class CreationJobsTest {
     }
 
     @Test
+    public void aSecondPaintingStillGetsThreeQueriesAfterTheFirstNeededTwo() throws InterruptedException {
+        CreatorDetailActivity form = paintForm();
+        // Drawings that take longer than the server's estimate: the first is ready at its second query.
+        paintQueryingEarly(form, 1);
+        nextStarted(PaintingImagePreviewActivity.class);
+        pause();
+        // The second is ready at its third query.
+        paintQueryingEarly(form, 2);
+        nextStarted(PaintingImagePreviewActivity.class);
+    }
+
+    @Test
     public void previewImageIsSavedToTheAlbum() {
         PaintingImagePreviewActivity preview = start(PaintingImagePreviewActivity.class, paint(paintForm()));
         row(preview.mDataBinding.imageGridView, 0).findViewById(R.id.image_view).performClick();
@@ -318,6 +358,22 @@ public class CreationJobsTest {
         Intent preview = nextStarted(PaintingImagePreviewActivity.class);
         assertEquals(1, preview.getStringArrayListExtra("urls").size());
         return preview;
+    }
+
+    /**
+     * Describes a picture and taps "start", then runs the app's clock ahead of the server's (a
+     * drawing takes a second there) until the app has sent that many queries, then lets the second pass.
+     */
+    private void paintQueryingEarly(CreatorDetailActivity form, int early) throws InterruptedException {
+        int sent = queries.get();
+        type(form.mDataBinding.rv, 1, "戴帽子的橘猫");
+        form.mDataBinding.aiCreateBtn.performClick();
+        for (int step = 0; queries.get() < sent + early && shadowOf(app()).peekNextStartedActivity() == null; step++) {
+            assertTrue("no query", step < 500);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(5);
+        }
+        Thread.sleep(1100);
     }
 
     // ---- helpers
