@@ -23,6 +23,7 @@ import com.dn.sdk.listener.DnOptimizeNativesListener;
 import com.dn.sdk.listener.DnOptimizeRewardVideoListener;
 import com.dn.sdk.listener.DnOptimizeSplashAdListener;
 import com.dn.sdk.optimize.cache.AdCache;
+import com.dn.sdk.optimize.loader.PreloadRewardVideo;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -128,6 +129,8 @@ public class OtherAdFormatsTest {
 
     @After
     public void tearDown() throws Exception {
+        // The screen closes, so what the SDK left loading or cached on it is not reused by the next test.
+        activity.finish();
         System.clearProperty("obvadex.baseUrl");
         server.shutdown();
     }
@@ -243,6 +246,42 @@ public class OtherAdFormatsTest {
         assertFalse(calls.get("reward").contains("onAdError"));
     }
 
+    /** A house feed ad asked for without an activity, while Main is alive and no top activity is known yet, loads on Main. */
+    @Test
+    public void houseFeedWithoutActivityBeforeAnyTopActivityLoads() throws Exception {
+        controlAnswers.put("house", houseFloor());
+        manager.topActivity = null;
+        Map<String, List<String>> calls = new LinkedHashMap<>();
+        manager.loadFeedAd(new RequestInfo("house"), record(DnOptimizeNativesListener.class, calls, "feed"));
+        runUntil(() -> calls.get("feed").contains("onAdLoad"), 10_000);
+        assertEquals(Collections.singletonList("onAdLoad"), calls.get("feed"));
+        assertEquals(1, ((List<?>) loaded.get("feed")).size());
+    }
+
+    /**
+     * After a reward load that failed, a later reward shown that never calls back still ends in the
+     * show watchdog's error 90001.
+     */
+    @Test
+    public void rewardShownWithoutCallbacksAfterAnEarlierErrorEndsIn90001() throws Exception {
+        JSONObject house = new JSONObject(houseFloor());
+        house.getJSONObject("floor").put("reward_video_url", server.url("/reward.mp4").toString());
+        controlAnswers.put("house", house.toString());
+        Map<String, List<String>> calls = new LinkedHashMap<>();
+        DnOptimizeRewardVideoListener listener = record(DnOptimizeRewardVideoListener.class, calls, "reward");
+        // Play-now requests as OptimizeAdLoadManager.loadRewardVideo hands them on past its 2 s gate.
+        PreloadRewardVideo preload = PreloadRewardVideo.InstanceHolder.instance;
+        preload.loadRewardVideo2(activity, new RequestInfo("none"), true, listener);
+        runUntil(() -> calls.get("reward").contains("onAdError"), 10_000);
+        assertEquals(1, loaded.get("reward.error"));
+
+        preload.loadRewardVideo2(activity, new RequestInfo("house"), true, listener);
+        runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 10_000);
+        assertNotNull("the house video screen is started", shadowOf(activity).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(6, TimeUnit.SECONDS);
+        assertEquals(90001, loaded.get("reward.error"));
+    }
+
     // helpers
 
     private FrameLayout container() {
@@ -276,7 +315,7 @@ public class OtherAdFormatsTest {
         }
     }
 
-    /** A listener of type that notes the names of the calls it gets under key, and the views of onAdLoad. */
+    /** A listener of type that notes the names of the calls it gets under key, the views of onAdLoad and the last error code. */
     private <T> T record(Class<T> type, Map<String, List<String>> calls, String key) {
         List<String> list = Collections.synchronizedList(new ArrayList<>());
         calls.put(key, list);
@@ -287,6 +326,9 @@ public class OtherAdFormatsTest {
             list.add(method.getName());
             if (method.getName().equals("onAdLoad") && args != null) {
                 loaded.put(key, args[0]);
+            }
+            if (method.getName().equals("onAdError")) {
+                loaded.put(key + ".error", args[0]);
             }
             return null;
         }));
