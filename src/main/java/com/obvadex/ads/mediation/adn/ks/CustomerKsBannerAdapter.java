@@ -104,12 +104,14 @@ public class CustomerKsBannerAdapter extends GMCustomBannerAdapter {
 
     @Override
     public void load(Context context, GMAdSlotBanner gmAdSlotBanner, GMCustomServiceConfig gmCustomServiceConfig) {
-        // If the slot id is not a number, posId stays 0 and the load is still issued with that id.
+        // If the slot id is not a number, the load is reported as failed and no request goes out.
         long posId = 0;
         try {
             posId = Long.parseLong(gmCustomServiceConfig.getADNNetworkSlotId());
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            callLoadFail(new GMCustomAdError(-1, "invalid ADN network slot id: " + gmCustomServiceConfig.getADNNetworkSlotId()));
+            return;
         }
 
         KsScene scene = new KsScene.Builder(posId)
@@ -265,9 +267,6 @@ public class CustomerKsBannerAdapter extends GMCustomBannerAdapter {
                     mEcpm = mKsNativeAd.getECPM();
                     DnLogUtils.d("DnLogMsg_Banner_Adn", "DnSdk UserDefined KSFeedBannerAdn ecpm: " + mEcpm);
 
-                    //模拟竞价
-                    double cpm = Math.random() * mEcpm * 0.01;
-                    mEcpm = (int) (mEcpm - cpm);
                     DnLogUtils.d("DnLogMsg_Banner_Adn", "DnSdk UserDefined KSFeedBannerAdn ecpm: " + mEcpm);
 
                     // A price of zero or less can only come from a non-positive KS eCPM, and it is
@@ -392,6 +391,7 @@ public class CustomerKsBannerAdapter extends GMCustomBannerAdapter {
 
     @Override
     public void onDestroy() {
+        stopAnima();
         super.onDestroy();
     }
 

@@ -52,11 +52,14 @@ public class CustomerKsInterstitialAdapter extends GMCustomInterstitialAdapter {
         //  这里会传递ADN的广告位Id进来
         long adnSlotId = 0;
         try {
-            // If the slot id is not numeric, the exception is only printed and the request still
-            // goes out with slot id 0.
+            // If the slot id is not numeric, the load is reported as failed and no request goes out.
             adnSlotId = Long.parseLong(config.getADNNetworkSlotId());
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            DnLogUtils.d("DnLogMsg_Interstitial_Adn", "DnSdk KS ADN InterstitialAd invalid slot id: "
+                    + config.getADNNetworkSlotId());
+            callLoadFail(new GMCustomAdError(-1, "invalid ADN network slot id: " + config.getADNNetworkSlotId()));
+            return;
         }
         KsScene kSInterstitialScene = new KsScene.Builder(adnSlotId).build();
         KsAdSDK.getLoadManager().loadInterstitialAd(kSInterstitialScene, new KsLoadManager.InterstitialAdListener() {
@@ -76,6 +79,10 @@ public class CustomerKsInterstitialAdapter extends GMCustomInterstitialAdapter {
             @Override
             public void onInterstitialAdLoad(List<KsInterstitialAd> ksInterstitialAds) {
                 DnLogUtils.d("DnLogMsg_Interstitial_Adn", "DnSdk KS ADN InterstitialAd load success");
+                if (ksInterstitialAds == null || ksInterstitialAds.isEmpty()) {
+                    callLoadFail(new GMCustomAdError(-1, "KS interstitial ad list is empty"));
+                    return;
+                }
                 // Only the first ad in the result is kept.
                 mKsInterstitialAd = ksInterstitialAds.get(0);
                 //客户端竞价时回传ecpm
@@ -83,18 +90,12 @@ public class CustomerKsInterstitialAdapter extends GMCustomInterstitialAdapter {
                     mEcpm = mKsInterstitialAd.getECPM();
                     DnLogUtils.d("DnLogMsg_Interstitial_Adn", "DnSdk UserDefined KS ADN Interstitial onADLoaded,ecpm: "
                             + mEcpm);
-                    // This lowers the reported price by a random amount below 1%. The compound
-                    // subtraction truncates back to int: an ecpm of 1000 with a random value of
-                    // 0.5 gives a weight of 5.0, and mEcpm becomes 995.
-                    double ecpmWeight = Math.random() * mEcpm * 0.01;
-                    mEcpm -= ecpmWeight;
                     DnLogUtils.d("DnLogMsg_Interstitial_Adn", "DnSdk UserDefined KS ADN Interstitial onADLoaded,ecpm: "
                             + mEcpm);
                     // The reported price is held at zero or above.
                     if (mEcpm < 0) {
                         mEcpm = 0;
                     }
-                    // The adjusted price, not the raw getECPM value, is what goes to mediation.
                     callLoadSuccess(mEcpm);
                 } else {
                     //非bidding类型广告，直接加载成功

@@ -39,10 +39,12 @@ public class CustomerKsNativeAdapter extends GMCustomNativeAdapter {
         //  这里会传递ADN的广告位Id进来
         long adnSlotId = 0;
         try {
-            // A non-numeric slot id is only printed, and the request then uses slot id 0.
+            // If the slot id is not numeric, the load is reported as failed and no request goes out.
             adnSlotId = Long.parseLong(config.getADNNetworkSlotId());
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            callLoadFail(new GMCustomAdError(-1, "invalid ADN network slot id: " + config.getADNNetworkSlotId()));
+            return;
         }
         int expressViewHeight = slot.getHeight();
         int expressViewWidth = slot.getWidth();
@@ -66,18 +68,13 @@ public class CustomerKsNativeAdapter extends GMCustomNativeAdapter {
                         mEcpm = mFeedAd.getECPM();
                         DnLogUtils.d("DnLogMsg_Template_Adn", "DnSdk UserDefined KS ADN FeedTemplate onADLoaded,ecpm: "
                                 + mEcpm);
-                        // Same random discount of under 1% with int truncation: an ecpm of 200
-                        // with a random value of 0.25 gives a weight of 0.5, and 199.5 becomes
-                        // 199.
-                        double ecpmWeight = Math.random() * mEcpm * 0.01;
-                        mEcpm -= ecpmWeight;
                         DnLogUtils.d("DnLogMsg_Template_Adn", "DnSdk UserDefined KS ADN FeedTemplate onADLoaded,ecpm: "
                                 + mEcpm);
                         if (mEcpm < 0) {
                             mEcpm = 0;
                         }
                         gmExpressAd = new KSNativeExpressAd(mFeedAd, context, mEcpm, expressViewHeight, expressViewWidth);
-                        // In client bidding the adjusted price goes both into the wrapper and into
+                        // In client bidding the price goes both into the wrapper and into
                         // setBiddingPrice.
                         gmExpressAd.setBiddingPrice(mEcpm);
                     } else {
@@ -88,6 +85,8 @@ public class CustomerKsNativeAdapter extends GMCustomNativeAdapter {
                     gmExpressAds.add(gmExpressAd);
                     //加载成功，回调广告列表
                     callLoadSuccess(gmExpressAds);
+                } else {
+                    callLoadFail(new GMCustomAdError(-1, "KS feed ad list is empty"));
                 }
             }
         });

@@ -51,10 +51,12 @@ public class CustomerKsRewardAdapter extends GMCustomRewardAdapter {
         //  这里会传递ADN的广告位Id进来
         long adnSlotId = 0;
         try {
-            // A non-numeric slot id is only printed, and the request then uses slot id 0.
+            // If the slot id is not numeric, the load is reported as failed and no request goes out.
             adnSlotId = Long.parseLong(config.getADNNetworkSlotId());
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            callLoadFail(new GMCustomAdError(-1, "invalid ADN network slot id: " + config.getADNNetworkSlotId()));
+            return;
         }
         KsScene ksScene = new KsScene.Builder(adnSlotId).build();
         KsAdSDK.getLoadManager().loadRewardVideoAd(ksScene, new KsLoadManager.RewardVideoAdListener() {
@@ -175,11 +177,6 @@ public class CustomerKsRewardAdapter extends GMCustomRewardAdapter {
                                 DnLogUtils.d("DnLogMsg_RewardVideo_Adn",
                                         "DnSdk UserDefined KS ADN RewardVideo onAdLoaded,ecpm: "
                                                 + mEcpm);
-                                // Same random discount of under 1%, truncated to int: an ecpm of
-                                // 1000 with a random value of 0.5 gives a weight of 5.0, and mEcpm
-                                // becomes 995.
-                                double ecpmWeight = Math.random() * mEcpm * 0.01;
-                                mEcpm -= ecpmWeight;
                                 DnLogUtils.d("DnLogMsg_RewardVideo_Adn",
                                         "DnSdk UserDefined KS ADN RewardVideo onAdLoaded,ecpm: "
                                                 + mEcpm);
@@ -198,6 +195,8 @@ public class CustomerKsRewardAdapter extends GMCustomRewardAdapter {
                     }
 
                 }
+                mKsRewardVideoAd = null;
+                callLoadFail(new GMCustomAdError(-1, "KS RewardVideoAd list empty or ad not enabled"));
             }
 
             @Override

@@ -49,12 +49,14 @@ public class CustomerKsSplashAdapter extends GMCustomSplashAdapter {
 
     @Override
     public void load(final Context context, GMAdSlotSplash adSlot, GMCustomServiceConfig serviceConfig) {
-        // A slot id that is not numeric leaves posId at 0, and the request is still sent with 0.
+        // If the slot id is not numeric, the load is reported as failed and no request goes out.
         long posId = 0;
         try {
             posId = Long.parseLong(serviceConfig.getADNNetworkSlotId());
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            callLoadFail(new GMCustomAdError(-1, "invalid ADN network slot id: " + serviceConfig.getADNNetworkSlotId()));
+            return;
         }
 
         KsScene scene = new KsScene.Builder(posId).needShowMiniWindow(false).build();
@@ -136,11 +138,6 @@ public class CustomerKsSplashAdapter extends GMCustomSplashAdapter {
                 if (isClientBidding()) {
                     mEcpm = ksSplashScreenAd.getECPM();
                     DnLogUtils.d("DnLogMsg_Splash_Adn", "DnSdk UserDefined KS ADN SplashAd onADLoaded,ecpm: " + mEcpm);
-                    // Lowers the price by a random amount below 1%. For example, an ecpm of 1000
-                    // gives a ratio in [0, 10), so after truncation the reported value is between
-                    // 990 and 1000.
-                    double ratio = Math.random() * mEcpm * 0.01;
-                    mEcpm = (int) (mEcpm - ratio);
                     DnLogUtils.d("DnLogMsg_Splash_Adn", "DnSdk UserDefined KS ADN SplashAd onADLoaded,ecpm: " + mEcpm);
                     // A negative ecpm from the SDK is reported as 0.
                     if (mEcpm < 0) {

@@ -30,6 +30,7 @@ public class DnLoadingDialogActivity extends Activity {
         objectAnimator.setInterpolator(new LinearInterpolator());
         objectAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         objectAnimator.setDuration(1000);
+        view.setTag(R.id.dn_reward_video_loading_iv, objectAnimator);
         objectAnimator.start();
     }
 
@@ -52,9 +53,18 @@ public class DnLoadingDialogActivity extends Activity {
     }
 
     @Override
+    protected void onDestroy() {
+        Object animator = loadingImage != null ? loadingImage.getTag(R.id.dn_reward_video_loading_iv) : null;
+        if (animator instanceof ObjectAnimator) {
+            ((ObjectAnimator) animator).cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key-down event, back included, is consumed here.
-        if (keyCode == KeyEvent.KEYCODE_BACK || event.getAction() == KeyEvent.ACTION_DOWN) {
+        // Back is consumed here; other keys keep their default handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             return true;
         }
         return super.onKeyDown(keyCode, event);
