@@ -24,7 +24,7 @@ public class CustomWebChromeClient extends android.webkit.WebChromeClient implem
     public FileUpLoadChooserImpl fileChooser;
     public View loadingView;
     public ProgressBar progressBar;
-    public boolean flag;
+    public boolean errorShown;
 
     public CustomWebChromeClient(Activity activity, View loadingView, ProgressBar progressBar, ISWebCallBack callBack) {
         this.activity = activity;
@@ -78,7 +78,7 @@ public class CustomWebChromeClient extends android.webkit.WebChromeClient implem
             }
         }
 
-        if (newProgress == 100 && !flag) {
+        if (newProgress == 100 && !errorShown) {
           if (callBack == null) {
                 return;
             }
@@ -126,8 +126,8 @@ public class CustomWebChromeClient extends android.webkit.WebChromeClient implem
         return chooser;
     }
 
-    public void setFlag(boolean flag) {
-        this.flag = flag;
+    public void setErrorShown(boolean errorShown) {
+        this.errorShown = errorShown;
     }
 
 }

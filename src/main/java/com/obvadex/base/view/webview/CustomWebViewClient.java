@@ -47,7 +47,7 @@ public class CustomWebViewClient extends WebViewClient {
 
     public final void showError() {
         if (webView == null || errorView == null) return;
-        callBack.isFlag(true);
+        callBack.setErrorShown(true);
         webView.setVisibility(View.GONE);
         errorView.setVisibility(View.VISIBLE);
     }
@@ -91,7 +91,7 @@ public class CustomWebViewClient extends WebViewClient {
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
-        callBack.isFlag(false);
+        callBack.setErrorShown(false);
     }
 
     /**

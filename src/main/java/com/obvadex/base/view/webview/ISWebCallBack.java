@@ -11,7 +11,7 @@ public interface ISWebCallBack {
     void onProgress();
 
     /** True while the error view is shown instead of the page. */
-    void isFlag(boolean flag);
+    void setErrorShown(boolean errorShown);
 
     void onFinishUrl();
 }

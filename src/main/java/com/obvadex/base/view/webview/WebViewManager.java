@@ -96,8 +96,8 @@ public class WebViewManager implements ISWebCallBack {
     }
 
     @Override
-    public void isFlag(boolean flag) {
-        chromeClient.setFlag(flag);
+    public void setErrorShown(boolean errorShown) {
+        chromeClient.setErrorShown(errorShown);
     }
 
     @Override
