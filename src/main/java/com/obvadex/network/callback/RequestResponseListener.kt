@@ -42,7 +42,7 @@ class RequestResponseListener<T>(
         when {
             code != 0 -> {
                 callBack.onError(ApiException(code, msg))
-                if (isShowToast) `showShort$lambda_0`(this, msg)
+                if (isShowToast) showToast(this, msg)
             }
             data == null -> callBack.onCompleteOk()
             else -> callBack.onSuccess(bean)
@@ -69,7 +69,7 @@ class RequestResponseListener<T>(
         private val gson = Gson()
 
         @JvmStatic
-        fun `showShort$lambda_0`(listener: RequestResponseListener<*>?, msg: String?) {
+        fun showToast(listener: RequestResponseListener<*>?, msg: String?) {
             if (!msg.isNullOrEmpty()) {
                 DnToastUtils.showShort(msg)
             }

@@ -46,7 +46,7 @@ class ArgRunnable(@JvmField val target: Any?, @JvmField val argument: Any?, @Jvm
             }
             1 -> {
                 val listener = target as IntegralAppDownloader.DownloadCallback
-                IntegralInstallReceiver.enqueueInstallCheck(argument as Context?, listener.`this$0`.installInfo)
+                IntegralInstallReceiver.enqueueInstallCheck(argument as Context?, listener.downloader.installInfo)
             }
             2 -> IntegralListCallback.deliverResponse(target as DnIntegralHttpCallBack?, argument as String?)
             3 -> (target as DeviceInfo).init(argument as Context?)
@@ -61,7 +61,7 @@ class ArgRunnable(@JvmField val target: Any?, @JvmField val argument: Any?, @Jvm
             }
             5 -> (target as DoFeedTemplateView).showImageFile(argument as File?)
             6 -> RequestSender.performRequest(target as RequestSender?, argument as BaseRequest?)
-            7 -> RequestResponseListener.`showShort$lambda_0`(target as RequestResponseListener<*>?, argument as String?)
+            7 -> RequestResponseListener.showToast(target as RequestResponseListener<*>?, argument as String?)
             else -> {
                 val holder = target as TaskHolder
                 val request = argument as InfinitiesBaseRequest<*>

@@ -12,10 +12,10 @@ public class IntegralAppDownloader {
     public String installInfo;
 
     public static class DownloadCallback extends DownloadListenerAdapter {
-        public final IntegralAppDownloader this$0;
+        public final IntegralAppDownloader downloader;
 
         public DownloadCallback(IntegralAppDownloader downloader) {
-            this.this$0 = downloader;
+            this.downloader = downloader;
         }
     }
 }
