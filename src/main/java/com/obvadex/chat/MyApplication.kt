@@ -12,7 +12,7 @@ import com.obvadex.network.EasyHttp
 import com.obvadex.speech.IFlyHolder
 import com.obvadex.utils.DnSPUtils
 import com.obvadex.utils.getChannelName
-import com.obvadex.utils.isMainProgress
+import com.obvadex.utils.isMainProcess
 import com.obvadex.utils.isNullOrEmpty
 
 class MyApplication : DnApp() {
@@ -20,7 +20,7 @@ class MyApplication : DnApp() {
         super.onCreate()
 
         // All setup runs only in the main process; other processes of the app skip it.
-        if (isMainProgress(this)) {
+        if (isMainProcess(this)) {
             // 1000 * 120 = 120000 ms, a two-minute limit for read, write and connect.
             EasyHttp.setReadTimeOut(1000 * 120.toLong())
                 .setWriteTimeOut(1000 * 120.toLong())

@@ -56,7 +56,7 @@ fun getCurProcessName(): String? {
  * @param application Application
  * @return Boolean
  */
-fun isMainProgress(application: Application): Boolean {
+fun isMainProcess(application: Application): Boolean {
     // The main process is named after the package. Secondary processes carry a ":" suffix, and a
     // null or empty name gives false.
     return application.packageName == getCurProcessName()

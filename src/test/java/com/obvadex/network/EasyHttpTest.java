@@ -144,7 +144,7 @@ public class EasyHttpTest {
     public void streamedResponse_givesEachLineInOrderThenCompletion() throws Exception {
         server.enqueue(new MockResponse().setHeader("Content-Type", "text/event-stream")
                 .setBody("{\"code\":0,\"data\":{\"name\":\"session\"}}\nanswer: Hi\n\nanswer: [done]\n"));
-        EasyHttp.post("https://api.backend.example/app/ctmoss/v2/chat/say").setImpLicitId(5)
+        EasyHttp.post("https://api.backend.example/app/ctmoss/v2/chat/say").setImplicitId(5)
                 .upJson("{\"q\":\"hi\"}").needEncrypt(false).flowResponse(true).execute(new Recorder());
         awaitEvents(5);
         assertEquals(Arrays.asList("success:session/0", "flow:5:answer: Hi", "flow:5:",

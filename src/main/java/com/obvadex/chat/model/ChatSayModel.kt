@@ -18,7 +18,7 @@ open class ChatSayModel : BaseModel() {
         val data = MutableLiveData<ChatContentBean?>()
         addRequest(
             EasyHttp.post(url)
-                .setImpLicitId(implicitId)
+                .setImplicitId(implicitId)
                 .upJson(dataJson)
                 .needEncrypt(false)
                 .flowResponse(true)

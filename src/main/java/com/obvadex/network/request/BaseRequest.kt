@@ -48,7 +48,7 @@ abstract class BaseRequest<R : BaseRequest<R>>(
         return self()
     }
 
-    fun setImpLicitId(implicitId: Int): R {
+    fun setImplicitId(implicitId: Int): R {
         this.implicitId = implicitId
         return self()
     }
