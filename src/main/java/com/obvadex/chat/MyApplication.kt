@@ -11,7 +11,7 @@ import com.obvadex.chat.login.UserInfoManage
 import com.obvadex.network.EasyHttp
 import com.obvadex.speech.IFlyHolder
 import com.obvadex.utils.DnSPUtils
-import com.obvadex.utils.getChannelName
+import com.obvadex.utils.channelName
 import com.obvadex.utils.isMainProcess
 import com.obvadex.utils.isNullOrEmpty
 
@@ -46,7 +46,7 @@ class MyApplication : DnApp() {
                     DnGlobalAdParams.getInstance().interstitialFullId
                 )
                 DnAdHelper.getInstance()
-                    .initSDK(this, getChannelName, "YOUR_WX_APP_ID",
+                    .initSDK(this, channelName, "YOUR_WX_APP_ID",
                         "YOUR_AD_APP_ID", mainPositionId, "", interstitialFullId)
             }
 

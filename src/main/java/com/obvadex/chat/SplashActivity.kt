@@ -15,7 +15,7 @@ import com.obvadex.chat.login.UserInfoManage
 import com.obvadex.chat.model.HomeModel
 import com.obvadex.speech.IFlyHolder
 import com.obvadex.utils.DnSPUtils
-import com.obvadex.utils.getChannelName
+import com.obvadex.utils.channelName
 import com.gyf.immersionbar.ImmersionBar
 
 /**
@@ -65,7 +65,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, BaseViewModel<*>>() {
         val inforDnSplash = DnAdSpUtils.getInformain(DnAdSpUtils.INTERSTITIAL_FULL_POSITION_KEY, DnGlobalAdParams.getInstance().interstitialFullId)
         DnAdHelper.getInstance().initSDK(
             application,
-            getChannelName,
+            channelName,
             "YOUR_WX_APP_ID",
             "YOUR_AD_APP_ID",
             inforMainSplash,

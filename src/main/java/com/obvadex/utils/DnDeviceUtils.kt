@@ -193,29 +193,29 @@ fun getDeviceId(): String {
 }
 
 /** 获取渠道名称*/
-val getChannelName: String? get() {
+val channelName: String? get() {
     // A cached non-empty name skips every reader.
     if (!isNullOrEmpty(cachedChannelName)) {
         return cachedChannelName
     }
-    var channelName: String? = null
+    var name: String? = null
     // With no application, "base" is returned and nothing is cached.
     val application = ContextHolder.application ?: return "base"
     // The readers are tried in order: VasDolly, then Hume, then Walle. The first non-empty name
     // wins, and a reader that throws just passes on to the next.
     try {
         val ret = ChannelReaderUtil::class.java.getMethod("getChannel", Context::class.java).invoke(null, application)
-        channelName = ret?.toString()
-        if (!isNullOrEmpty(channelName)) {
-            return channelName
+        name = ret?.toString()
+        if (!isNullOrEmpty(name)) {
+            return name
         }
     } catch (e: java.lang.Exception) {
     }
     try {
         val ret = HumeSDK::class.java.getMethod("getChannel", Context::class.java).invoke(null, application)
-        channelName = ret?.toString()
-        if (!isNullOrEmpty(channelName)) {
-            return channelName
+        name = ret?.toString()
+        if (!isNullOrEmpty(name)) {
+            return name
         }
     } catch (e: java.lang.Exception) {
     }
@@ -225,20 +225,20 @@ val getChannelName: String? get() {
         // called with "base" as the default.
         if (ret != null) {
             val method = ChannelInfo::class.java.getMethod("getChannel")
-            channelName = method.invoke(ret)?.toString()
+            name = method.invoke(ret)?.toString()
         } else {
             val method = WalleChannelReader::class.java.getMethod("getChannel", Context::class.java, String::class.java)
-            channelName = method.invoke(null, application, "base")?.toString()
+            name = method.invoke(null, application, "base")?.toString()
         }
     } catch (e: java.lang.Exception) {
     }
-    if (isNullOrEmpty(channelName)) {
-        channelName = "base"
+    if (isNullOrEmpty(name)) {
+        name = "base"
     }
     // Only a Walle result or the "base" default is cached. Names returned earlier are looked up
     // again on every call.
-    cachedChannelName = channelName
-    return channelName
+    cachedChannelName = name
+    return name
 }
 
 /**

@@ -3,7 +3,7 @@ package com.obvadex.base.const_
 import com.obvadex.utils.getAndroidID
 import com.obvadex.utils.getAppVersionCode
 import com.obvadex.utils.getAppVersionName
-import com.obvadex.utils.getChannelName
+import com.obvadex.utils.channelName
 import com.obvadex.utils.getMyUUID
 import com.obvadex.utils.packageName
 import org.json.JSONObject
@@ -43,7 +43,7 @@ object JsonUtils {
     private fun appFields(): List<Pair<String, String>> {
         return listOf(
             "package_name" to packageName,
-            "channel" to (getChannelName ?: ""),
+            "channel" to (channelName ?: ""),
             "version_name" to getAppVersionName(),
             "version_code" to getAppVersionCode().toString()
         )

@@ -11,7 +11,7 @@ import com.obvadex.network.cache.model.CacheMode
 import com.obvadex.network.callback.SimpleCallBack
 import com.obvadex.network.exception.ApiException
 import com.obvadex.utils.DnThreadUtils
-import com.obvadex.utils.getChannelName
+import com.obvadex.utils.channelName
 import com.obvadex.utils.packageName
 
 class HomeModel : ChatSayModel() {
@@ -52,7 +52,7 @@ class HomeModel : ChatSayModel() {
         val data = MutableLiveData<AppUpdateBean>()
         EasyHttp.get("https://update.example/xtasks/apk/info")
             .params("package_name",packageName)
-            .params("channel", getChannelName ?: "")
+            .params("channel", channelName ?: "")
             .cacheMode(CacheMode.NO_CACHE)
             .execute(object : SimpleCallBack<AppUpdateBean>() {
                 // Errors are ignored, so observers get no value at all.

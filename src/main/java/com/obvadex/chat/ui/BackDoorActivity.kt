@@ -8,7 +8,7 @@ import com.obvadex.chat.databinding.MineActivityBackDoorBinding
 import com.obvadex.utils.DnSPUtils
 import com.obvadex.utils.getAppVersionCode
 import com.obvadex.utils.getAppVersionName
-import com.obvadex.utils.getChannelName
+import com.obvadex.utils.channelName
 import com.obvadex.utils.getMyUUID
 import app.chat.module.feature.shared.listener.BackDoorLongClickListener
 import app.shared.ui.event.listener.dispatch.LongClickHandler
@@ -27,7 +27,7 @@ class BackDoorActivity : BaseActivity<MineActivityBackDoorBinding, BaseViewModel
             DnSPUtils.getLongInformation("key_mm_kv_user_id", DEFAULT_VALUE.toLong())
         )
         mDataBinding.tvPackValue.text = packageName
-        mDataBinding.tvChannelCodeValue.text = getChannelName
+        mDataBinding.tvChannelCodeValue.text = channelName
         // The environment label follows HTTP_DEBUG from the base module's BuildConfig, not this
         // module's.
         mDataBinding.tvSurroundingsValue.text =

@@ -29,7 +29,7 @@ import com.obvadex.utils.DnGsonUtil
 import com.obvadex.utils.DnSPUtils
 import com.obvadex.utils.DnToastUtils
 import com.obvadex.utils.dp2px
-import com.obvadex.utils.getChannelName
+import com.obvadex.utils.channelName
 
 /**
  * Shared runnable; [taskId] selects the deferred action performed on [target].
@@ -56,7 +56,7 @@ class RunnableTask(@JvmField val target: Any, @JvmField val taskId: Int) : Runna
             12 -> {
                 val activity = target as MainActivity
                 val ctx = activity
-                if (getChannelName != "" && ContextCompat.checkSelfPermission(ctx, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+                if (channelName != "" && ContextCompat.checkSelfPermission(ctx, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(ctx, arrayOf(Manifest.permission.READ_PHONE_STATE), activity.permissionRequestCode)
                 }
             }
