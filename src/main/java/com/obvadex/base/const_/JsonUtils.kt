@@ -18,7 +18,7 @@ object JsonUtils {
      * Query string appended to a URL without one, starting with "?": package name, channel and
      * version.
      */
-    val commonJson: String
+    val commonQuery: String
         get() = "?" + appFields().joinToString("&") { (key, value) ->
             key + "=" + URLEncoder.encode(value, "UTF-8")
         }

@@ -20,7 +20,7 @@ class ChatSubscribeModel : BaseModel() {
         val data: MutableLiveData<SubscribeBean?> = MutableLiveData<SubscribeBean?>()
         // The common query string is added straight onto the URL, so it must begin with its own
         // separator.
-        EasyHttp.get("https://api.backend.example/app/ctmoss/v1/config/subscribe" + JsonUtils.commonJson)
+        EasyHttp.get("https://api.backend.example/app/ctmoss/v1/config/subscribe" + JsonUtils.commonQuery)
             .cacheMode(CacheMode.NO_CACHE)
             .execute(object : SimpleCallBack<SubscribeBean?>() {
                 override fun onError(e: ApiException) {

@@ -22,8 +22,8 @@ class HomeModel : ChatSayModel() {
     fun getGlobalConfig(): MutableLiveData<Int> {
         // Posts -1 on error and 1 on a non-null config; a null config posts nothing.
         val data = MutableLiveData<Int>()
-        // commonJson is appended straight onto the URL string.
-        EasyHttp.get("https://api.example/app/ctmoss/v1/config" + JsonUtils.commonJson)
+        // commonQuery is appended straight onto the URL string.
+        EasyHttp.get("https://api.example/app/ctmoss/v1/config" + JsonUtils.commonQuery)
             .cacheMode(CacheMode.NO_CACHE)
             .execute(object : SimpleCallBack<ChatConfigBean?>() {
                 override fun onError(e: ApiException) {
