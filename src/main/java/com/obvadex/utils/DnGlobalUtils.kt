@@ -31,8 +31,8 @@ fun getCurProcessName(): String? {
         // A null or non-String result fails the cast and is caught, which falls through to the
         // process scan.
         @SuppressLint("PrivateApi") val activityThread = Class.forName("android.app.ActivityThread")
-        val methodName = activityThread.getDeclaredMethod("currentProcessName")
-        val name = methodName.invoke(null) as String
+        val method = activityThread.getDeclaredMethod("currentProcessName")
+        val name = method.invoke(null) as String
         if (!isNullOrEmpty(name)) {
             return name
         }

@@ -30,8 +30,8 @@ fun openDebugLog(openDebug: Boolean, tag: String) {
  * @return String
  */
 private fun formatCallerTag(element: StackTraceElement): String {
-    val fileName = element.className
-    val className = fileName.substring(fileName.lastIndexOf(".") + 1)
+    val qualifiedName = element.className
+    val className = qualifiedName.substring(qualifiedName.lastIndexOf(".") + 1)
     val logMsgTag = String.format("%s.%s(L:%d)", className, element.methodName,
         element.lineNumber)
     return if (!TextUtils.isEmpty(logTag)) {

@@ -29,9 +29,7 @@ internal class BaseRequestIntercept : InfinitiesInterceptor {
         // decide whether to decrypt.
         isEncrypt = request.getBodyContent() != null
         if (isEncrypt) {
-            val orginalParam = request.getBodyContent()
-            val encryptJson = InfinitiesEncryptUtils.encrypt(orginalParam, dynamicPassword, vector)
-            request.setBodyContent(encryptJson)
+            request.setBodyContent(InfinitiesEncryptUtils.encrypt(request.getBodyContent(), dynamicPassword, vector))
             request.addHeader("X-AuthToken", InfinitiesEncryptUtils.generateEncryptHeader(dynamicPassword, vector))
         }
         return request
@@ -46,8 +44,7 @@ internal class BaseRequestIntercept : InfinitiesInterceptor {
                 if (content == null) {
                     return networkResponse
                 }
-                val encryptResponse = content.toByteArray()
-                networkResponse.data = encryptResponse
+                networkResponse.data = content.toByteArray()
             }
         }
         return networkResponse
