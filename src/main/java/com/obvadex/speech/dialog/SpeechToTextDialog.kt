@@ -61,14 +61,14 @@ class SpeechToTextDialog : BaseDialogActivity() {
                 speechReady = true
                 mDataBinding.rlInit.visibility = View.GONE
                 mDataBinding.rlContent.visibility = View.VISIBLE
-                var speechContext = it
+                var shownText = it
 
                 if (it.isNotEmpty()) {
                     AnalysisUtils.onEvent(applicationContext, "voice_to_text_success")
                 } else {
-                    speechContext = "未识别到内容"
+                    shownText = "未识别到内容"
                 }
-                mDataBinding.etSpeechText.setText(speechContext)
+                mDataBinding.etSpeechText.setText(shownText)
                 mDataBinding.vwVoice.run {
                     setDuration(150)
                     addBodyAll(createWaveHeights())
@@ -120,11 +120,11 @@ class SpeechToTextDialog : BaseDialogActivity() {
                                     stopListening()
                                 }
                                 val stringBuffer = StringBuffer()
-                                var string = mDataBinding.etSpeechText.text.toString()
+                                val currentText = mDataBinding.etSpeechText.text.toString()
                                 // The placeholder is dropped before appending, so it never becomes
                                 // part of the recognised text.
-                                if (string != "未识别到内容") {
-                                    stringBuffer.append(string)
+                                if (currentText != "未识别到内容") {
+                                    stringBuffer.append(currentText)
                                 }
                                 if (it.isNotEmpty()) {
                                     stringBuffer.append(it)
