@@ -63,23 +63,22 @@ internal object DnSPUtils {
             // serialization and must be Serializable; otherwise the write is skipped and only
             // logged.
             if (obj is String) {
-                mmkv!!.encode(key, obj as String?)
+                mmkv!!.encode(key, obj)
             } else if (obj is Int) {
-                mmkv!!.encode(key, obj as Int)
+                mmkv!!.encode(key, obj)
             } else if (obj is Boolean) {
-                mmkv!!.encode(key, obj as Boolean)
+                mmkv!!.encode(key, obj)
             } else if (obj is Float) {
-                mmkv!!.encode(key, obj as Float)
+                mmkv!!.encode(key, obj)
             } else if (obj is Long) {
-                mmkv!!.encode(key, obj as Long)
+                mmkv!!.encode(key, obj)
             } else if (obj is Double) {
-                mmkv!!.encode(key, obj as Double)
+                mmkv!!.encode(key, obj)
             } else if (obj is ByteArray) {
                 mmkv!!.encode(key, obj)
             } else {
                 try {
-                    val byteArray = serialize(obj)
-                    mmkv!!.encode(key, byteArray)
+                    mmkv!!.encode(key, serialize(obj))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

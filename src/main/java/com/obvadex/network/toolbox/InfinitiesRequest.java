@@ -260,8 +260,7 @@ public class InfinitiesRequest extends InfinitiesBaseRequest<String> {
         }
         // The null check above is needed: getParams returns a new throwaway object when parameters
         // is null, so writes made through it would be lost.
-        HttpParameter parameter = (HttpParameter) getParams();
-        parameter.put(key, value);
+        getParams().put(key, value);
     }
 
     /**
@@ -273,8 +272,7 @@ public class InfinitiesRequest extends InfinitiesBaseRequest<String> {
         if (parameters == null) {
             parameters = new HttpParameter<>();
         }
-        HttpParameter parameter = (HttpParameter) getParams();
-        parameter.putAll(params);
+        getParams().putAll(params);
     }
 
     /**
