@@ -47,14 +47,12 @@ fun getDeviceIds(context: Context): String {
             }
         }
     } else if (hasPhonePermission(context)) {
-        var utd: UUID? = null
         val androidID = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
         // Only a non-empty ANDROID_ID other than this one excluded value is used. The same
         // ANDROID_ID always maps to the same name-based UUID.
         if (!TextUtils.isEmpty(androidID) && "9774d56d682e549c" != androidID) {
             try {
-                utd = UUID.nameUUIDFromBytes(androidID.toByteArray(charset("utf8")))
-                deviceId = utd.toString()
+                deviceId = UUID.nameUUIDFromBytes(androidID.toByteArray(charset("utf8"))).toString()
             } catch (e: UnsupportedEncodingException) {
                 e.printStackTrace()
             }
@@ -70,7 +68,7 @@ fun getDeviceIds(context: Context): String {
                     Build.PRODUCT.length % 10 + Build.TAGS.length % 10 + Build.TYPE.length % 10 +
                     Build.USER.length % 10
             // 只在 Android 9 及以下尝试读取序列号，读取失败或更高版本时用固定键
-            val sirKey: String = if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) "serial" else "unknown"
+            val serialFallbackKey: String = if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) "serial" else "unknown"
             // The high half of the UUID comes from the hash of the build string. The low half
             // comes from the serial, or from the fixed key when the serial can't be read or the OS
             // is newer than 9. Both hashes are sign-extended to Long, so equal inputs give equal
@@ -87,10 +85,10 @@ fun getDeviceIds(context: Context): String {
                     }
                     UUID(dev.hashCode().toLong(), serial.hashCode().toLong()).toString()
                 } catch (e: Exception) {
-                    UUID(dev.hashCode().toLong(), sirKey.hashCode().toLong()).toString()
+                    UUID(dev.hashCode().toLong(), serialFallbackKey.hashCode().toLong()).toString()
                 }
             } else {
-                UUID(dev.hashCode().toLong(), sirKey.hashCode().toLong()).toString()
+                UUID(dev.hashCode().toLong(), serialFallbackKey.hashCode().toLong()).toString()
             }
         }
         deviceId = if (TextUtils.isEmpty(deviceId)) {

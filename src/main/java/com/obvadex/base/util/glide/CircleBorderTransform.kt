@@ -28,11 +28,7 @@ class CircleBorderTransform(private val borderWidth: Float, private val borderCo
     override fun equals(other: Any?): Boolean {
         // Compares the same fields that hashCode and the disk key use, so Glide treats equal
         // borders as one cache entry.
-        val bt = other is CircleBorderTransform && borderColor == other.borderColor && borderWidth == other.borderWidth
-        if (bt) {
-            return true
-        }
-        return false
+        return other is CircleBorderTransform && borderColor == other.borderColor && borderWidth == other.borderWidth
     }
 
     override fun hashCode(): Int {
