@@ -53,28 +53,26 @@ public fun getFileMD5(b: ByteArray?): String? {
  * MD5加密
  */
 fun md5Encrypt(content: String): String? {
-    var msg1: String? = null
+    var hex: String? = null
     try {
         val srcBytes: ByteArray = content.toByteArray(Charsets.UTF_8)
         val resultBytes: ByteArray = synchronized(sDigest) {
             sDigest.value.update(srcBytes)
             sDigest.value.digest()
         }
-        val len = resultBytes.size
-        val chars = CharArray(len * 2)
+        val chars = CharArray(resultBytes.size * 2)
         var k = 0
         for (byte in resultBytes) {
-            val bt: Byte = byte
             // Mask after the shift: byte -1 widens to 0xffffffff, so the high nibble is 15, giving
             // 'f'.
-            chars[k++] = hexDigits[bt.toInt().ushr(4) and 0xf]
-            chars[k++] = hexDigits[bt.toInt() and 0xf]
+            chars[k++] = hexDigits[byte.toInt().ushr(4) and 0xf]
+            chars[k++] = hexDigits[byte.toInt() and 0xf]
         }
-        msg1 = String(chars)
+        hex = String(chars)
     } catch (e: Exception) {
     }
 
-    return msg1
+    return hex
 }
 
 
@@ -93,11 +91,10 @@ fun string2MD5(inStr: String): String? {
         inStrBytes[index] = c.code.toByte()
         index++
     }
-    val md = sDigest.value
-    val outStrBytes: ByteArray = synchronized(sDigest) { md!!.digest(inStrBytes) }
+    val outStrBytes: ByteArray = synchronized(sDigest) { sDigest.value.digest(inStrBytes) }
     val outStr = StringBuilder()
     for (outStrByte in outStrBytes) {
-        var i = outStrByte.toInt() and 0xff
+        val i = outStrByte.toInt() and 0xff
         if (i < 0x10) {
             //小于0F的数需要在前面补0
             outStr.append("0")
