@@ -167,13 +167,11 @@ public class InfinitiesMultipartRequest extends InfinitiesBaseRequest<String> {
     public Response<String> parseNetworkResponse(NetworkResponse response) {
         String parsed;
         try {
-            String s = new String(response.data, "utf-8");
             // Decodes with the charset named in the response headers.
             parsed = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
         } catch (UnsupportedEncodingException e) {
-            Response<String> response1 = Response.error(new InfinitiesError(e));
             e.printStackTrace();
-            return response1;
+            return Response.error(new InfinitiesError(e));
         }
         return Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
     }
@@ -183,10 +181,8 @@ public class InfinitiesMultipartRequest extends InfinitiesBaseRequest<String> {
      * written after it lies outside the multipart content.
      */
     private void endLine(ByteArrayOutputStream bos) {
-        String builder = "--" + BOUNDARY + "--" +
-                NEW_LINE;
         try {
-            bos.write(builder.getBytes(mCharSet));
+            bos.write(("--" + BOUNDARY + "--" + NEW_LINE).getBytes(mCharSet));
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -254,9 +250,9 @@ public class InfinitiesMultipartRequest extends InfinitiesBaseRequest<String> {
                 bos.write(subBuilder.toString().getBytes(mCharSet));
             }
 
-            byte[] temp = getFileBytes(infinitiesFileEntity.mFile);
-            if (temp != null) {
-                bos.write(temp);
+            byte[] fileBytes = getFileBytes(infinitiesFileEntity.mFile);
+            if (fileBytes != null) {
+                bos.write(fileBytes);
             }
             if (!isBody) {
                 // The CRLF ends the file data so the next delimiter starts on its own line.
@@ -279,16 +275,16 @@ public class InfinitiesMultipartRequest extends InfinitiesBaseRequest<String> {
         // fails, after reporting the error.
         FileInputStream fileInputStream = null;
         ByteArrayOutputStream bos = null;
-        byte[] buffer = null;
+        byte[] fileBytes = null;
         try {
             fileInputStream = new FileInputStream(file);
             bos = new ByteArrayOutputStream();
-            byte[] b = new byte[1024];
+            byte[] buffer = new byte[1024];
             int n;
-            while ((n = fileInputStream.read(b)) != -1) {
-                bos.write(b, 0, n);
+            while ((n = fileInputStream.read(buffer)) != -1) {
+                bos.write(buffer, 0, n);
             }
-            buffer = bos.toByteArray();
+            fileBytes = bos.toByteArray();
         } catch (IOException e) {
             ErrorReporter.report(e);
         } finally {
@@ -307,7 +303,7 @@ public class InfinitiesMultipartRequest extends InfinitiesBaseRequest<String> {
 
             }
         }
-        return buffer;
+        return fileBytes;
     }
 
     /**
