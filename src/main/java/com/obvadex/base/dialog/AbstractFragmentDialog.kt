@@ -72,7 +72,7 @@ abstract class AbstractFragmentDialog<VB : ViewDataBinding>(
     }
 
     /** Closes the dialog, also when its state is already saved. */
-    fun disMissDialog() {
+    fun dismissDialog() {
         if (isAdded) {
             dismissAllowingStateLoss()
         }

@@ -25,7 +25,7 @@ class ClearChatDialog : AbstractFragmentDialog<DialogClearChatLayoutBinding>(fal
         mDataBinding?.run {
             ivClose.setOnClickListener(ViewClickDispatcher(this@ClearChatDialog, 7))
             tvBtnNo.setOnClickListener {
-                disMissDialog()
+                dismissDialog()
                 btmCancelListener()
             }
             tvBtn.setOnClickListener {
@@ -50,7 +50,7 @@ class ClearChatDialog : AbstractFragmentDialog<DialogClearChatLayoutBinding>(fal
                         DnSPUtils.remove("key_cache_home_chat")
                     }
                     DataSupply.getInstance.isClearChatData = true
-                    disMissDialog()
+                    dismissDialog()
                     btnSureListener.invoke()
                 }
             }

@@ -10,14 +10,14 @@ class ClearHistoryDialog : AbstractFragmentDialog<DialogClearHistoryBinding>(fal
     var btnSureListener: () -> Unit = {}
     override fun initView() {
         mDataBinding?.run {
-            tvBtnNo.setOnClickListener { disMissDialog() }
+            tvBtnNo.setOnClickListener { dismissDialog() }
             // The dialog clears nothing itself. The caller's listener does the work and runs
             // before the dialog closes.
             tvBtn.setOnClickListener {
                 //清空数据
                 btnSureListener()
                 //关闭弹窗
-                disMissDialog()
+                dismissDialog()
             }
         }
     }

@@ -32,7 +32,7 @@ class CreateInfoDialog : AbstractFragmentDialog<DialogCreateInfoBinding>(false, 
         mDataBinding?.dialogDes?.text = sp
 
         mDataBinding?.dialogCloaseBtn?.setOnClickListener {
-            disMissDialog()
+            dismissDialog()
         }
     }
 

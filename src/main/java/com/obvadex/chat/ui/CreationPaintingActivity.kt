@@ -140,7 +140,7 @@ class CreationPaintingActivity : BaseActivity<ActivityCreationPaintingBinding, C
         // ×null".
         val sizeStr = "${selectedSize?.width} ×${selectedSize?.height}"
         mViewModel.onResultData(sizeStr, this, taskId, number) { success ->
-            dialogLoading?.disMissDialog()
+            dialogLoading?.dismissDialog()
             // On failure the taskId is kept with generateFailed set. On success both are cleared.
             if (!success) {
                 DnToastUtils.showShort("生成出错啦，请重新生成！")

@@ -7,7 +7,7 @@ class CreatorDetailResultHandler(private val dialogLoading: DialogLoading?) :
     Function1<Boolean?, Unit> {
     override fun invoke(success: Boolean?) {
         // The dialog is dismissed whatever the result. Only false shows the retry toast.
-        dialogLoading?.disMissDialog()
+        dialogLoading?.dismissDialog()
         if (!success!!) {
             DnToastUtils.showShort("生成出错啦，请重新生成！")
         }

@@ -16,7 +16,7 @@ class CreatorResultObserver(private val loading: DialogLoading?,private val acti
         val bean = t as CreationResultBean
         if (bean.statusCode != 200) {
             //失败
-            loading?.disMissDialog()
+            loading?.dismissDialog()
             if (bean.statusCode == 201 || bean.statusCode == 204) {
                 ChatSubscribeActivity.startActivity(activity, -1)
             } else {

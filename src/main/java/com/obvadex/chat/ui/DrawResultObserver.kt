@@ -19,7 +19,7 @@ class DrawResultObserver(private val loading: DialogLoading?, private val activi
                 val bean = t as CreationResultBean
                 if (bean.statusCode != 200) {
                     //失败
-                    loading?.disMissDialog()
+                    loading?.dismissDialog()
                     activity.resetSubmitButton()
                     // 201 and 204 open the subscribe page instead of showing an error toast.
                     if (bean.statusCode == 201 || bean.statusCode == 204) {
@@ -41,7 +41,7 @@ class DrawResultObserver(private val loading: DialogLoading?, private val activi
             else -> {
                 val activity = activity as HistoryDrawActivity
                 val bean = t as Boolean
-                loading?.disMissDialog()
+                loading?.dismissDialog()
                 if (!bean) {
                     DnToastUtils.showShort("删除出错啦，请稍后重试")
                 } else {

@@ -89,7 +89,7 @@ class SettingViewModel : BaseViewModel<SettingModel>() {
             .execute(object : SimpleCallBack<String>() {
                 override fun onError(e: ApiException) {
                     // On failure the dialog closes at once and the user can retry.
-                    loading?.disMissDialog()
+                    loading?.dismissDialog()
                     DnToastUtils.showShort("注销失败，请重试")
                 }
 

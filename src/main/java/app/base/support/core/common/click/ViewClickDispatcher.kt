@@ -145,28 +145,28 @@ class ViewClickDispatcher(@JvmField val target: Any, @JvmField val clickId: Int)
             }
             7 -> {
                 val dialog = target as ClearChatDialog
-                dialog.disMissDialog()
+                dialog.dismissDialog()
             }
             8 -> {
                 val dialog = target as ClearHistoryDialog
-                dialog.disMissDialog()
+                dialog.dismissDialog()
             }
             9 -> {
                 val dialog = target as CreateInfoDialog
-                dialog.disMissDialog()
+                dialog.dismissDialog()
             }
             10 -> {
                 val dialog = target as DelUserDialog
-                dialog.disMissDialog()
+                dialog.dismissDialog()
             }
             11 -> {
                 val dialog = target as SubscribeNonMemberDialog
-                dialog.disMissDialog()
+                dialog.dismissDialog()
                 dialog.startActivity(Intent(dialog.context, ChatSubscribeActivity::class.java))
             }
             12 -> {
                 val dialog = target as SubscribePaySuccessDialog
-                dialog.disMissDialog()
+                dialog.dismissDialog()
                 // Here the dialog is dismissed before the callback runs, while 13 and 14 run the
                 // callback first and then dismiss.
                 dialog.btnSureListener.invoke()
@@ -174,12 +174,12 @@ class ViewClickDispatcher(@JvmField val target: Any, @JvmField val clickId: Int)
             13 -> {
                 val dialog = target as UserAgreementDialog
                 dialog.confirmListener.invoke()
-                dialog.disMissDialog()
+                dialog.dismissDialog()
             }
             14 -> {
                 val dialog = target as VoiceActorDialog
                 dialog.selectListener.invoke(0)
-                dialog.disMissDialog()
+                dialog.dismissDialog()
             }
             15 -> {
                 val activity = target as CreateRoleActivity

@@ -24,7 +24,7 @@ class CreationResultObserver(
             )
         }
         if (mDialog != null) {
-            mDialog.disMissDialog()
+            mDialog.dismissDialog()
         }
         if (chatContentBean.statusCode != 0) {
             if (chatContentBean.statusCode == 201 || chatContentBean.statusCode == 204) {

@@ -19,7 +19,7 @@ class DetailResultObserver(
     override fun onChanged(o: Any?) {
         val chatContentBean = o as ChatContentBean?
         if (mDialog != null) {
-            mDialog.disMissDialog()
+            mDialog.dismissDialog()
         }
         if (!chatContentBean!!.isStartLoading) {
             // Keep requesting the continuation, at most three times

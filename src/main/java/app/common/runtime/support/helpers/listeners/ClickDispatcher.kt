@@ -66,7 +66,7 @@ class ClickDispatcher(
                 val subscribeBackDialog = extra as SubscribeBackDialog
                 timerRef.element?.cancel()
                 timerRef.element = null
-                subscribeBackDialog.disMissDialog()
+                subscribeBackDialog.dismissDialog()
                 subscribeBackDialog.btnSureListener.invoke()
             }
             3 -> {
@@ -90,7 +90,7 @@ class ClickDispatcher(
                                 )
                         }
                     } else {
-                        dialog.disMissDialog()
+                        dialog.dismissDialog()
                     }
                 }
             }

@@ -12,14 +12,14 @@ class DialogClickListener(val dialog: VoiceActorDialog, val kind: Int) : View.On
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                dialog.disMissDialog()
+                dialog.dismissDialog()
             }
 
             else -> {
-                // The listener receives 1 before disMissDialog is called; kind 0 skips the
+                // The listener receives 1 before dismissDialog is called; kind 0 skips the
                 // notification.
                 dialog.selectListener(1)
-                dialog.disMissDialog()
+                dialog.dismissDialog()
             }
         }
     }

@@ -60,28 +60,28 @@ class ClickHandler(@JvmField val target: Any?, @JvmField val kind: Int) : View.O
             4 -> (target as DnBaseInterstitialView).onCloseClick(v)
             5 -> DnBaseSplashView.callHandleClick(target as DnBaseSplashView?, v)
             6 -> (target as DoFeedTemplateView).onBigImageClick(v)
-            7 -> (target as AbstractFragmentDialog<*>).disMissDialog()
+            7 -> (target as AbstractFragmentDialog<*>).dismissDialog()
             8 -> SettingActivity.onVoiceActorClick(target as SettingActivity, v)
             9 -> {
                 val dialog = target as ClearHistoryDialog
-                dialog.disMissDialog()
+                dialog.dismissDialog()
                 dialog.btnSureListener.invoke()
             }
             10 -> {
                 val dialog = target as DelUserDialog
                 dialog.btnSureListener.invoke()
-                dialog.disMissDialog()
+                dialog.dismissDialog()
             }
-            11 -> (target as SubscribeNonMemberDialog).disMissDialog()
+            11 -> (target as SubscribeNonMemberDialog).dismissDialog()
             12 -> {
                 val dialog = target as SubscribePaySuccessDialog
                 dialog.btnSureListener.invoke()
-                dialog.disMissDialog()
+                dialog.dismissDialog()
             }
-            13 -> (target as UpdateDialog).disMissDialog()
+            13 -> (target as UpdateDialog).dismissDialog()
             14 -> {
                 val dialog = target as UserAgreementDialog
-                dialog.disMissDialog()
+                dialog.dismissDialog()
                 dialog.activity?.finish()
             }
             15 -> {

@@ -73,7 +73,7 @@ class RunnableHandler(@JvmField val target: Any?, @JvmField val kind: Int) : Run
             }
             11 -> PhotoView.runScheduledUpdate(target as PhotoView?)
             12 -> {
-                (target as DialogLoading?)?.disMissDialog()
+                (target as DialogLoading?)?.dismissDialog()
                 AppManager.appExit()
                 exitProcess(0)
             }
