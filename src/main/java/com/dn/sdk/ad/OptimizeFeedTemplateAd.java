@@ -8,7 +8,6 @@ import com.dn.sdk.optimize.log.Logger2;
 import com.obvadex.ads.mediation.v2.api.ObvaDexAdNative;
 
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Holds the views of a loaded template feed ad and passes SDK template callbacks on to an optional
@@ -73,8 +72,6 @@ public class OptimizeFeedTemplateAd {
 
         @Override
         public void onAdStatus(int status, Object obj) {
-            Objects.toString(obj);
-            Objects.toString(listener);
             if (listener != null) {
                 listener.onAdStatus(status, obj);
             }

@@ -11,7 +11,6 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.RequiresApi;
 
-import java.util.Objects;
 
 /**
  * CustomWebChromeClient
@@ -120,7 +119,6 @@ public class CustomWebChromeClient extends android.webkit.WebChromeClient implem
 
     @Override
     public IFileUploadChooser pop() {
-        Objects.toString(fileChooser);
         IFileUploadChooser chooser = fileChooser;
         fileChooser = null;
         return chooser;

@@ -15,7 +15,6 @@ import android.webkit.WebViewClient;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import java.util.Objects;
 
 /**
  * CustomWebViewClient
@@ -146,10 +145,8 @@ public class CustomWebViewClient extends WebViewClient {
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
 
-        Objects.toString(error.getDescription());
         if ("net::ERR_INTERNET_DISCONNECTED".contentEquals(error.getDescription()) ||
                 "net::ERR_PROXY_CONNECTION_FAILED".contentEquals(error.getDescription())) {
-            Objects.toString(error.getDescription());
             showError();
         }
     }
