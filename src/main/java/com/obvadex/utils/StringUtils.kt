@@ -1,5 +1,3 @@
-@file:JvmName("StringUtilsKt")
-
 package com.obvadex.utils
 
 import java.util.regex.Pattern
