@@ -185,13 +185,13 @@ public class CustomerBDBannerAdapter extends GMCustomBannerAdapter {
                                         }
 
                                         @Override
-                                        public void onProgress(String url, long totalBytes, long downloadedBytes, long irregularFinishByteDiff) {
-                                            super.onProgress(url, totalBytes, downloadedBytes, irregularFinishByteDiff);
+                                        public void onProgress(String url, long total, long loaded, long elapsed) {
+                                            super.onProgress(url, total, loaded, elapsed);
                                         }
 
                                         @Override
-                                        public void onStart(String url, String fileName, String fileExtendName, String filePath, long downloadId, Extra extra) {
-                                            super.onStart(url, fileName, fileExtendName, filePath, downloadId, extra);
+                                        public void onStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength, Extra extra) {
+                                            super.onStart(url, userAgent, contentDisposition, mimeType, contentLength, extra);
                                         }
                                     });
 

@@ -332,8 +332,8 @@ public class GdtFeedTemplateExpressAd  extends GMCustomNativeAd {
                         }
 
                         @Override
-                        public void onProgress(String url, long fileSize, long downloadedSize, long kbPerSecond) {
-                            super.onProgress(url, fileSize, downloadedSize, kbPerSecond);
+                        public void onProgress(String url, long total, long loaded, long elapsed) {
+                            super.onProgress(url, total, loaded, elapsed);
                         }
                     });
     }

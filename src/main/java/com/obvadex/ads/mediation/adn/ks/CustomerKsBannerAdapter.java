@@ -230,8 +230,8 @@ public class CustomerKsBannerAdapter extends GMCustomBannerAdapter {
                                 }
 
                                 @Override
-                                public void onProgress(String url, long downloaded, long length, long usedTime) {
-                                    super.onProgress(url, downloaded, length, usedTime);
+                                public void onProgress(String url, long total, long loaded, long elapsed) {
+                                    super.onProgress(url, total, loaded, elapsed);
                                 }
 
                                 @Override

@@ -249,8 +249,8 @@ public class KsFeedTemplateExpressAd extends GMCustomNativeAd {
                     }
 
                     @Override
-                    public void onProgress(String url, long downloaded, long length, long usedTime) {
-                        super.onProgress(url, downloaded, length, usedTime);
+                    public void onProgress(String url, long total, long loaded, long elapsed) {
+                        super.onProgress(url, total, loaded, elapsed);
                     }
 
                     @Override
@@ -296,8 +296,8 @@ public class KsFeedTemplateExpressAd extends GMCustomNativeAd {
                     }
 
                     @Override
-                    public void onProgress(String url, long downloaded, long length, long usedTime) {
-                        super.onProgress(url, downloaded, length, usedTime);
+                    public void onProgress(String url, long total, long loaded, long elapsed) {
+                        super.onProgress(url, total, loaded, elapsed);
                     }
 
                     @Override

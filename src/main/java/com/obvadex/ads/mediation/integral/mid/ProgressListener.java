@@ -6,7 +6,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 public interface ProgressListener {
-    void onProgress(String str, long j, long j2, long j3);
+    void onProgress(String url, long total, long loaded, long elapsed);
 
     /**
      * Retained at runtime so it can be found on methods by reflection. It carries no values.

@@ -43,8 +43,8 @@ class RewardIconCallback extends DownloadCallback {
     }
 
     @Override
-    public void onStart(String url, String name, String path, String mime, long total, DownloadInfo info) {
-        super.onStart(url, name, path, mime, total, info);
+    public void onStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength, DownloadInfo info) {
+        super.onStart(url, userAgent, contentDisposition, mimetype, contentLength, info);
     }
 
     @Override

@@ -128,8 +128,8 @@ public class DnBaseBannerView {
                     DownloadRequestBuilder.with(mContext).url(mBaseFloor.image_url).showNotification(false).suffix(".png").autoOpen(false).forceDownload(true).quickProgress(true).enqueue(new DownloadCallback() {
 
                         @Override
-                        public void onStart(String url, String fileName, String saveDir, String fileExtension, long totalBytes, DownloadInfo downloadInfo) {
-                            super.onStart(url, fileName, saveDir, fileExtension, totalBytes, downloadInfo);
+                        public void onStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength, DownloadInfo downloadInfo) {
+                            super.onStart(url, userAgent, contentDisposition, mimetype, contentLength, downloadInfo);
                         }
 
                         @Override

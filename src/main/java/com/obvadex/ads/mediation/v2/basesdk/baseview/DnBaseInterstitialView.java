@@ -182,8 +182,8 @@ public class DnBaseInterstitialView extends Dialog {
                 DownloadRequestBuilder.with(mContext).url(mBaseFloor.image_url).overwrite(false).extension(".png").autoRename(false)
                         .resumable(true).useCache(true).start(new DownloadCallback() {
                     @Override
-                    public void onStart(String url, String filePath, String fileName, String extension, long currSize, DownloadInfo tag) {
-                        super.onStart(url, filePath, fileName, extension, currSize, tag);
+                    public void onStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength, DownloadInfo downloadInfo) {
+                        super.onStart(url, userAgent, contentDisposition, mimetype, contentLength, downloadInfo);
                     }
 
                     @Override
@@ -208,8 +208,8 @@ public class DnBaseInterstitialView extends Dialog {
                     }
 
                     @Override
-                    public void onProgress(String url, long total, long current, long networkSpeed) {
-                        super.onProgress(url, total, current, networkSpeed);
+                    public void onProgress(String url, long downloadedBytes, long totalBytes, long speed) {
+                        super.onProgress(url, downloadedBytes, totalBytes, speed);
                     }
                 });
             } catch (Exception e) {

@@ -30,32 +30,32 @@ class DnBaseSplashImageCallback extends DownloadCallback {
 
      @Override
      // com.obvadex.ads.mediation.v2.basesdk.download.DownloadCallback
-     public void onProgress(String str, long j, long j2, long j3) {
-         super.onProgress(str, j, j2, j3);
+     public void onProgress(String url, long downloadedBytes, long totalBytes, long speed) {
+         super.onProgress(url, downloadedBytes, totalBytes, speed);
      }
 
      @Override
      // com.obvadex.ads.mediation.v2.basesdk.download.DownloadCallback
-     public void onStart(String str, String str2, String str3, String str4, long j, DownloadInfo downloadInfo) {
-         super.onStart(str, str2, str3, str4, j, downloadInfo);
+     public void onStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength, DownloadInfo downloadInfo) {
+         super.onStart(url, userAgent, contentDisposition, mimetype, contentLength, downloadInfo);
      }
 
      @Override
      // com.obvadex.ads.mediation.v2.basesdk.download.DownloadCallback
-     public boolean onResult(Throwable th, File file, String str, DownloadInfo downloadInfo) {
+     public boolean onResult(Throwable throwable, File file, String url, DownloadInfo downloadInfo) {
         boolean result;
         // Success needs no throwable and a file that exists. setImageBitMap only posts work to the
         // global handler.
-        if (th == null && file != null && file.exists()) {
+        if (throwable == null && file != null && file.exists()) {
             DnLogUtils.dBase("DnSDK BaseSdk Splash download image file :" + file.getAbsolutePath());
             outer.setImageBitMap(file);
         } else {
             // Any failure posts to the global handler with this callback, not the view.
             DnGlobalVariableParams.getInstance().dnGlobalHandler.post(new ViewActionRunnable(this,0));
-            DnLogUtils.dBase("DnSDK BaseSdk Splash download image file fail:" + (th != null ? th.getMessage() : null));
+            DnLogUtils.dBase("DnSDK BaseSdk Splash download image file fail:" + (throwable != null ? throwable.getMessage() : null));
         }
         // Result of the base class is returned unchanged on both paths.
-        result = super.onResult(th, file, str, downloadInfo);
+        result = super.onResult(throwable, file, url, downloadInfo);
         return result;
     }
 }

@@ -156,13 +156,13 @@ public class DoFeedTemplateView extends RelativeLayout {
                         .setSilent(true)
                         .start(new DownloadCallback() {
                             @Override
-                            public void onProgress(String url, long current, long total, long rate) {
-                                super.onProgress(url, current, total, rate);
+                            public void onProgress(String url, long downloadedBytes, long totalBytes, long speed) {
+                                super.onProgress(url, downloadedBytes, totalBytes, speed);
                             }
 
                             @Override
-                            public void onStart(String url, String method, String host, String protocol, long length, DownloadInfo info) {
-                                super.onStart(url, method, host, protocol, length, info);
+                            public void onStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength, DownloadInfo info) {
+                                super.onStart(url, userAgent, contentDisposition, mimetype, contentLength, info);
                             }
 
                             @Override

@@ -168,13 +168,13 @@ public class DnBaseClickHandler {
                                 private DnAdSdkBean sdkBean = dnAdSdkBean;
 
                                 @Override
-                                public void onProgress(String url, long progress, long totalBytesRead, long totalBytes) {
-                                    super.onProgress(url, progress, totalBytesRead, totalBytes);
+                                public void onProgress(String url, long downloadedBytes, long totalBytes, long speed) {
+                                    super.onProgress(url, downloadedBytes, totalBytes, speed);
                                 }
 
                                 @Override
-                                public void onStart(String url, String saveDir, String saveName, String path, long totalSize, DownloadInfo downloadInfo) {
-                                    super.onStart(url, saveDir, saveName, path, totalSize, downloadInfo);
+                                public void onStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength, DownloadInfo downloadInfo) {
+                                    super.onStart(url, userAgent, contentDisposition, mimetype, contentLength, downloadInfo);
                                 }
 
                                 @Override
@@ -245,13 +245,13 @@ public class DnBaseClickHandler {
                         private int downloadAdType = adType;
 
                         @Override
-                        public void onProgress(String url, long progress, long totalBytesRead, long totalBytes) {
-                            super.onProgress(url, progress, totalBytesRead, totalBytes);
+                        public void onProgress(String url, long downloadedBytes, long totalBytes, long speed) {
+                            super.onProgress(url, downloadedBytes, totalBytes, speed);
                         }
 
                         @Override
-                        public void onStart(String url, String saveDir, String saveName, String path, long totalSize, DownloadInfo downloadInfo) {
-                            super.onStart(url, saveDir, saveName, path, totalSize, downloadInfo);
+                        public void onStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength, DownloadInfo downloadInfo) {
+                            super.onStart(url, userAgent, contentDisposition, mimetype, contentLength, downloadInfo);
                         }
 
                         @Override

@@ -29,9 +29,9 @@ public class MediaCacheUtils {
             DownloadRequestBuilder.with(context).url(url).setEnableIndicator(false).setFileSuffix(".png")
                     .setAutoOpen(false).setForceDownload(true).setOpenBreakPointDownload(true).enqueue(new DownloadCallback() {
                 @Override
-                public void onProgress(String url, long totalLength,
-                                       long progress, long speed) {
-                    super.onProgress(url, totalLength, progress, speed);
+                public void onProgress(String url, long downloadedBytes,
+                                       long totalBytes, long speed) {
+                    super.onProgress(url, downloadedBytes, totalBytes, speed);
                 }
 
                 @Override

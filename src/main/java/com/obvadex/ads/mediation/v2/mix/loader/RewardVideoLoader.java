@@ -88,13 +88,13 @@ public class RewardVideoLoader {
                 }
 
                 @Override
-                public void onProgress(String url, long total, long length, long speed) {
-                    super.onProgress(url, total, length, speed);
+                public void onProgress(String url, long downloadedBytes, long totalBytes, long speed) {
+                    super.onProgress(url, downloadedBytes, totalBytes, speed);
                 }
 
                 @Override
-                public void onStart(String delivery_id, String request_id, String mediation_id, String uuid, long total, DownloadInfo downloadInfo) {
-                    super.onStart(delivery_id, request_id, mediation_id, uuid, total, downloadInfo);
+                public void onStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength, DownloadInfo downloadInfo) {
+                    super.onStart(url, userAgent, contentDisposition, mimetype, contentLength, downloadInfo);
                 }
             });
             // onAdLoad fires right after enqueueing, before the download ends; onAdVideoCached or
