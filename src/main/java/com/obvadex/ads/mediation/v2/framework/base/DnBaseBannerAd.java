@@ -60,12 +60,12 @@ public abstract class DnBaseBannerAd extends BaseDataAd {
     }
 
     /**
-     * Passes all five values through unchanged. The caller supplies requestId and the cache-fail
-     * code.
+     * Passes all five values through unchanged. The caller supplies the error code and the error
+     * message.
      */
-    public void platFormAdError(DnBannerProxyListener splashProxyListener, Object o, int errorCode, int platFormId, int chacheFailErrorCode, String requestId) {
-        if (splashProxyListener != null) {
-            splashProxyListener.platFormAdError(o, errorCode, platFormId, chacheFailErrorCode, requestId);
+    public void platFormAdError(DnBannerProxyListener listener, Object bean, int platformType, int stage, int errorCode, String errorMsg) {
+        if (listener != null) {
+            listener.platFormAdError(bean, platformType, stage, errorCode, errorMsg);
         }
     }
 
@@ -73,26 +73,26 @@ public abstract class DnBaseBannerAd extends BaseDataAd {
     /**
      * 平台广告开始加载事件
      *
-     * @param o
-     * @param platFormId
+     * @param bean
+     * @param platformType
      */
-    public void platFormAdStart(DnBannerProxyListener splashProxyListener, Object o, int platFormId) {
-        // Reports the start of loading for the given platform id. This happens before a success or
+    public void platFormAdStart(DnBannerProxyListener listener, Object bean, int platformType) {
+        // Reports the start of loading for the given platform type. This happens before a success or
         // error event for the same platform.
-        if (splashProxyListener != null) {
-            splashProxyListener.platFormAdStart(o, platFormId);
+        if (listener != null) {
+            listener.platFormAdStart(bean, platformType);
         }
     }
 
     /**
      * 平台广告起成功事件
      *
-     * @param o
-     * @param platFormId
+     * @param bean
+     * @param platformType
      */
-    public void platFormAdSuccess(DnBannerProxyListener splashProxyListener, Object o, int platFormId) {
-        if (splashProxyListener != null) {
-            splashProxyListener.platFormAdSuccess(o, platFormId);
+    public void platFormAdSuccess(DnBannerProxyListener listener, Object bean, int platformType) {
+        if (listener != null) {
+            listener.platFormAdSuccess(bean, platformType);
         }
     }
 }

@@ -18,34 +18,34 @@ public abstract class DnBaseDrawAd extends BaseDataAd {
     /**
      * 平台广告开始加载事件
      *
-     * @param o
-     * @param platFormId
+     * @param bean
+     * @param platformType
      */
-    public void platFormAdStart(DnDrawFeedAdProxyListener drawFeedAdProxyListener, Object o, int platFormId) {
+    public void platFormAdStart(DnDrawFeedAdProxyListener listener, Object bean, int platformType) {
         // This is a no-op when the listener is null, as are the other two helpers.
-        if (drawFeedAdProxyListener != null) {
-            drawFeedAdProxyListener.platFormAdStart(o, platFormId);
+        if (listener != null) {
+            listener.platFormAdStart(bean, platformType);
         }
     }
 
     /**
      * 平台广告起成功事件
      *
-     * @param o
-     * @param platFormId
+     * @param bean
+     * @param platformType
      */
-    public void platFormAdSuccess(DnDrawFeedAdProxyListener drawFeedAdProxyListener, Object o, int platFormId) {
-        if (drawFeedAdProxyListener != null) {
-            drawFeedAdProxyListener.platFormAdSuccess(o, platFormId);
+    public void platFormAdSuccess(DnDrawFeedAdProxyListener listener, Object bean, int platformType) {
+        if (listener != null) {
+            listener.platFormAdSuccess(bean, platformType);
         }
     }
 
     /**
-     * Passes the error code, platform id, cache-fail code and request id through unchanged.
+     * Passes the platform type, stage, error code and error message through unchanged.
      */
-    public void platFormAdError(DnDrawFeedAdProxyListener drawFeedAdProxyListener, Object o, int errorCode, int platFormId, int chacheFailErrorCode, String requestId) {
-        if (drawFeedAdProxyListener != null) {
-            drawFeedAdProxyListener.platFormAdError(o, errorCode, platFormId, chacheFailErrorCode, requestId);
+    public void platFormAdError(DnDrawFeedAdProxyListener listener, Object bean, int platformType, int stage, int errorCode, String errorMsg) {
+        if (listener != null) {
+            listener.platFormAdError(bean, platformType, stage, errorCode, errorMsg);
         }
     }
 

@@ -18,34 +18,34 @@ public abstract class DnBaseFeedAd extends BaseDataAd {
     /**
      * 平台广告开始加载事件
      *
-     * @param o
-     * @param platFormId
+     * @param bean
+     * @param platformType
      */
-    public void platFormAdStart(DnFeedAdProxyListener splashProxyListener, Object o, int platFormId) {
+    public void platFormAdStart(DnFeedAdProxyListener listener, Object bean, int platformType) {
         // This is a no-op when the listener is null, as are the other two helpers.
-        if (splashProxyListener != null) {
-            splashProxyListener.platFormAdStart(o, platFormId);
+        if (listener != null) {
+            listener.platFormAdStart(bean, platformType);
         }
     }
 
     /**
      * 平台广告起成功事件
      *
-     * @param o
-     * @param platFormId
+     * @param bean
+     * @param platformType
      */
-    public void platFormAdSuccess(DnFeedAdProxyListener splashProxyListener, Object o, int platFormId) {
-        if (splashProxyListener != null) {
-            splashProxyListener.platFormAdSuccess(o, platFormId);
+    public void platFormAdSuccess(DnFeedAdProxyListener listener, Object bean, int platformType) {
+        if (listener != null) {
+            listener.platFormAdSuccess(bean, platformType);
         }
     }
 
     /**
      * Passes all five error values through to the listener unchanged.
      */
-    public void platFormAdError(DnFeedAdProxyListener splashProxyListener, Object o, int errorCode, int platFormId, int chacheFailErrorCode, String requestId) {
-        if (splashProxyListener != null) {
-            splashProxyListener.platFormAdError(o, errorCode, platFormId, chacheFailErrorCode, requestId);
+    public void platFormAdError(DnFeedAdProxyListener listener, Object bean, int platformType, int stage, int errorCode, String errorMsg) {
+        if (listener != null) {
+            listener.platFormAdError(bean, platformType, stage, errorCode, errorMsg);
         }
     }
 

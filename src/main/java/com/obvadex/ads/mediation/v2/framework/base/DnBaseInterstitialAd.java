@@ -80,9 +80,9 @@ public abstract class DnBaseInterstitialAd extends BaseDataAd {
     /**
      * Passes all five error values through to the listener unchanged.
      */
-    public void platFormAdError(DnInterstitialProxyListener interstitialAdProxyListener, Object o, int errorCode, int platFormId, int chacheFailErrorCode, String requestId) {
-        if (interstitialAdProxyListener != null) {
-            interstitialAdProxyListener.platFormAdError(o, errorCode, platFormId, chacheFailErrorCode, requestId);
+    public void platFormAdError(DnInterstitialProxyListener listener, Object bean, int platformType, int stage, int errorCode, String errorMsg) {
+        if (listener != null) {
+            listener.platFormAdError(bean, platformType, stage, errorCode, errorMsg);
         }
     }
 
@@ -90,24 +90,24 @@ public abstract class DnBaseInterstitialAd extends BaseDataAd {
     /**
      * 平台广告开始加载事件
      *
-     * @param o
-     * @param platFormId
+     * @param bean
+     * @param platformType
      */
-    public void platFormAdStart(DnInterstitialProxyListener splashProxyListener, Object o, int platFormId) {
-        if (splashProxyListener != null) {
-            splashProxyListener.platFormAdStart(o, platFormId);
+    public void platFormAdStart(DnInterstitialProxyListener listener, Object bean, int platformType) {
+        if (listener != null) {
+            listener.platFormAdStart(bean, platformType);
         }
     }
 
     /**
      * 平台广告起成功事件
      *
-     * @param o
-     * @param platFormId
+     * @param bean
+     * @param platformType
      */
-    public void platFormAdSuccess(DnInterstitialProxyListener splashProxyListener, Object o, int platFormId) {
-        if (splashProxyListener != null) {
-            splashProxyListener.platFormAdSuccess(o, platFormId);
+    public void platFormAdSuccess(DnInterstitialProxyListener listener, Object bean, int platformType) {
+        if (listener != null) {
+            listener.platFormAdSuccess(bean, platformType);
         }
     }
 }

@@ -116,17 +116,17 @@ public abstract class DnBaseInterstitialFullAd extends BaseDataAd {
      * The platform-level cache success reaches the same platFormAdSuccess callback as the method
      * at the end of this class. The listener cannot tell the two apart.
      */
-    public void platFormAdCaCheSuccess(DnInterstitialFullProxyListener interstitialAdProxyListener, Object o, int platFormId) {
-        if (interstitialAdProxyListener != null) {
-            interstitialAdProxyListener.platFormAdSuccess(o, platFormId);
+    public void platFormAdCacheSuccess(DnInterstitialFullProxyListener listener, Object bean, int platformType) {
+        if (listener != null) {
+            listener.platFormAdSuccess(bean, platformType);
         }
     }
     /**
      * Passes all five error values through to the listener unchanged.
      */
-    public void platFormAdError(DnInterstitialFullProxyListener interstitialAdProxyListener, Object o, int errorCode, int platFormId, int chacheFailErrorCode, String requestId) {
-        if (interstitialAdProxyListener != null) {
-            interstitialAdProxyListener.platFormAdError(o, errorCode, platFormId, chacheFailErrorCode, requestId);
+    public void platFormAdError(DnInterstitialFullProxyListener listener, Object bean, int platformType, int stage, int errorCode, String errorMsg) {
+        if (listener != null) {
+            listener.platFormAdError(bean, platformType, stage, errorCode, errorMsg);
         }
     }
 
@@ -135,25 +135,25 @@ public abstract class DnBaseInterstitialFullAd extends BaseDataAd {
     /**
      * 平台广告开始加载事件
      *
-     * @param o
-     * @param platFormId
+     * @param bean
+     * @param platformType
      */
-    public void platFormAdStart(DnInterstitialFullProxyListener splashProxyListener, Object o, int platFormId) {
-        // Reports the start of loading for the given platform id.
-        if (splashProxyListener != null) {
-            splashProxyListener.platFormAdStart(o, platFormId);
+    public void platFormAdStart(DnInterstitialFullProxyListener listener, Object bean, int platformType) {
+        // Reports the start of loading for the given platform type.
+        if (listener != null) {
+            listener.platFormAdStart(bean, platformType);
         }
     }
 
     /**
      * 平台广告起成功事件
      *
-     * @param o
-     * @param platFormId
+     * @param bean
+     * @param platformType
      */
-    public void platFormAdSuccess(DnInterstitialFullProxyListener splashProxyListener, Object o, int platFormId) {
-        if (splashProxyListener != null) {
-            splashProxyListener.platFormAdSuccess(o, platFormId);
+    public void platFormAdSuccess(DnInterstitialFullProxyListener listener, Object bean, int platformType) {
+        if (listener != null) {
+            listener.platFormAdSuccess(bean, platformType);
         }
     }
 }

@@ -94,9 +94,9 @@ public abstract class DnBaseRewardAd extends BaseDataAd {
     /**
      * Passes all five error values through to the listener unchanged.
      */
-    public void platFormAdError(DnRewardVideoProxyListener rewardProxyListener, Object o, int errorCode, int platFormId, int chacheFailErrorCode, String requestId) {
-        if (rewardProxyListener != null) {
-            rewardProxyListener.platFormAdError(o, errorCode, platFormId, chacheFailErrorCode, requestId);
+    public void platFormAdError(DnRewardVideoProxyListener listener, Object bean, int platformType, int stage, int errorCode, String errorMsg) {
+        if (listener != null) {
+            listener.platFormAdError(bean, platformType, stage, errorCode, errorMsg);
         }
     }
 
@@ -104,25 +104,25 @@ public abstract class DnBaseRewardAd extends BaseDataAd {
     /**
      * 平台广告开始加载事件
      *
-     * @param o
-     * @param platFormId
+     * @param bean
+     * @param platformType
      */
-    public void platFormAdStart(DnRewardVideoProxyListener splashProxyListener, Object o, int platFormId) {
-        // Reports the start of loading for the given platform id.
-        if (splashProxyListener != null) {
-            splashProxyListener.platFormAdStart(o, platFormId);
+    public void platFormAdStart(DnRewardVideoProxyListener listener, Object bean, int platformType) {
+        // Reports the start of loading for the given platform type.
+        if (listener != null) {
+            listener.platFormAdStart(bean, platformType);
         }
     }
 
     /**
      * 平台广告起成功事件
      *
-     * @param o
-     * @param platFormId
+     * @param bean
+     * @param platformType
      */
-    public void platFormAdSuccess(DnRewardVideoProxyListener splashProxyListener, Object o, int platFormId) {
-        if (splashProxyListener != null) {
-            splashProxyListener.platFormAdSuccess(o, platFormId);
+    public void platFormAdSuccess(DnRewardVideoProxyListener listener, Object bean, int platformType) {
+        if (listener != null) {
+            listener.platFormAdSuccess(bean, platformType);
         }
     }
 }

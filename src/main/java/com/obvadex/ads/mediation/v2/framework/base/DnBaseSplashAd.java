@@ -82,35 +82,35 @@ public abstract class DnBaseSplashAd extends BaseDataAd {
     /**
      * Passes all five error values through to the listener unchanged.
      */
-    public void platFormAdError(DnSplashProxyListener splashProxyListener, Object o, int errorCode, int platFormId, int chacheFailErrorCode, String requestId) {
-        if (splashProxyListener != null) {
-            splashProxyListener.platFormAdError(o, errorCode, platFormId, chacheFailErrorCode, requestId);
+    public void platFormAdError(DnSplashProxyListener listener, Object bean, int platformType, int stage, int errorCode, String errorMsg) {
+        if (listener != null) {
+            listener.platFormAdError(bean, platformType, stage, errorCode, errorMsg);
         }
     }
 
     /**
      * 平台广告开始加载事件
      *
-     * @param o
-     * @param platFormId
+     * @param bean
+     * @param platformType
      */
-    public void platFormAdStart(DnSplashProxyListener splashProxyListener, Object o, int platFormId) {
-        // Reports the start of loading for the given platform id.
-        if (splashProxyListener != null) {
-            splashProxyListener.platFormAdStart(o, platFormId);
+    public void platFormAdStart(DnSplashProxyListener listener, Object bean, int platformType) {
+        // Reports the start of loading for the given platform type.
+        if (listener != null) {
+            listener.platFormAdStart(bean, platformType);
         }
     }
 
     /**
      * 平台广告起成功事件
      *
-     * @param o
-     * @param platFormId
+     * @param bean
+     * @param platformType
      */
-    public void platFormAdSuccess(DnSplashProxyListener splashProxyListener, Object o, int platFormId) {
-        // Reports a platform load success for the given platform id.
-        if (splashProxyListener != null) {
-            splashProxyListener.platFormAdSuccess(o, platFormId);
+    public void platFormAdSuccess(DnSplashProxyListener listener, Object bean, int platformType) {
+        // Reports a platform load success for the given platform type.
+        if (listener != null) {
+            listener.platFormAdSuccess(bean, platformType);
         }
     }
 }

@@ -66,9 +66,9 @@ public abstract class DnBaseTemplateAd extends BaseDataAd {
     /**
      * Passes all five error values through to the listener unchanged.
      */
-    public void platFormAdError(DnTemplateProxyListener templateProxyListener, Object o, int errorCode, int platFormId, int chacheFailErrorCode, String requestId) {
-        if (templateProxyListener != null) {
-            templateProxyListener.platFormAdError(o, errorCode, platFormId, chacheFailErrorCode, requestId);
+    public void platFormAdError(DnTemplateProxyListener listener, Object bean, int platformType, int stage, int errorCode, String errorMsg) {
+        if (listener != null) {
+            listener.platFormAdError(bean, platformType, stage, errorCode, errorMsg);
         }
     }
 
@@ -76,26 +76,26 @@ public abstract class DnBaseTemplateAd extends BaseDataAd {
     /**
      * 平台广告开始加载事件
      *
-     * @param o
-     * @param platFormId
+     * @param bean
+     * @param platformType
      */
-    public void platFormAdStart(DnTemplateProxyListener splashProxyListener, Object o, int platFormId) {
-        // Reports the start of loading for the given platform id.
-        if (splashProxyListener != null) {
-            splashProxyListener.platFormAdStart(o, platFormId);
+    public void platFormAdStart(DnTemplateProxyListener listener, Object bean, int platformType) {
+        // Reports the start of loading for the given platform type.
+        if (listener != null) {
+            listener.platFormAdStart(bean, platformType);
         }
     }
 
     /**
      * 平台广告起成功事件
      *
-     * @param o
-     * @param platFormId
+     * @param bean
+     * @param platformType
      */
-    public void platFormAdSuccess(DnTemplateProxyListener splashProxyListener, Object o, int platFormId) {
-        // Reports a platform load success for the given platform id.
-        if (splashProxyListener != null) {
-            splashProxyListener.platFormAdSuccess(o, platFormId);
+    public void platFormAdSuccess(DnTemplateProxyListener listener, Object bean, int platformType) {
+        // Reports a platform load success for the given platform type.
+        if (listener != null) {
+            listener.platFormAdSuccess(bean, platformType);
         }
     }
 

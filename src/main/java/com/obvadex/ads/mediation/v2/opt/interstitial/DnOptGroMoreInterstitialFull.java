@@ -250,7 +250,7 @@ public class DnOptGroMoreInterstitialFull extends DnBaseInterstitialFullAd {
                         // not a GMInterstitialFullAd. A later error then reports stage 2.
                         mIsLoadSuccess = true;
                         interstitialFullAdCached(mDnInterstitialFullProxyListener);
-                        platFormAdCaCheSuccess(mDnInterstitialFullProxyListener,mAggregate, 3);
+                        platFormAdCacheSuccess(mDnInterstitialFullProxyListener,mAggregate, 3);
                         break;
                 }
             }
