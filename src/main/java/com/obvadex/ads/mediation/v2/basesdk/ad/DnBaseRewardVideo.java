@@ -37,8 +37,8 @@ public class DnBaseRewardVideo extends DnBaseRewardAd {
      * mCodeId is kept for the exposure record.
      */
     @Override
-    public void loadRewardVideo(Activity activity, ObvaDexAD obvaDexAd, Object iFeedNativeExpress, DnRewardVideoProxyListener rewardVideoAdCacheListener) {
-        mDnAdSdkBean = (DnAdSdkBean) iFeedNativeExpress;
+    public void loadRewardVideo(Activity activity, ObvaDexAD obvaDexAd, Object data, DnRewardVideoProxyListener rewardVideoAdCacheListener) {
+        mDnAdSdkBean = (DnAdSdkBean) data;
         mAggregate = mDnAdSdkBean.aggregate;
         mBaseFloor = mDnAdSdkBean.baseFloor;
         // The floor id is copied onto the shared aggregate before platFormAdStart, so every later

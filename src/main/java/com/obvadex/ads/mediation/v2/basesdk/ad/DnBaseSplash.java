@@ -24,10 +24,10 @@ public class DnBaseSplash extends DnBaseSplashAd {
     private DnAdSdkBean mDnAdSdkBean;
 
     @Override
-    public void loadAndShowSplashAd(Activity activity, final ObvaDexAD obvadexAD, final Object thirdAD, final DnSplashProxyListener dnSplashProxyListener) {
-        // thirdAD must be a DnAdSdkBean whose aggregate and baseFloor are non-null. Otherwise the
+    public void loadAndShowSplashAd(Activity activity, final ObvaDexAD obvadexAD, final Object data, final DnSplashProxyListener dnSplashProxyListener) {
+        // data must be a DnAdSdkBean whose aggregate and baseFloor are non-null. Otherwise the
         // cast or a dereference throws before any callback is sent.
-        mDnAdSdkBean = (DnAdSdkBean) thirdAD;
+        mDnAdSdkBean = (DnAdSdkBean) data;
         mAggregate = mDnAdSdkBean.aggregate;
         mBaseFloor = mDnAdSdkBean.baseFloor;
         // Copies the floor id into the aggregate, so every platform report that receives

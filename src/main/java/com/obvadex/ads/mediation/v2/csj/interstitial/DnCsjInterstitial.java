@@ -145,11 +145,11 @@ public class DnCsjInterstitial extends DnBaseInterstitialAd {
      * The listener and load type are stored before init, because the async callbacks read them.
      */
     @Override
-    public void loadInterstitialAd(Activity activity, ObvaDexAD obvaDexAd, Object agnesConfig, int loadType, DnInterstitialProxyListener dnInterstitialProxyListener) {
+    public void loadInterstitialAd(Activity activity, ObvaDexAD obvaDexAd, Object data, int loadType, DnInterstitialProxyListener dnInterstitialProxyListener) {
         mDnInterstitialProxyListener = dnInterstitialProxyListener;
         this.mLoadType = loadType;
         //初始化 SDK 数据
-        initDnData(activity, obvaDexAd, agnesConfig);
+        initDnData(activity, obvaDexAd, data);
 
         //广告开始请求
         platFormAdStart(mDnInterstitialProxyListener, mDataBean, 1);

@@ -138,11 +138,11 @@ public class DnCsjNewInterstitial extends DnBaseInterstitialAd {
 
 
     @Override
-    public void loadInterstitialAd(Activity activity, ObvaDexAD obvaDexAd, Object agnesConfig, int loadType, DnInterstitialProxyListener dnInterstitialProxyListener) {
+    public void loadInterstitialAd(Activity activity, ObvaDexAD obvaDexAd, Object data, int loadType, DnInterstitialProxyListener dnInterstitialProxyListener) {
         mDnInterstitialProxyListener = dnInterstitialProxyListener;
         this.mLoadType = loadType;
         //初始化 SDK 数据
-        initDnData(activity, obvaDexAd, agnesConfig);
+        initDnData(activity, obvaDexAd, data);
         //广告开始请求
         platFormAdStart(mDnInterstitialProxyListener, mDataBean, 1);
         DnLogUtils.dPrint("DnSdk Interstitial V2 Begin execute CSJ init method");

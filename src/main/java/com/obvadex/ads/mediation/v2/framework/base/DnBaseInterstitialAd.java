@@ -19,7 +19,7 @@ public abstract class DnBaseInterstitialAd extends BaseDataAd {
      * Loading is separate from display. The subclass reports readiness through interstitialAdLoad,
      * and the caller then invokes show().
      */
-    public abstract void loadInterstitialAd(Activity activity, ObvaDexAD obvaDexAd, Object splashAd, int loadType, DnInterstitialProxyListener dnInterstitialAdLoadListener);
+    public abstract void loadInterstitialAd(Activity activity, ObvaDexAD obvaDexAd, Object data, int loadType, DnInterstitialProxyListener dnInterstitialAdLoadListener);
 
     /**
      * Called after a successful load to display the interstitial.

@@ -14,7 +14,7 @@ public abstract class DnBaseInterstitialFullAd extends BaseDataAd {
      * Loading is separate from display, and show() displays the ad afterwards. Events for load,
      * cache, show, video and reward all go to one listener.
      */
-    public abstract void loadInterstitialFullAd(Activity activity, ObvaDexAD obvaDexAd, Object splashAd, DnInterstitialFullProxyListener dnInterstitialAdLoadListener);
+    public abstract void loadInterstitialFullAd(Activity activity, ObvaDexAD obvaDexAd, Object data, DnInterstitialFullProxyListener dnInterstitialAdLoadListener);
 
     public abstract void show();
 

@@ -24,10 +24,10 @@ public class DnGdtBanner extends DnBaseBannerAd {
   private UnifiedBannerView mUnifiedBannerView;
 
   @Override
-  public void loadAndShowBannerAd(Activity context, ObvaDexAD obvaDexAD, Object ad,
+  public void loadAndShowBannerAd(Activity context, ObvaDexAD obvaDexAD, Object data,
       DnBannerProxyListener dnBannerProxyListener) {
     // Runs first because every later call here reads mDataBean, mAppId and mPositionId.
-    initDnData(context, obvaDexAD, ad);
+    initDnData(context, obvaDexAD, data);
     platFormAdStart(dnBannerProxyListener,mDataBean,1);
     // The SDK is initialised at most once, guarded by the shared flag, and before the banner view
     // is built with mPositionId.

@@ -25,10 +25,10 @@ public class DnGdtFeed extends DnBaseFeedAd {
   private NativeUnifiedAD mNativeUnifiedAD;
 
   @Override
-  public void loadFeedAd(Activity context, ObvaDexAD obvaDexAD, Object ad,
+  public void loadFeedAd(Activity context, ObvaDexAD obvaDexAD, Object data,
       DnFeedAdProxyListener dnFeedAdProxyListener) {
     // Runs first because the calls below read mDataBean, mAppId, mPositionId and mAdcount.
-    initDnData(context, obvaDexAD, ad);
+    initDnData(context, obvaDexAD, data);
 
     DnLogUtils.dPrint("DnSdk begin call YLH Feed Ad");
     platFormAdStart(dnFeedAdProxyListener,mDataBean,1);

@@ -29,10 +29,10 @@ public class DnGdtInterstitial extends DnBaseInterstitialAd {
     private DnInterstitialProxyListener mInterstitialADListener;
 
     @Override
-    public void loadInterstitialAd(Activity activity, ObvaDexAD mAdData, Object userData, int mLoadType, DnInterstitialProxyListener mInterstitialADListener) {
+    public void loadInterstitialAd(Activity activity, ObvaDexAD mAdData, Object data, int mLoadType, DnInterstitialProxyListener mInterstitialADListener) {
         this.mInterstitialADListener = mInterstitialADListener;
         this.mLoadType = mLoadType;
-        initDnData(activity, mAdData, userData);
+        initDnData(activity, mAdData, data);
         platFormAdStart(mInterstitialADListener, mDataBean, 1);
         // The shared SDK setup runs at most once, whenever the flag is unset, and must come before
         // the ad object is built.

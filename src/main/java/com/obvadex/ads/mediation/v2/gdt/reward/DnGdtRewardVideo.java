@@ -22,8 +22,8 @@ public class DnGdtRewardVideo extends DnBaseRewardAd {
     private RewardVideoAD mRewardVideoAD;
 
     @Override
-    public void loadRewardVideo(Activity activity, ObvaDexAD mAdData, Object userData, DnRewardVideoProxyListener rewardVideoAdCacheListener) {
-        initDnData(activity, mAdData, userData);
+    public void loadRewardVideo(Activity activity, ObvaDexAD mAdData, Object data, DnRewardVideoProxyListener rewardVideoAdCacheListener) {
+        initDnData(activity, mAdData, data);
         platFormAdStart(rewardVideoAdCacheListener, mDataBean, 1);
         if (!DnGDTInitUtils.getInstance().isAlreadInit) {
             DnGDTInitUtils.getInstance().initGDT(activity, mAppId);

@@ -31,9 +31,9 @@ public class DnGdtTemplate extends DnBaseTemplateAd {
      * loads one ad. The ad view reaches the caller only after it has rendered.
      */
     @Override
-    public void loadAndShowTemplateAd(Activity activity, ObvaDexAD mObvaDexAd, Object ylhTemplateView,
+    public void loadAndShowTemplateAd(Activity activity, ObvaDexAD mObvaDexAd, Object data,
                                       final DnTemplateProxyListener templateListener) {
-        initDnData(activity, mObvaDexAd, ylhTemplateView);
+        initDnData(activity, mObvaDexAd, data);
         //开始进行模板广告请求
         platFormAdStart(templateListener, mDataBean, 1);
         // Initialisation runs once per process. Later calls see isAlreadInit set and reuse the

@@ -308,9 +308,9 @@ public class DnGroMoreBanner extends DnBaseBannerAd {
     }
 
     @Override
-    public void loadAndShowBannerAd(Activity activity, ObvaDexAD mObvaDexAd, Object ArrayAd, DnBannerProxyListener mDnBannerProxyListener) {
+    public void loadAndShowBannerAd(Activity activity, ObvaDexAD mObvaDexAd, Object data, DnBannerProxyListener mDnBannerProxyListener) {
         this.mDnBannerProxyListener = mDnBannerProxyListener;
-        initGroMoreData(activity,mObvaDexAd,ArrayAd);
+        initGroMoreData(activity,mObvaDexAd,data);
         //开始进行bannre广告请求
         platFormAdStart(this.mDnBannerProxyListener,mAggregate,2);
 

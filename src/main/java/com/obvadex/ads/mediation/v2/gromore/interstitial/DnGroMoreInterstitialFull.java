@@ -203,11 +203,11 @@ public class DnGroMoreInterstitialFull extends DnBaseInterstitialFullAd {
      * 初始化相关参数并加载广告
      */
     @Override
-    public void loadInterstitialFullAd(Activity activity, ObvaDexAD obvaDexAD, Object extra, DnInterstitialFullProxyListener mDnInterstitialFullProxyListener) {
+    public void loadInterstitialFullAd(Activity activity, ObvaDexAD obvaDexAD, Object data, DnInterstitialFullProxyListener mDnInterstitialFullProxyListener) {
         // The listener is stored first because initGroMoreData and platFormAdStart may already
         // report through it.
         this.mDnInterstitialFullProxyListener = mDnInterstitialFullProxyListener;
-        initGroMoreData(activity, obvaDexAD, extra);
+        initGroMoreData(activity, obvaDexAD, data);
         platFormAdStart(mDnInterstitialFullProxyListener, mAggregate, 2);
         // The SDK is initialised before configLoadSuccess is checked. If the config is not ready,
         // the load waits for the registered callback.

@@ -222,14 +222,14 @@ public class DnGroMoreRewardVideo extends DnBaseRewardAd {
      *
      * @param context                    上下文对象
      * @param obvaDexAd                   预加载广告对象
-     * @param config                     可控项配置对象
+     * @param data                       可控项配置对象
      * @param mDnRewardVideoProxyListener 监听对象
      */
     @Override
-    public void loadRewardVideo(Activity context, final ObvaDexAD obvaDexAd, Object config, DnRewardVideoProxyListener mDnRewardVideoProxyListener) {
+    public void loadRewardVideo(Activity context, final ObvaDexAD obvaDexAd, Object data, DnRewardVideoProxyListener mDnRewardVideoProxyListener) {
         // Stored first, because the start report and all later callbacks read this field.
         this.mDnRewardVideoProxyListener = mDnRewardVideoProxyListener;
-        initGroMoreData(context, obvaDexAd, config);
+        initGroMoreData(context, obvaDexAd, data);
         platFormAdStart(this.mDnRewardVideoProxyListener, mAggregate, 2);
 
         // The SDK must be initialised before configLoadSuccess() can be checked.

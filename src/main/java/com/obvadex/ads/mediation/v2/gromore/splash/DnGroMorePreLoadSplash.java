@@ -339,17 +339,17 @@ public class DnGroMorePreLoadSplash extends DnBasePreloadSplashAd {
      *
      * @param activity                  activity
      * @param obvaDexAD                  广告位对象类
-     * @param dnSplashProxyListener     开屏广告回调代理
+     * @param data                      广告配置
      * @param dnSplashPreLoadProxyListener 开屏预加载广告回调代理
      */
     @Override
-    public void loadSplashAd(Activity activity, ObvaDexAD obvaDexAD, Object dnSplashProxyListener, DnSplashPreLoadProxyListener dnSplashPreLoadProxyListener) {
+    public void loadSplashAd(Activity activity, ObvaDexAD obvaDexAD, Object data, DnSplashPreLoadProxyListener dnSplashPreLoadProxyListener) {
         // Set before anything else, because platFormAdStart and every later callback read this
         // field.
         this.mDnSplashProxyListener = dnSplashPreLoadProxyListener;
         // Must come before GMAdManagerHolder.init and loadAd, which read mActivity, mAppId and the
         // other fields this call receives data for.
-        initGroMoreData(activity, obvaDexAD, dnSplashProxyListener);
+        initGroMoreData(activity, obvaDexAD, data);
         //广告请求上报
         platFormAdStart(mDnSplashProxyListener, mAggregate, 2);
         //初始化聚合

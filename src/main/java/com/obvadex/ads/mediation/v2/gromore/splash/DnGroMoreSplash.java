@@ -53,9 +53,9 @@ public class DnGroMoreSplash extends DnBaseSplashAd {
     private GMSplashAdListener mGMSplashAdListener;
 
     @Override
-    public void loadAndShowSplashAd(Activity activity, ObvaDexAD adData, Object callback, DnSplashProxyListener listener) {
+    public void loadAndShowSplashAd(Activity activity, ObvaDexAD adData, Object data, DnSplashProxyListener listener) {
         mDnSplashProxyListener = listener;
-        initGroMoreData(activity, adData, callback);
+        initGroMoreData(activity, adData, data);
         // The 2 passed here and to every platFormAd* call marks this as the GroMore platform,
         // matching the "2" platform type in the exposure bean.
         platFormAdStart(mDnSplashProxyListener, mAggregate, 2);

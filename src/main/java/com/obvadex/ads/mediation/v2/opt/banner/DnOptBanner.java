@@ -33,10 +33,10 @@ public class DnOptBanner extends DnBaseBannerAd {
      * if needed.
      */
     @Override
-    public void loadAndShowBannerAd(Activity activity, ObvaDexAD obvaDexAd, Object adListener, DnBannerProxyListener mListener) {
-        mDnBannerProxyListener = mListener;
+    public void loadAndShowBannerAd(Activity activity, ObvaDexAD obvaDexAd, Object data, DnBannerProxyListener listener) {
+        mDnBannerProxyListener = listener;
 
-        initDnData(activity, obvaDexAd, adListener);
+        initDnData(activity, obvaDexAd, data);
 
         //平台开始广告
         platFormAdStart(mDnBannerProxyListener, mDataBean, 1);

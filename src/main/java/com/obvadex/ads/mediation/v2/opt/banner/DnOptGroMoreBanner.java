@@ -305,17 +305,17 @@ public class DnOptGroMoreBanner extends DnBaseBannerAd {
      *
      * @param activity                 activity
      * @param obvaDexAD                 obvaDexAD对象
-     * @param extraAObject             额外参数
+     * @param data                     额外参数
      * @param dnBannerProxyListener  横幅广告监听事件
      */
     @Override
-    public void loadAndShowBannerAd(Activity activity, ObvaDexAD obvaDexAD, Object extraAObject, DnBannerProxyListener dnBannerProxyListener) {
+    public void loadAndShowBannerAd(Activity activity, ObvaDexAD obvaDexAD, Object data, DnBannerProxyListener dnBannerProxyListener) {
         //聚合广告横幅广告监听事件
         mDnBannerProxyListener = dnBannerProxyListener;
 
         // Request fields are set before the start is reported and before any request is built from
         // them.
-        initGroMoreData(activity, obvaDexAD, extraAObject);
+        initGroMoreData(activity, obvaDexAD, data);
         platFormAdStart(mDnBannerProxyListener, mAggregate, 2);
 
         // When the SDK is not yet initialised, the banner is requested only after init succeeds.

@@ -44,10 +44,10 @@ public class DnOptGroMoreInterstitial extends DnBaseInterstitialAd {
     private InterstitialAdListener mInterstitialAdListener;
 
     @Override
-    public void loadInterstitialAd(Activity activity, ObvaDexAD obvaDexAD, Object receivedBidResult, int loadType, DnInterstitialProxyListener interstitialProxyListener) {
+    public void loadInterstitialAd(Activity activity, ObvaDexAD obvaDexAD, Object data, int loadType, DnInterstitialProxyListener interstitialProxyListener) {
         mDnInterstitialProxyListener = interstitialProxyListener;
         mLoadType = loadType;
-        initGroMoreData(activity, obvaDexAD, receivedBidResult);
+        initGroMoreData(activity, obvaDexAD, data);
 
         // The start report comes before any init attempt, so it is sent even when init later
         // fails.

@@ -32,11 +32,11 @@ public class DnOptGroMoreInterstitialFull extends DnBaseInterstitialFullAd {
     private DnGroMoreBean mDnGroMoreBean;
 
     @Override
-    public void loadInterstitialFullAd(Activity activity, ObvaDexAD obvaDexAD, Object adData, DnInterstitialFullProxyListener dnInterstitialFullProxyListener) {
+    public void loadInterstitialFullAd(Activity activity, ObvaDexAD obvaDexAD, Object data, DnInterstitialFullProxyListener dnInterstitialFullProxyListener) {
         // Stored before anything else because every later callback, including the asynchronous
         // init result, reads this field.
         mDnInterstitialFullProxyListener = dnInterstitialFullProxyListener;
-        initGroMoreData(activity,obvaDexAD,adData);
+        initGroMoreData(activity,obvaDexAD,data);
         // The start is reported before the init check, so a failed init is still preceded by a
         // start report.
         platFormAdStart(mDnInterstitialFullProxyListener,mAggregate, 2);

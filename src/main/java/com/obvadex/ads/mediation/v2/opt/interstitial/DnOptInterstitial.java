@@ -162,12 +162,12 @@ public class DnOptInterstitial extends DnBaseInterstitialAd {
 
 
     @Override
-    public void loadInterstitialAd(Activity activity, ObvaDexAD obvaDexAd, Object positionId, int loadType, DnInterstitialProxyListener dnInterstitialProxyListener) {
+    public void loadInterstitialAd(Activity activity, ObvaDexAD obvaDexAd, Object data, int loadType, DnInterstitialProxyListener dnInterstitialProxyListener) {
         // The listener must be stored before platFormAdStart and the init callbacks, which all
         // read the field.
         mDnInterstitialProxyListener = dnInterstitialProxyListener;
         mLoadType = loadType;
-        initDnData(activity, obvaDexAd, positionId);
+        initDnData(activity, obvaDexAd, data);
         platFormAdStart(mDnInterstitialProxyListener, mDataBean, 1);
         // Init runs only while the global flag is false; success sets it so later loads skip
         // straight to the request.

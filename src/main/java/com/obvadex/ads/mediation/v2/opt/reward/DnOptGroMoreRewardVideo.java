@@ -40,14 +40,14 @@ public class DnOptGroMoreRewardVideo extends DnBaseRewardAd {
     private DnRewardVideoProxyListener mDnRewardVideoProxyListener;
 
     @Override
-    public void loadRewardVideo(Activity activity, ObvaDexAD obvaDexAD, Object o
+    public void loadRewardVideo(Activity activity, ObvaDexAD obvaDexAD, Object data
             , DnRewardVideoProxyListener dnRewardVideoProxyListener) {
 
         mDnRewardVideoProxyListener = dnRewardVideoProxyListener;
 
         // This runs before the start report and before loading, since those steps read base-class
         // fields such as mAggregate, mActivity and mObvaDexAd.
-        initGroMoreData(activity, obvaDexAD, o);
+        initGroMoreData(activity, obvaDexAD, data);
 
         //adapter start report
         platFormAdStart(mDnRewardVideoProxyListener, mAggregate, 2);

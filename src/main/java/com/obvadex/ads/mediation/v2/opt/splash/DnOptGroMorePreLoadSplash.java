@@ -36,13 +36,13 @@ public class DnOptGroMorePreLoadSplash extends DnBasePreloadSplashAd {
      * 加载GroMore开屏广告
      * @param activity
      * @param obvaDexAD 配置信息
-     * @param uuid
+     * @param data
      * @param listener 开屏的数据回传接口
      */
     @Override
-    public void loadSplashAd(final Activity activity, ObvaDexAD obvaDexAD, final Object uuid, final DnSplashPreLoadProxyListener listener) {
+    public void loadSplashAd(final Activity activity, ObvaDexAD obvaDexAD, final Object data, final DnSplashPreLoadProxyListener listener) {
         mDnSplashPreLoadProxyListener = listener;
-        initGroMoreData(activity, obvaDexAD,uuid);//初始化平台相关的数据
+        initGroMoreData(activity, obvaDexAD,data);//初始化平台相关的数据
         // Reported before init is checked, so a start event is sent even when the later init
         // fails.
         platFormAdStart(mDnSplashPreLoadProxyListener, mAggregate, 2);

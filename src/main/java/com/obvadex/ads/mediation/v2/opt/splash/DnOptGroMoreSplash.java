@@ -264,11 +264,11 @@ public class DnOptGroMoreSplash extends DnBaseSplashAd {
     }
 
     @Override
-    public void loadAndShowSplashAd(Activity activity, ObvaDexAD obvaDexAd, Object listener, DnSplashProxyListener listener2) {
+    public void loadAndShowSplashAd(Activity activity, ObvaDexAD obvaDexAd, Object data, DnSplashProxyListener listener) {
         // The proxy listener is stored first because platFormAdStart and every later callback read
         // this field.
-        this.mDnSplashProxyListener = listener2;
-        this.initGroMoreData(activity, obvaDexAd, listener);
+        this.mDnSplashProxyListener = listener;
+        this.initGroMoreData(activity, obvaDexAd, data);
         platFormAdStart(mDnSplashProxyListener, mAggregate, 2);
         // Loading waits for mediation init. The flag is process-wide, so a single success lets
         // later instances load straight away.

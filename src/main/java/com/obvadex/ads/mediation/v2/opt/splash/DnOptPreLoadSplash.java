@@ -32,11 +32,11 @@ public class DnOptPreLoadSplash extends DnBasePreloadSplashAd {
     private DnSplashPreLoadProxyListener mDnSplashPreLoadProxyListener;
 
     @Override
-    public void loadSplashAd(Activity activity, ObvaDexAD obvaDexAd, Object params, DnSplashPreLoadProxyListener proxyListener) {
+    public void loadSplashAd(Activity activity, ObvaDexAD obvaDexAd, Object data, DnSplashPreLoadProxyListener proxyListener) {
         // This is stored first because the init callbacks and the ad listener both report through
         // it.
         mDnSplashPreLoadProxyListener = proxyListener;
-        initDnData(activity, obvaDexAd, params);
+        initDnData(activity, obvaDexAd, data);
         // The start is reported before the init check, so a load that fails during init is still
         // counted as started.
         platFormAdStart(mDnSplashPreLoadProxyListener, mDataBean, 1);

@@ -27,11 +27,11 @@ public class DnOptSplash extends DnBaseSplashAd {
     private DnSplashProxyListener mDnSplashProxyListener;
 
     @Override
-    public void loadAndShowSplashAd(Activity activity, ObvaDexAD obvaDexAd, Object o, DnSplashProxyListener dnSplashProxyListener) {
+    public void loadAndShowSplashAd(Activity activity, ObvaDexAD obvaDexAd, Object data, DnSplashProxyListener dnSplashProxyListener) {
         // This is stored first because both the init callbacks and the SDK callbacks report
         // through the field rather than the parameter.
         mDnSplashProxyListener = dnSplashProxyListener;
-        initDnData(activity, obvaDexAd, o);
+        initDnData(activity, obvaDexAd, data);
         // Start is reported before the init check, so the direct path and the deferred path share
         // one start event.
         platFormAdStart(mDnSplashProxyListener, mDataBean, 1);
