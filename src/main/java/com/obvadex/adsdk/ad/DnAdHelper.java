@@ -40,9 +40,9 @@ public class DnAdHelper {
                         String channel,
                         String wxAppId,
                         String appId,
-                        String retardInfo,
-                        String loginTime,
-                        String role){
+                        String splashPositionId,
+                        String rewardVideoPositionId,
+                        String interstitialPositionId){
         // Only the first call initializes. Later calls return at once, and their arguments,
         // including a different channel or appId, are ignored. The flag is set before the setup
         // calls, so a setup call that throws still leaves the helper marked as initialized.
@@ -55,7 +55,7 @@ public class DnAdHelper {
         mContext= application.getApplicationContext();
         ObvaDexAdManagerHolder.setChannel(channel);
         ObvaDexAdManagerHolder.setWXAppId(wxAppId);
-        OptimizeAdLoadManager.getInstance().init(application,appId,true,retardInfo,loginTime,role);
+        OptimizeAdLoadManager.getInstance().init(application,appId,true,splashPositionId,rewardVideoPositionId,interstitialPositionId);
         OptimizeAdLoadManager.getInstance().setMainActivity("MainActivity");
         OptimizeAdLoadManager.getInstance().setOpenFeedTemplateCache(true);
     }
