@@ -78,7 +78,7 @@ public class OptimizeAdLoadManager {
     public DnOptimizeOnDestroyListener destroyListener;
     private static boolean hasInit;
     private OptimizeEventTrackListener trackListener;
-    private long rewardVideoUploadTime = 0;
+    private long lastRewardVideoLoadTime = 0;
 
     private OptimizeAdLoadManager() {
     }
@@ -200,25 +200,25 @@ public class OptimizeAdLoadManager {
     /**
      * 加载激励视频
      */
-    public void loadRewardVideo(final RequestInfo requestInfo, boolean needPreLoadInterstitial, final DnOptimizeRewardVideoListener adListener) {
+    public void loadRewardVideo(final RequestInfo requestInfo, boolean isPlayNow, final DnOptimizeRewardVideoListener adListener) {
         Logger2.log("OptimizeAdLoadManager OptimizeSdk loadRewardVideo");
         // Calls that come within 2000 ms of the last accepted call are dropped silently, and no
         // listener callback fires. For example, if a call is accepted at t=10000, a call at 11500
         // is ignored and one at 12000 goes through. Only accepted calls move the timestamp, so
         // rejected calls never stretch the window. The clock is wall time, so if it is set back,
         // the difference goes negative and calls are refused until it catches up.
-        if (System.currentTimeMillis() - rewardVideoUploadTime < 2000) {
+        if (System.currentTimeMillis() - lastRewardVideoLoadTime < 2000) {
             Logger2.log("OptimizeAdLoadManager OptimizeSdk loadRewardVideo,加载频繁，时间小于2秒");
             return;
         } else {
             // The position id and timestamp are stored before the activity check. A call that then
             // fails for lack of an activity still counts toward the 2000 ms window.
             rewardVideoPositionId = requestInfo.getPositionIdMain();
-            rewardVideoUploadTime = System.currentTimeMillis();
+            lastRewardVideoLoadTime = System.currentTimeMillis();
         }
         if (mainActivity != null && !mainActivity.isFinishing()) {
             Logger2.log("OptimizeAdLoadManager OptimizeSdk loadRewardVideo mainActivity is not null and is not Finishing, OptimizePreLoadRewardVideoAd.getInstance().loadAd");
-            PreloadRewardVideo.InstanceHolder.instance.loadRewardVideo2(mainActivity, requestInfo, needPreLoadInterstitial, adListener);
+            PreloadRewardVideo.InstanceHolder.instance.loadRewardVideo2(mainActivity, requestInfo, isPlayNow, adListener);
         } else {
             // There is no null check here, so a null listener throws when mainActivity is absent.
             // Callers must pass a listener on this path.
