@@ -218,7 +218,7 @@ public class OptimizeAdLoadManager {
         }
         if (mainActivity != null && !mainActivity.isFinishing()) {
             Logger2.log("OptimizeAdLoadManager OptimizeSdk loadRewardVideo mainActivity is not null and is not Finishing, OptimizePreLoadRewardVideoAd.getInstance().loadAd");
-            PreloadRewardVideo.InstanceHolder.instance.loadRewardVideo2(mainActivity, requestInfo, isPlayNow, adListener);
+            PreloadRewardVideo.InstanceHolder.instance.loadRewardVideo(mainActivity, requestInfo, isPlayNow, adListener);
         } else {
             // There is no null check here, so a null listener throws when mainActivity is absent.
             // Callers must pass a listener on this path.
@@ -270,7 +270,7 @@ public class OptimizeAdLoadManager {
         // Without a live mainActivity, nothing is preloaded. No listener is passed, so the result
         // is not reported to any caller.
         if (mainActivity != null && !mainActivity.isFinishing()) {
-            PreloadRewardVideo.InstanceHolder.instance.loadRewardVideo2(mainActivity, requestInfo, false, null);
+            PreloadRewardVideo.InstanceHolder.instance.loadRewardVideo(mainActivity, requestInfo, false, null);
         }
     }
 

@@ -52,7 +52,7 @@ public class PreloadRewardVideo {
      * non-null listener replaces the stored one only for play-now calls, so background preloads
      * keep the caller's listener.
      */
-    public void loadRewardVideo2(Activity activity, final RequestInfo requestInfo, boolean isPlayNow, DnOptimizeRewardVideoListener nativeListener) {
+    public void loadRewardVideo(Activity activity, final RequestInfo requestInfo, boolean isPlayNow, DnOptimizeRewardVideoListener nativeListener) {
         Logger2.log("********************************OptimizePreLoadRewardVideoAd*************************************");
         this.requestInfo = requestInfo;
 
@@ -231,7 +231,7 @@ public class PreloadRewardVideo {
             Logger2.log("OptimizePreLoadRewardVideoAd call cacheNextAd method");
             // Falls back to the activity of the last load when the main activity is missing or
             // finishing.
-            loadRewardVideo2(mainActivity != null && !mainActivity.isFinishing() ? OptimizeAdLoadManager.getInstance().mainActivity : activity,
+            loadRewardVideo(mainActivity != null && !mainActivity.isFinishing() ? OptimizeAdLoadManager.getInstance().mainActivity : activity,
                     requestInfo, false, null);
         }
 
@@ -259,11 +259,11 @@ public class PreloadRewardVideo {
         }
 
         @Override
-        public void onRewardVerify(final boolean flag) {
+        public void onRewardVerify(final boolean rewardVerify) {
             Logger2.log("OptimizePreLoadRewardVideoAd rewardVideoAdCacheListener onRewardVerify");
             adShown = true;
             if (listener != null) {
-                listener.onRewardVerify(flag);
+                listener.onRewardVerify(rewardVerify);
             }
         }
 
