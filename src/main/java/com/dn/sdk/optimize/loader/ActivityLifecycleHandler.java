@@ -25,16 +25,16 @@ public class ActivityLifecycleHandler implements Application.ActivityLifecycleCa
     public FrameLayout splashLayout;
 
     @Override
-    public void onActivityCreated(@NonNull Activity mainActivity, @Nullable Bundle bundle) {
-        String mainActivityClassName = mainActivity.getClass().getSimpleName();
+    public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle bundle) {
+        String activityClassName = activity.getClass().getSimpleName();
         // The main activity is matched by its simple class name, not its full name.
-        if (OptimizeAdLoadManager.getInstance().mainActivityName.contains(mainActivityClassName)) {
-            OptimizeAdLoadManager.getInstance().mainActivity = mainActivity;
+        if (OptimizeAdLoadManager.getInstance().mainActivityName.contains(activityClassName)) {
+            OptimizeAdLoadManager.getInstance().mainActivity = activity;
             // splashLayout is never cleared. The startup loads happen only for the first matching
             // activity this handler sees, and a recreated main activity gets a new overlay that
             // becomes the splash container.
             if (splashLayout == null) {
-                ActivityLifecycleHandler.this.attachSplashLayout(mainActivity);
+                attachSplashLayout(activity);
                 // Runs 200 ms later on mHandler. It publishes the overlay as the splash container
                 // before either load starts, and each load runs only when its position id is
                 // non-empty.
@@ -55,7 +55,7 @@ public class ActivityLifecycleHandler implements Application.ActivityLifecycleCa
                     }
                 }, 200);
             } else {
-                ActivityLifecycleHandler.this.attachSplashLayout(mainActivity);
+                attachSplashLayout(activity);
                 OptimizeAdLoadManager.getInstance().splashContainer = splashLayout;
             }
         }
