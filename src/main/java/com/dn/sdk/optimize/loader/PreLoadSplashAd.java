@@ -102,20 +102,19 @@ public class PreLoadSplashAd {
                 // entry and starts a fresh load.
                 clearCachedAd();
 
-                Activity activity1 = activity;
-                RequestInfo requestInfo1 = requestInfo;
+                Activity reloadActivity = activity;
                 //判断是否在前台预加载
                 if (OptimizeAdLoadManager.getInstance().mainActivity != null
                         && OptimizeAdLoadManager.getInstance().splashContainer != null) {
                     //预加载 且动态视图不为空,去预加载展示开屏广告
 
-                    requestInfo1.setAdContainer(OptimizeAdLoadManager.getInstance().splashContainer);
-                    activity1 = OptimizeAdLoadManager.getInstance().mainActivity;
+                    requestInfo.setAdContainer(OptimizeAdLoadManager.getInstance().splashContainer);
+                    reloadActivity = OptimizeAdLoadManager.getInstance().mainActivity;
                     // The reload is a preload only: isShow is false and no per-call listener is
                     // given, so the next ad's events reach only the listener stored in AdCache.
-                    loadSplash(activity1, requestInfo1, false, null);
-                } else if (requestInfo1.getAdContainer() != null) {
-                    loadSplash(activity1, requestInfo1, false, null);
+                    loadSplash(reloadActivity, requestInfo, false, null);
+                } else if (requestInfo.getAdContainer() != null) {
+                    loadSplash(reloadActivity, requestInfo, false, null);
                 }
                 View adContainer = OptimizeAdLoadManager.getInstance().splashContainer;
                 if (adContainer != null) {
@@ -182,14 +181,14 @@ public class PreLoadSplashAd {
             }
 
             @Override
-            public void onAdStatus(int status,Object msg) {
+            public void onAdStatus(int status,Object obj) {
                 Logger2.log("OptimizeSdk OptimizePreLoadSplashAd onAdStatus");
                 if (splashListener != null) {
-                    splashListener.onAdStatus(status,msg);
+                    splashListener.onAdStatus(status,obj);
                 }
                 DnOptimizeSplashAdListener listener = AdCache.Holder.INSTANCE.splashListener;
                 if (listener != null) {
-                    listener.onAdStatus(status,msg);
+                    listener.onAdStatus(status,obj);
                 }
             }
         });
