@@ -33,8 +33,8 @@ public class InterstitialLoader {
                 // The head is removed before it is checked. If it belongs to another activity or
                 // cacheValid() fails, it is dropped and a fresh load follows.
                 OptimizeInterstitialFullAd fullAd = adCache.interstitialFullAds.pollFirst();
-                Activity activity2 = OptimizeAdLoadManager.getInstance().mainActivity;
-                if (fullAd != null && fullAd.activity == activity2
+                Activity mainActivity = OptimizeAdLoadManager.getInstance().mainActivity;
+                if (fullAd != null && fullAd.activity == mainActivity
                         && fullAd.cacheValid()) {
 
                     Logger2.log(new StringBuilder("OptimizeSdk OptimizeInterstitialLoadFullAd loadAndShowAd full hashCode: ")
@@ -69,24 +69,24 @@ public class InterstitialLoader {
         }
 
         ObvaDexAD obvaDexAD = buildObvaDexAd(requestInfo);
-        ObvaDexAdNative mObvaDexAdNative = ObvaDexAdManagerHolder.get().createObvaDexAdNative();
+        ObvaDexAdNative adNative = ObvaDexAdManagerHolder.get().createObvaDexAdNative();
         //如果是预加载, 则创建一个请求
         if (preload) {
             // The load callbacks go to this object's own listener. The caller's adListener is not
             // passed along for a preload.
-            OptimizeInterstitialFullAd fullObject = new OptimizeInterstitialFullAd(activity, mObvaDexAdNative, true);
+            OptimizeInterstitialFullAd fullObject = new OptimizeInterstitialFullAd(activity, adNative, true);
             Logger2.log(new StringBuilder("OptimizeSdk OptimizeInterstitialLoadFullAd loadAndShowAd preload is true, new fullObject and cache object, full hashCode: ")
                     .append(fullObject.hashCode()).toString());
-            mObvaDexAdNative.loadInterstitialFullAd(activity, obvaDexAD, fullObject.interstitialFullAdListener);
+            adNative.loadInterstitialFullAd(activity, obvaDexAD, fullObject.interstitialFullAdListener);
             return;
         }
 
         Logger2.log("OptimizeSdk OptimizeInterstitialLoadFullAd loadAndShowAd preload is false, call mObvaDexAdNative show metho");
 
         // 不是预加载的话, 总要想法展示出来
-        mObvaDexAdNative.loadInterstitialFullAd(activity, obvaDexAD, new InterstitialFullAdCallback(
+        adNative.loadInterstitialFullAd(activity, obvaDexAD, new InterstitialFullAdCallback(
                 activity, requestInfo,
-                mObvaDexAdNative,
+                adNative,
                 adListener));
     }
 
@@ -174,10 +174,10 @@ public class InterstitialLoader {
         }
 
         @Override
-        public void onAdError(int i, String s) {
-            Logger2.log("OptimizeSdk OptimizeInterstitialLoadFullAd  ObvaDexAdNativeInterstitialFullAdListener onAdError," + "errCode: " + i + ", errMsg: " + s);
+        public void onAdError(int code, String msg) {
+            Logger2.log("OptimizeSdk OptimizeInterstitialLoadFullAd  ObvaDexAdNativeInterstitialFullAdListener onAdError," + "errCode: " + code + ", errMsg: " + msg);
             if (listener != null) {
-                listener.onAdError(i, s);
+                listener.onAdError(code, msg);
             }
         }
 
@@ -200,37 +200,37 @@ public class InterstitialLoader {
         }
 
         @Override
-        public void onAdShowFail(int i, String s) {
-            Logger2.log("OptimizeSdk OptimizeInterstitialLoadFullAd  ObvaDexAdNativeInterstitialFullAdListener onAdShowFail," + "errCode: " + i + ",errMsg: " + s);
+        public void onAdShowFail(int code, String msg) {
+            Logger2.log("OptimizeSdk OptimizeInterstitialLoadFullAd  ObvaDexAdNativeInterstitialFullAdListener onAdShowFail," + "errCode: " + code + ",errMsg: " + msg);
             if (listener != null) {
-                listener.onAdShowFail(i, s);
+                listener.onAdShowFail(code, msg);
             }
         }
 
 
         @Override
-        public void onAdStatus(int i, Object o) {
-            Logger2.log("OptimizeSdk OptimizeInterstitialLoadFullAd  ObvaDexAdNativeInterstitialFullAdListener onAdStatus, code: " + i);
+        public void onAdStatus(int status, Object obj) {
+            Logger2.log("OptimizeSdk OptimizeInterstitialLoadFullAd  ObvaDexAdNativeInterstitialFullAdListener onAdStatus, code: " + status);
             if (listener != null) {
-                listener.onAdStatus(i, o);
+                listener.onAdStatus(status, obj);
             }
         }
 
         @Override
-        public void onAdVideoError(int i, String s) {
+        public void onAdVideoError(int code, String msg) {
             Logger2.log("OptimizeSdk OptimizeInterstitialLoadFullAd  ObvaDexAdNativeInterstitialFullAdListener onAdVideoError,"
-                    + "errCode:  " + i + ", errMsg: " + s);
+                    + "errCode:  " + code + ", errMsg: " + msg);
             if (listener != null) {
-                listener.onAdVideoError(i, s);
+                listener.onAdVideoError(code, msg);
             }
         }
 
 
         @Override
-        public void onRewardVerify(boolean b) {
+        public void onRewardVerify(boolean rewardVerify) {
             Logger2.log("OptimizeSdk OptimizeInterstitialLoadFullAd  ObvaDexAdNativeInterstitialFullAdListener onRewardVerify");
             if (listener != null) {
-                listener.onRewardVerify(b);
+                listener.onRewardVerify(rewardVerify);
             }
         }
 
