@@ -163,8 +163,8 @@ public class DnOptimizeDrawFeedAd {
         }
 
         @Override
-        public void onAdStatus(int adId, Object object) {
-            dnAdInteractionListener.onAdStatus(adId, object);
+        public void onAdStatus(int code, Object object) {
+            dnAdInteractionListener.onAdStatus(code, object);
         }
 
         @Override

@@ -40,7 +40,7 @@ public class OptimizeFeedTemplateAd {
 
         // Errors are only logged. The listener is not told, and this holder is not cached.
         @Override
-        public void onAdError(int i, String s) {
+        public void onAdError(int code, String msg) {
             Logger2.log(String.format("%s preLoad  onAdError", "OptimizeLoadFeedTemplateAd"));
 
         }

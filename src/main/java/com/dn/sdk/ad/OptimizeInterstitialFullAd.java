@@ -169,10 +169,10 @@ public class OptimizeInterstitialFullAd  {
         }
 
         @Override
-        public void onRewardVerify(boolean b) {
-            Logger2.log(String.format("%s proxy %s", TAG, "onRewardVerify: " + b));
+        public void onRewardVerify(boolean rewardVerify) {
+            Logger2.log(String.format("%s proxy %s", TAG, "onRewardVerify: " + rewardVerify));
             if (adListener != null) {
-                adListener.onRewardVerify(b);
+                adListener.onRewardVerify(rewardVerify);
             }
         }
 
@@ -186,10 +186,10 @@ public class OptimizeInterstitialFullAd  {
         }
 
         @Override
-        public void onAdStatus(int i, Object o) {
+        public void onAdStatus(int status, Object obj) {
             Logger2.log(String.format("%s proxy %s", TAG, "onAdStatus"));
             if (adListener != null) {
-                adListener.onAdStatus(i, o);
+                adListener.onAdStatus(status, obj);
             }
         }
 

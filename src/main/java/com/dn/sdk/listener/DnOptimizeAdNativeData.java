@@ -28,9 +28,9 @@ public class DnOptimizeAdNativeData {
         this.optimizeITrack = optimizeITrack;
     }
 
-    public void bindImageViews(List<ImageView> imageViews, int i) {
+    public void bindImageViews(List<ImageView> imageViews, int defaultImageRes) {
         if (mAdNativeData != null) {
-            mAdNativeData.bindImageViews(imageViews,i);
+            mAdNativeData.bindImageViews(imageViews,defaultImageRes);
         }
     }
 
@@ -119,11 +119,11 @@ public class DnOptimizeAdNativeData {
                 }
 
                 @Override
-                public void onAdStatus(int i, Object o) {
+                public void onAdStatus(int code, Object obj) {
                     // As in onAdError, a null tracker throws before the listener is reached.
                     Objects.requireNonNull((AdEventTracker) optimizeITrack);
                     if (listener != null) {
-                        listener.onAdStatus(i, o);
+                        listener.onAdStatus(code, obj);
                     }
                 }
 

@@ -156,19 +156,19 @@ public class DnAdHelper {
             }
 
             @Override
-            public void onRewardVerify(boolean b) {
+            public void onRewardVerify(boolean rewardVerify) {
                 DnAdSdkLogUtils.d("DnAdHelper loadAndShowInterstitialFullAd onRewardVerify");
                 DnReportUmUtils.report(positionId,"onRewardVerify", DnAdType.INTERSTITIALFULL);
                 if(listener != null){
-                    listener.onRewardVerify(b);
+                    listener.onRewardVerify(rewardVerify);
                 }
             }
 
             @Override
-            public void onAdVideoError(int type, String errorMsg) {
-                DnAdSdkLogUtils.d("DnAdHelper loadAndShowInterstitialFullAd onAdVideoError,errMsg:" +errorMsg);
+            public void onAdVideoError(int code, String msg) {
+                DnAdSdkLogUtils.d("DnAdHelper loadAndShowInterstitialFullAd onAdVideoError,errMsg:" +msg);
                 if(listener != null){
-                    listener.onAdVideoError(type,errorMsg);
+                    listener.onAdVideoError(code,msg);
                 }
             }
 
@@ -323,19 +323,19 @@ public class DnAdHelper {
             }
 
             @Override
-            public void onRewardVerify(boolean b) {
+            public void onRewardVerify(boolean rewardVerify) {
                 DnAdSdkLogUtils.d("DnAdHelper preloadAndShowInterstitialFullAd onRewardVerify");
                 if(listener != null){
-                    listener.onRewardVerify(b);
+                    listener.onRewardVerify(rewardVerify);
                 }
                 DnReportUmUtils.report(positionId,"onRewardVerify", DnAdType.INTERSTITIALFULL);
             }
 
             @Override
-            public void onAdVideoError(int type, String errorMsg) {
-                DnAdSdkLogUtils.d("DnAdHelper preloadAndShowInterstitialFullAd onAdVideoError,errMsg:" +errorMsg);
+            public void onAdVideoError(int code, String msg) {
+                DnAdSdkLogUtils.d("DnAdHelper preloadAndShowInterstitialFullAd onAdVideoError,errMsg:" +msg);
                 if(listener != null){
-                    listener.onAdVideoError(type,errorMsg);
+                    listener.onAdVideoError(code,msg);
                 }
             }
 

@@ -42,14 +42,14 @@ public class InterstitialAdRelay implements ObvaDexAdNative.ObvadexInterstitialA
     /**
      * 错误回调
      *
-     * @param i   错误码
-     * @param msg 错误信息
+     * @param code 错误码
+     * @param msg  错误信息
      */
     @Override
-    public void onAdError(int i, String msg) {
+    public void onAdError(int code, String msg) {
         Logger2.log(loader.tag + " onAdError  code: " + msg);
         if (listener != null) {
-            // The listener always gets code 0 and the message; the code i from the SDK is dropped.
+            // The listener always gets code 0 and the message; the code from the SDK is dropped.
             listener.onAdError(0, msg);
         }
     }

@@ -93,8 +93,8 @@ public class DnAdNativeDataProxyListener extends DnBaseProxyListener implements 
     }
 
     @Override
-    public void bindImageViews(List<ImageView> imgList, int logoId) {
-        mAdNativeData.bindImageViews(imgList,logoId);
+    public void bindImageViews(List<ImageView> imgList, int defaultImageRes) {
+        mAdNativeData.bindImageViews(imgList,defaultImageRes);
     }
 
     @Override

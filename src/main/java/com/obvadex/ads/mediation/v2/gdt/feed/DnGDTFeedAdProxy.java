@@ -58,8 +58,8 @@ public class DnGDTFeedAdProxy implements ObvaDexAdNativeData {
   }
 
   @Override
-  public void bindImageViews(List<ImageView> imageViews, int i) {
-    mNativeUnifiedADData.bindImageViews(imageViews, i);
+  public void bindImageViews(List<ImageView> imageViews, int defaultImageRes) {
+    mNativeUnifiedADData.bindImageViews(imageViews, defaultImageRes);
   }
 
   @Override

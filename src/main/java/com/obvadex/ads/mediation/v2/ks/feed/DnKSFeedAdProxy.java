@@ -171,7 +171,7 @@ public class DnKSFeedAdProxy implements ObvaDexAdNativeData {
     }
 
     @Override
-    public void bindImageViews(List<ImageView> list, int errorCode) {
+    public void bindImageViews(List<ImageView> list, int defaultImageRes) {
 
     }
 
