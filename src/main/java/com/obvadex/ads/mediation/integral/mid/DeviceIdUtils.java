@@ -31,7 +31,7 @@ public final class DeviceIdUtils {
      */
     @SuppressLint({"MissingPermission", "HardwareIds"})
     public static String getImsi(Context context) {
-        if (!Utils.hasPermission(context) || Build.VERSION.SDK_INT >= 29) {
+        if (!Utils.hasPermission(context) || Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return "";
         }
         try {

@@ -69,7 +69,7 @@ public class DeviceInfo {
   public void init(Context context) {
     this.context = context;
     // WebView data directory setup runs only on API 28 and above; failures are only logged.
-    if (Build.VERSION.SDK_INT >= 28) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
       try {
         DeviceUtils.initWebViewDataDir(context);
       } catch (Throwable e) {
@@ -268,7 +268,7 @@ public class DeviceInfo {
     try {
       // Battery capacity is read only above API 21; on older versions, or on failure, the level is
       // "-1".
-      if (Build.VERSION.SDK_INT > 21) {
+      if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
         BatteryManager manager = (BatteryManager) context.getSystemService(Context.BATTERY_SERVICE);
         intBattery = manager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
       } else {

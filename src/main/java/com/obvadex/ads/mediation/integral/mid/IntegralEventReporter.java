@@ -42,11 +42,10 @@ public class IntegralEventReporter {
         try {
             // Any exception during the address lookup leaves ip as the empty string.
             if (AppUtils.isNetworkConnected(context)) {
-                ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
-                // Type 0 is mobile data and type 1 is Wi-Fi. Wi-Fi is used when mobile data is
-                // absent or not connected.
-                NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(0);
-                NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(1);
+                ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+                // Wi-Fi is used when mobile data is absent or not connected.
+                NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+                NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                 if (mobileInfo != null || wifiInfo != null) {
                     if (mobileInfo != null && mobileInfo.isConnected()) {
                         // On mobile data the interfaces are scanned and the first non-loopback address is reported
@@ -70,7 +69,7 @@ public class IntegralEventReporter {
                             }
                         }
                     } else if (wifiInfo != null && wifiInfo.isConnected()) {
-                        int ipAddress = ((WifiManager) context.getApplicationContext().getSystemService("wifi")).getConnectionInfo().getIpAddress();
+                        int ipAddress = ((WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getIpAddress();
                         ip = (ipAddress & 0xff) + "." + ((ipAddress >> 8) & 0xff) + "." + ((ipAddress >> 16) & 0xff) + "." + ((ipAddress >> 24) & 0xff);
                     }
                 }
@@ -168,7 +167,7 @@ public class IntegralEventReporter {
         LinkedHashMap user = new LinkedHashMap(2);
         user.put("user_id", ObvaDexIntegralHolder.getInstance().userId);
         // register_time is empty when it was never stored.
-        user.put("register_time", context.getSharedPreferences("obvadex_cache", 0).getString("DN_REGISTER_TIME", ""));
+        user.put("register_time", context.getSharedPreferences(Utils.PREFERENCES, Context.MODE_PRIVATE).getString("DN_REGISTER_TIME", ""));
         report.put("user", user);
         // Declared as HashMap, but the object is a LinkedHashMap, so these keys keep their
         // insertion order too.

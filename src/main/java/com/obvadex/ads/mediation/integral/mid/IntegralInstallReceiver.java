@@ -22,7 +22,7 @@ public class IntegralInstallReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (intent != null && "android.intent.action.PACKAGE_ADDED".equals(intent.getAction())) {
+        if (intent != null && Intent.ACTION_PACKAGE_ADDED.equals(intent.getAction())) {
             ConfigHolder.logDebug("DnIntegralReceiver " + intent.getAction());
             if (intent.getData() != null) {
                 String schemeSpecificPart = intent.getData().getSchemeSpecificPart();

@@ -1,6 +1,7 @@
 package com.obvadex.ads.mediation.v2.integral;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.Looper;
@@ -71,7 +72,7 @@ public class ObvaDexIntegralHolder {
         IntentFilter filter = new IntentFilter();
         // PACKAGE_ADDED intents carry a package: data URI, so the filter only matches with the
         // "package" data scheme added below.
-        filter.addAction("android.intent.action.PACKAGE_ADDED");
+        filter.addAction(Intent.ACTION_PACKAGE_ADDED);
         filter.addDataScheme("package");
         context.registerReceiver(new IntegralInstallReceiver(), filter);
     }

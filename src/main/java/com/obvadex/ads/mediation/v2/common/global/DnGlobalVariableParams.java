@@ -253,7 +253,7 @@ public class DnGlobalVariableParams {
      */
     public void initDeviceParams(Context context){
 
-        if (Build.VERSION.SDK_INT >= 28){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P){
             try {
                 DeviceInfoUtils.disableHiddenApiCheck(context);
             }catch (Throwable e){

@@ -292,7 +292,7 @@ public class DeviceInfoUtils {
      */
     @SuppressLint({"MissingPermission", "HardwareIds"})
     public static String getImei(Context context) {
-        if (!PermissionUtils.hasPhoneStatePermission(context) || Build.VERSION.SDK_INT >= 29) {
+        if (!PermissionUtils.hasPhoneStatePermission(context) || Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return "";
         }
         try {

@@ -72,7 +72,7 @@ public class TimerManager {
                     int sdkInt = android.os.Build.VERSION.SDK_INT;
 
                     // Targeting and running on API 30+ needs no SD card SUUID sync
-                    if (targetSdkVersion >= 30 && sdkInt >= 30) {
+                    if (targetSdkVersion >= Build.VERSION_CODES.R && sdkInt >= Build.VERSION_CODES.R) {
                         cancel();
                         return;
                     }

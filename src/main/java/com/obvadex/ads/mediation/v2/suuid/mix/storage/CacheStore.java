@@ -13,7 +13,7 @@ public class CacheStore {
      */
     public static Object getValue(Context context, String key, Object valueType) {
         try {
-            SharedPreferences preferences = context.getSharedPreferences("obvadex_cache", 0);
+            SharedPreferences preferences = context.getSharedPreferences("obvadex_cache", Context.MODE_PRIVATE);
             if (valueType instanceof String) {
                 return preferences.getString(key, (String) valueType);
             }
@@ -46,7 +46,7 @@ public class CacheStore {
      */
     public static void putValue(Context context, String key, Object value) {
         try {
-            SharedPreferences.Editor editor = context.getSharedPreferences("obvadex_cache", 0).edit();
+            SharedPreferences.Editor editor = context.getSharedPreferences("obvadex_cache", Context.MODE_PRIVATE).edit();
             if (value instanceof String) {
                 editor.putString(key, (String) value);
             } else if (value instanceof Integer) {
@@ -74,7 +74,7 @@ public class CacheStore {
      */
     public static void commitValue(Context context, String key, Object value) {
         try {
-            SharedPreferences.Editor editor = context.getSharedPreferences("obvadex_cache", 0).edit();
+            SharedPreferences.Editor editor = context.getSharedPreferences("obvadex_cache", Context.MODE_PRIVATE).edit();
             if (value instanceof String) {
                 editor.putString(key, (String) value);
             }

@@ -3,7 +3,9 @@ package com.obvadex.ads.mediation.v2.suuid.mix.storage;
 import app.common.runtime.support.helpers.text.LogStringUtils;
 import app.common.runtime.support.helpers.text.StringHelpers;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Environment;
 import android.text.TextUtils;
@@ -48,7 +50,7 @@ public class UuidStorage {
             boolean canWriteSdCard;
             // All-files access decides only when both the app target and the device are at API 30
             // or above. Otherwise the legacy write permission and storage state decide.
-            if (targetSdkVersion >= 30 && Build.VERSION.SDK_INT >= 30) {
+            if (targetSdkVersion >= Build.VERSION_CODES.R && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 canWriteSdCard = Environment.isExternalStorageManager()
                         && Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
             } else {
@@ -123,7 +125,7 @@ public class UuidStorage {
     private static boolean canManageExternalStorage() {
         boolean flag;
         try {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 flag = Environment.isExternalStorageManager();
             } else {
                 flag = false;
@@ -245,11 +247,10 @@ public class UuidStorage {
 
     public static boolean hasWriteStoragePermission(Context context) {
         boolean canUse;
-        if (context != null && !TextUtils.isEmpty("android.permission.WRITE_EXTERNAL_STORAGE")) {
-            int res = context.checkPermission("android.permission.WRITE_EXTERNAL_STORAGE",
+        if (context != null) {
+            int res = context.checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     android.os.Process.myPid(), android.os.Process.myUid());
-            // 0 is PackageManager.PERMISSION_GRANTED.
-            canUse = res == 0;
+            canUse = res == PackageManager.PERMISSION_GRANTED;
         } else {
             canUse = false;
         }
@@ -270,7 +271,7 @@ public class UuidStorage {
             targetSdkVersion = 26;
         }
         int sdkVersion = Build.VERSION.SDK_INT;
-        if (targetSdkVersion >= 30 && sdkVersion >= 30) {
+        if (targetSdkVersion >= Build.VERSION_CODES.R && sdkVersion >= Build.VERSION_CODES.R) {
             //Android11适配外部文件存储权限
             if (canManageExternalStorage()) {
                 return readAndCacheSdCardUuid(context);
@@ -320,7 +321,7 @@ public class UuidStorage {
         }
         int sdkVersion = Build.VERSION.SDK_INT;
 
-        if (targetSdkVersion >= 30 && sdkVersion >= 30) {
+        if (targetSdkVersion >= Build.VERSION_CODES.R && sdkVersion >= Build.VERSION_CODES.R) {
             //Android11适配外部文件存储权限
             if (canManageExternalStorage()) {
             } else {
