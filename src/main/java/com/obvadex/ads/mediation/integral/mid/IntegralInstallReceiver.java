@@ -25,20 +25,20 @@ public class IntegralInstallReceiver extends BroadcastReceiver {
         if (intent != null && Intent.ACTION_PACKAGE_ADDED.equals(intent.getAction())) {
             ConfigHolder.logDebug("DnIntegralReceiver " + intent.getAction());
             if (intent.getData() != null) {
-                String schemeSpecificPart = intent.getData().getSchemeSpecificPart();
-                ConfigHolder.logDebug("DnIntegralReceiver packageName: " + schemeSpecificPart);
+                String packageName = intent.getData().getSchemeSpecificPart();
+                ConfigHolder.logDebug("DnIntegralReceiver packageName: " + packageName);
                 // remove makes each listener fire at most once across the broadcast and the
                 // polling path.
-                DnIntegralAdListener remove = sPendingListeners.remove(schemeSpecificPart);
-                if (remove != null) {
-                    remove.onInstalled();
+                DnIntegralAdListener listener = sPendingListeners.remove(packageName);
+                if (listener != null) {
+                    listener.onInstalled();
                 }
 
                 // The file is deleted here even when no listener was pending.
-                String remove2 = sPendingFilePaths.remove(schemeSpecificPart);
-                if (!TextUtils.isEmpty(remove2)) {
+                String filePath = sPendingFilePaths.remove(packageName);
+                if (!TextUtils.isEmpty(filePath)) {
                     try {
-                        File file = new File(remove2);
+                        File file = new File(filePath);
                         if (file.exists()) {
                             file.delete();
                         }
@@ -54,34 +54,34 @@ public class IntegralInstallReceiver extends BroadcastReceiver {
      * Blocks the calling thread. The worst case is 31 sleeps of 2 s, about 62 s, before giving up.
      * An interrupt does not count as a retry.
      */
-    public static void awaitInstall(String str, Context context) {
+    public static void awaitInstall(String packageName, Context context) {
         int i = 0;
         // Poll every two seconds; give up after 30 retries without the package
-        while (!AppUtils.isAppInstalled(context, str)) {
+        while (!AppUtils.isAppInstalled(context, packageName)) {
             if (i > 30) {
                 return;
             }
             try {
                 Thread.sleep(2000);
                 i++;
-            } catch (InterruptedException e2) {
-                e2.printStackTrace();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
             }
         }
-        final DnIntegralAdListener dnIntegralAdListener = sPendingListeners.remove(str);
+        final DnIntegralAdListener dnIntegralAdListener = sPendingListeners.remove(packageName);
         // On this path the file is deleted only when a listener was still pending.
         if (dnIntegralAdListener != null) {
             // onInstalled is delivered on the holder's handler, not on the polling thread.
             ObvaDexIntegralHolder.getInstance().mHandle.post(() -> notifyInstalled(dnIntegralAdListener));
-            String remove2 = sPendingFilePaths.remove(str);
-            if (!TextUtils.isEmpty(remove2)) {
+            String filePath = sPendingFilePaths.remove(packageName);
+            if (!TextUtils.isEmpty(filePath)) {
                 try {
-                    File file = new File(remove2);
+                    File file = new File(filePath);
                     if (file.exists()) {
                         file.delete();
                     }
-                } catch (Exception e2) {
-                    ConfigHolder.logException(e2);
+                } catch (Exception e) {
+                    ConfigHolder.logException(e);
                 }
             }
         }
@@ -91,9 +91,9 @@ public class IntegralInstallReceiver extends BroadcastReceiver {
         dnIntegralAdListener.onInstalled();
     }
 
-    public static void enqueueInstallCheck(Context context, String str) {
+    public static void enqueueInstallCheck(Context context, String packageName) {
         BlockingQueue<Runnable> pendingTasks = TaskDispatch.pendingTasks;
         // Polling runs on the TaskDispatch executor so the caller is not blocked.
-        TaskDispatch.Holder.INSTANCE.execute(() -> awaitInstall(str, context));
+        TaskDispatch.Holder.INSTANCE.execute(() -> awaitInstall(packageName, context));
     }
 }
