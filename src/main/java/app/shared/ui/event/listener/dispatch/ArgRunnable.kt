@@ -46,7 +46,7 @@ class ArgRunnable(@JvmField val target: Any?, @JvmField val argument: Any?, @Jvm
             }
             1 -> {
                 val listener = target as IntegralAppDownloader.DownloadCallback
-                IntegralInstallReceiver.enqueueInstallCheck(argument as Context?, listener.downloader.installInfo)
+                IntegralInstallReceiver.enqueueInstallCheck(argument as Context?, listener.downloader.packageName)
             }
             2 -> IntegralListCallback.deliverResponse(target as DnIntegralHttpCallBack?, argument as String?)
             3 -> (target as DeviceInfo).init(argument as Context?)

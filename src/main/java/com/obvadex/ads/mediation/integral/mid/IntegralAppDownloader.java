@@ -9,7 +9,7 @@ public class IntegralAppDownloader {
     /**
      * Package name of the app, checked for installation once downloaded.
      */
-    public String installInfo;
+    public String packageName;
 
     public static class DownloadCallback extends DownloadListenerAdapter {
         public final IntegralAppDownloader downloader;
