@@ -24,11 +24,11 @@ public class ApiClient {
         return client;
     }
 
-    public void sendRequest(String url, String tag, IntegralResponse.ResponseListener<String> listener) {
+    public void sendRequest(String url, String body, IntegralResponse.ResponseListener<String> listener) {
         // Method 1 is passed through as given; these responses are never cached.
         StringRequest.RequestBuilder builder = new StringRequest.RequestBuilder(1, url);
         builder.shouldCache = false;
-        builder.tag = tag;
+        builder.body = body;
         // The interceptor is added only when debugging is off.
         if (!ConfigHolder.enabled) {
             DebugInterceptor interceptor = new DebugInterceptor();

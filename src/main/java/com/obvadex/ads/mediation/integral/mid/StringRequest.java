@@ -16,16 +16,16 @@ import java.util.Objects;
  */
 public class StringRequest extends Request {
   public final Object lock;
-  @GuardedBy("mLock")
+  @GuardedBy("lock")
   @Nullable
   public IntegralResponse.ResponseListener<String> listener;
   public Map<String, String> headers;
-  public String tag;
+  public String body;
 
   public StringRequest(RequestBuilder builder) {
     super(RequestBuilder.getMethod(builder), RequestBuilder.getUrl(builder));
     this.lock = new Object();
-    this.tag = RequestBuilder.getTag(builder);
+    this.body = RequestBuilder.getBody(builder);
     // The return value is discarded; the call only checks that the builder is not null.
     RequestBuilder.getRetryPolicy(builder);
     // Starts with no custom headers, so getHeaders returns an empty map.
@@ -180,8 +180,8 @@ public class StringRequest extends Request {
 
   @Override
   public byte[] getBody() {
-    // The tag is the JSON body that the callers of ApiClient.sendRequest pass.
-    return this.tag == null ? null : this.tag.getBytes(StandardCharsets.UTF_8);
+    // The body is the JSON that the callers of ApiClient.sendRequest pass.
+    return this.body == null ? null : this.body.getBytes(StandardCharsets.UTF_8);
   }
 
   @Override
@@ -206,7 +206,7 @@ public class StringRequest extends Request {
 
     public boolean shouldCache;
     public List<Interceptor> interceptors;
-    public String tag;
+    public String body;
 
     public int method;
 
@@ -225,8 +225,8 @@ public class StringRequest extends Request {
       return builder.url;
     }
 
-    public static String getTag(RequestBuilder builder) {
-      return builder.tag;
+    public static String getBody(RequestBuilder builder) {
+      return builder.body;
     }
 
     /**
