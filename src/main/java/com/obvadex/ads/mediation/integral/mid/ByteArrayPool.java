@@ -12,9 +12,9 @@ import java.util.List;
 public class ByteArrayPool {
     public static final Comparator<byte[]> BUF_COMPARATOR = new Comparator<byte[]>() {
         @Override
-        public int compare(byte[] bArr, byte[] bArr2) {
+        public int compare(byte[] lhs, byte[] rhs) {
             // Lengths are never negative, so this subtraction cannot overflow.
-            return bArr.length - bArr2.length;
+            return lhs.length - rhs.length;
         }
     };
     public final List<byte[]> mBuffersBySize = new ArrayList<>(64);
@@ -22,47 +22,47 @@ public class ByteArrayPool {
     public final List<byte[]> mRecentBuffers = new ArrayList<>();
     public final int mSizeLimit;
 
-    public ByteArrayPool(int i) {
-        this.mSizeLimit = i;
+    public ByteArrayPool(int sizeLimit) {
+        this.mSizeLimit = sizeLimit;
     }
 
-    public synchronized void returnBuffer(byte[] bArr) {
-        if (bArr != null) {
+    public synchronized void returnBuffer(byte[] buf) {
+        if (buf != null) {
             // An array longer than the whole limit is never pooled.
-            if (bArr.length <= this.mSizeLimit) {
-                this.mRecentBuffers.add(bArr);
-                int binarySearch = Collections.binarySearch(this.mBuffersBySize, bArr, BUF_COMPARATOR);
-                if (binarySearch < 0) {
-                    binarySearch = -binarySearch - 1;
+            if (buf.length <= this.mSizeLimit) {
+                this.mRecentBuffers.add(buf);
+                int pos = Collections.binarySearch(this.mBuffersBySize, buf, BUF_COMPARATOR);
+                if (pos < 0) {
+                    pos = -pos - 1;
                 }
-                this.mBuffersBySize.add(binarySearch, bArr);
-                this.mCurrentSize += bArr.length;
+                this.mBuffersBySize.add(pos, buf);
+                this.mCurrentSize += buf.length;
                 // Drop the oldest buffers until the pool fits its size limit
                 while (this.mCurrentSize > this.mSizeLimit) {
-                    byte[] remove = this.mRecentBuffers.remove(0);
+                    byte[] evicted = this.mRecentBuffers.remove(0);
                     // Array equality is identity, so this drops exactly the evicted array.
-                    this.mBuffersBySize.remove(remove);
-                    this.mCurrentSize -= remove.length;
+                    this.mBuffersBySize.remove(evicted);
+                    this.mCurrentSize -= evicted.length;
                 }
             }
         }
     }
 
     /**
-     * Hands out the smallest pooled array of at least i bytes, which may be longer than asked. For
-     * example, with 512 and 4096 pooled, a request for 1000 gets the 4096 array. If none fits, a
-     * new array is made.
+     * Hands out the smallest pooled array of at least len bytes, which may be longer than asked.
+     * For example, with 512 and 4096 pooled, a request for 1000 gets the 4096 array. If none fits,
+     * a new array is made.
      */
-    public synchronized byte[] getBuffer(int i) {
-        for (int i2 = 0; i2 < this.mBuffersBySize.size(); i2++) {
-            byte[] bArr = this.mBuffersBySize.get(i2);
-            if (bArr.length >= i) {
-                this.mCurrentSize -= bArr.length;
-                this.mBuffersBySize.remove(i2);
-                this.mRecentBuffers.remove(bArr);
-                return bArr;
+    public synchronized byte[] getBuffer(int len) {
+        for (int index = 0; index < this.mBuffersBySize.size(); index++) {
+            byte[] buf = this.mBuffersBySize.get(index);
+            if (buf.length >= len) {
+                this.mCurrentSize -= buf.length;
+                this.mBuffersBySize.remove(index);
+                this.mRecentBuffers.remove(buf);
+                return buf;
             }
         }
-        return new byte[i];
+        return new byte[len];
     }
 }
