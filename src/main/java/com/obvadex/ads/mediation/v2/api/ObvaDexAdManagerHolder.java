@@ -27,17 +27,17 @@ public class ObvaDexAdManagerHolder {
         return DnGlobalVariableParams.getInstance().suuid;
     }
 
-    public static void init(Context context, String str) {
-        SdkInitializer.initSdkWithAppId(context, str);
+    public static void init(Context context, String appId) {
+        SdkInitializer.initSdkWithAppId(context, appId);
     }
 
     /**
      * Stored as the string "Y" or "N", not as a boolean.
      */
-    public static void isCasualClick(boolean z) {
+    public static void isCasualClick(boolean casualClick) {
         DnGlobalVariableParams dnGlobalVariableParams;
         String str;
-        if (z) {
+        if (casualClick) {
             dnGlobalVariableParams = DnGlobalVariableParams.getInstance();
             str = "Y";
         } else {
@@ -51,9 +51,9 @@ public class ObvaDexAdManagerHolder {
      * Null or empty values are ignored, so a channel once set can't be cleared here; setWXAppId
      * works the same way.
      */
-    public static void setChannel(String str) {
-        if (!TextUtils.isEmpty(str)) {
-            DnGlobalVariableParams.getInstance().channel = str;
+    public static void setChannel(String channel) {
+        if (!TextUtils.isEmpty(channel)) {
+            DnGlobalVariableParams.getInstance().channel = channel;
         }
     }
 
@@ -77,9 +77,9 @@ public class ObvaDexAdManagerHolder {
         }
     }
 
-    public static void setWXAppId(String str) {
-        if (!TextUtils.isEmpty(str)) {
-            DnGlobalVariableParams.getInstance().WXAppId = str;
+    public static void setWXAppId(String wxAppId) {
+        if (!TextUtils.isEmpty(wxAppId)) {
+            DnGlobalVariableParams.getInstance().WXAppId = wxAppId;
         }
     }
 
