@@ -96,7 +96,7 @@ public abstract class DnBaseHelper {
 
     /**
      * All request state must be stored before initSdk, because both callbacks read these fields
-     * asynchronously. A failed SDK init goes to intFail and never reaches requestAd.
+     * asynchronously. A failed SDK init goes to initFail and never reaches requestAd.
      */
     public void checkUserId(Activity activity, ObvaDexAD obvaDexAD, int adType) {
         mPositionId = obvaDexAD.getPositionId();
@@ -112,7 +112,7 @@ public abstract class DnBaseHelper {
             @Override
             public void onError(DnErrorInfo dnErrorInfo) {
                 DnLogUtils.dPrint("DnSdk ad config request fail,errMsg is：" + dnErrorInfo.getMessage());
-                intFail(dnErrorInfo);
+                initFail(dnErrorInfo);
             }
         });
     }
@@ -576,7 +576,7 @@ public abstract class DnBaseHelper {
     /**
      * Called when AdMediator.initSdk fails, before any ad config is requested.
      */
-    public abstract void intFail(DnErrorInfo dnErrorInfo);
+    public abstract void initFail(DnErrorInfo dnErrorInfo);
 
     /**
      * Receives the whole response when no mediated path is used. This happens either with no data

@@ -103,7 +103,7 @@ public class BannerHelper extends DnBaseHelper implements DnAdListener {
     }
 
     @Override
-    public void intFail(DnErrorInfo dnErrorInfo) {
+    public void initFail(DnErrorInfo dnErrorInfo) {
         int errCode = 0;
         String errStr = "";
         if (dnErrorInfo != null) {

@@ -76,7 +76,7 @@ public class DrawFeedHelper extends DnBaseHelper implements DnAdListener {
     }
 
     @Override
-    public void intFail(DnErrorInfo dnErrorInfo) {
+    public void initFail(DnErrorInfo dnErrorInfo) {
         int errCode = 0;
         String errStr = "";
         if (dnErrorInfo != null) {

@@ -50,7 +50,7 @@ public class FeedAdHelper extends DnBaseHelper implements DnAdListener {
     }
 
     @Override
-    public void intFail(DnErrorInfo errorInfo) {
+    public void initFail(DnErrorInfo errorInfo) {
         int errCode = 0;
         String errMsg = "";
         // A null errorInfo is reported as code 0 with an empty message.

@@ -76,7 +76,7 @@ public class InterstitialAdHelper extends DnBaseHelper implements DnAdListener {
     }
 
     @Override
-    public void intFail(DnErrorInfo errorInfo) {
+    public void initFail(DnErrorInfo errorInfo) {
 
         int errCode = 0;
         String errMsg = "";

@@ -84,7 +84,7 @@ public class InterstitialFullHelper  extends DnBaseHelper implements DnAdListene
 
 
     @Override
-    public void intFail(DnErrorInfo adErrorInfo) {
+    public void initFail(DnErrorInfo adErrorInfo) {
         int errorCode = 0;
         String errMsg = "";
         if (adErrorInfo != null) {

@@ -107,7 +107,7 @@ public class InterstitialHelper extends DnBaseHelper implements DnAdListener {
     }
 
     @Override
-    public void intFail(DnErrorInfo adErrorInfo) {
+    public void initFail(DnErrorInfo adErrorInfo) {
         int errorCode = 0;
         String errMsg = "";
         if (adErrorInfo != null) {

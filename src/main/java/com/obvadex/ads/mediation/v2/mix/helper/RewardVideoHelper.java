@@ -277,7 +277,7 @@ public class RewardVideoHelper extends DnBaseHelper implements DnAdListener {
     }
 
     @Override
-    public void intFail(DnErrorInfo errorInfo) {
+    public void initFail(DnErrorInfo errorInfo) {
         int errCode = 0;
         String errMsg = "";
         if (null != errorInfo) {

@@ -91,7 +91,7 @@ public class SplashAdHelper extends DnBaseHelper implements DnAdListener {
     }
 
     @Override
-    public void intFail(DnErrorInfo dnErrorInfo) {
+    public void initFail(DnErrorInfo dnErrorInfo) {
         int code = 0;
         String msg = "";
         if (dnErrorInfo != null) {

@@ -75,7 +75,7 @@ public class SplashHelper extends DnBaseHelper implements DnAdListener {
     }
 
     @Override
-    public void intFail(DnErrorInfo errorInfo) {
+    public void initFail(DnErrorInfo errorInfo) {
         int errCode = 0;
         String errMsg = "";
         if (null != errorInfo) {

@@ -73,7 +73,7 @@ public class TemplateAdHelper extends DnBaseHelper implements DnAdListener {
     }
 
     @Override
-    public void intFail(DnErrorInfo dnErrorInfo) {
+    public void initFail(DnErrorInfo dnErrorInfo) {
         int code = 0;
         String msg = "";
         if (dnErrorInfo != null) {
