@@ -65,8 +65,8 @@ public abstract class DnBaseHelper {
     /**
      * Values of DataBean.interstitialVersion that select the CSJ interstitial adapter.
      */
-    private static final String TYPE_1 = "PLACE_ATTRIBUTE_INTERSTITIAL_V1";
-    private static final String TYPE_2 = "PLACE_ATTRIBUTE_INTERSTITIAL_V2";
+    private static final String INTERSTITIAL_V1 = "PLACE_ATTRIBUTE_INTERSTITIAL_V1";
+    private static final String INTERSTITIAL_V2 = "PLACE_ATTRIBUTE_INTERSTITIAL_V2";
 
     public boolean preLoadSuccess = false;
     public Activity mActivity;
@@ -677,9 +677,9 @@ public abstract class DnBaseHelper {
                 // value clears mDnBaseInterstitialAd and returns, so callDnAdShow loads nothing.
                 String interstitialVersion = mDataBean.interstitialVersion;
                 DnLogUtils.dPrint("DnSdk CSJ Interstitial Ad interstitialVersion:" + interstitialVersion);
-                if (interstitialVersion.equals(TYPE_1)) {
+                if (interstitialVersion.equals(INTERSTITIAL_V1)) {
                     interstitialCsjClass = "com.obvadex.ads.mediation.v2.csj.interstitial.DnCsjInterstitial";
-                } else if (interstitialVersion.equals(TYPE_2)) {
+                } else if (interstitialVersion.equals(INTERSTITIAL_V2)) {
                     interstitialCsjClass = "com.obvadex.ads.mediation.v2.csj.interstitial.DnCsjNewInterstitial";
                 } else {
                     mDnBaseInterstitialAd = null;
