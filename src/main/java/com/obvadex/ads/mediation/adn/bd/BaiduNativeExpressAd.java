@@ -77,7 +77,7 @@ public class BaiduNativeExpressAd extends GMCustomNativeAd {
             }
 
             @Override
-            public void onAdRenderFail(View view, String reason, int view1) {
+            public void onAdRenderFail(View view, String reason, int code) {
                 // A render failure is only logged. No failure is reported to the mediation layer.
                 DnLogUtils.d("DnLogMsg_Template_Adn", "DnSdk UserDefined BDAdn FeedTemplate onAdRenderFail: reason: "+reason);
             }

@@ -96,11 +96,11 @@ public class GdtFeedTemplateExpressAd  extends GMCustomNativeAd {
             imgHeight = adWidth - adWidth / 6;
         }
         mDnFeedTemplateBigIv = mDnLLContainer.findViewById(DnBaseResUtils.getId("dn_gdt_feed_template_big_iv", context));
-        ViewGroup.LayoutParams layoutParams1 = mDnFeedTemplateBigIv.getLayoutParams();
-        layoutParams1.width = adWidth;
-        layoutParams1.height = imgHeight;
+        ViewGroup.LayoutParams bigImageParams = mDnFeedTemplateBigIv.getLayoutParams();
+        bigImageParams.width = adWidth;
+        bigImageParams.height = imgHeight;
         //设置图片布局
-        mDnFeedTemplateBigIv.setLayoutParams(layoutParams1);
+        mDnFeedTemplateBigIv.setLayoutParams(bigImageParams);
         //设置大图
         if (!TextUtils.isEmpty(mNativeUnifiedADData.getImgUrl())) {
             // The single image URL wins over the image list. With neither, the big image is
@@ -114,18 +114,18 @@ public class GdtFeedTemplateExpressAd  extends GMCustomNativeAd {
 
         //设置icon
         mDnFeedTemplateIconIv = mDnLLContainer.findViewById(DnBaseResUtils.getId("dn_gdt_feed_template_icon_iv", context));
-        ViewGroup.LayoutParams layoutParams2 = mDnFeedTemplateIconIv.getLayoutParams();
+        ViewGroup.LayoutParams iconParams = mDnFeedTemplateIconIv.getLayoutParams();
         // The icon is a square 20 px smaller than that bottom row. With adWidth 1080 it is 180 -
         // 20 = 160 px.
-        layoutParams2.height = layoutParams2.width = adWidth / 6 - 20;
-        mDnFeedTemplateIconIv.setLayoutParams(layoutParams2);
+        iconParams.height = iconParams.width = adWidth / 6 - 20;
+        mDnFeedTemplateIconIv.setLayoutParams(iconParams);
         //AdLogoView
         ImageView mDnFeedTemplateLogoIv = mDnLLContainer.findViewById(DnBaseResUtils.getId("dn_gdt_feed_template_logo_iv", context));
-        ViewGroup.LayoutParams layoutParams3 = mDnFeedTemplateLogoIv.getLayoutParams();
+        ViewGroup.LayoutParams logoParams = mDnFeedTemplateLogoIv.getLayoutParams();
         // These are raw pixels and are not scaled by density.
-        layoutParams3.width = 50;
-        layoutParams3.height = 20;
-        mDnFeedTemplateLogoIv.setLayoutParams(layoutParams3);
+        logoParams.width = 50;
+        logoParams.height = 20;
+        mDnFeedTemplateLogoIv.setLayoutParams(logoParams);
         mDnFeedTemplateLogoIv.setBackgroundResource(DnBaseResUtils.getDrawable("dn_gdt_ad_logo", context));
         //关闭按钮
         ImageView closeIv = mDnLLContainer.findViewById(DnBaseResUtils.getId("dn_gdt_feed_template_close_iv", context));

@@ -165,8 +165,8 @@ public class CustomerKsBannerAdapter extends GMCustomBannerAdapter {
                 iConIv.setLayoutParams(ivLp);
 
                 //设置AdLogo
-                int id1 = DnBaseResUtils.getId("dn_feed_banner_logo_iv", context);
-                ImageView adLogoIv = mDnRelativeLayoutContainer.findViewById(id1);
+                int logoId = DnBaseResUtils.getId("dn_feed_banner_logo_iv", context);
+                ImageView adLogoIv = mDnRelativeLayoutContainer.findViewById(logoId);
                 ViewGroup.LayoutParams layoutParams = adLogoIv.getLayoutParams();
                 // These are raw pixel sizes and are not scaled by density, unlike the banner size.
                 layoutParams.width = 50;
@@ -186,18 +186,18 @@ public class CustomerKsBannerAdapter extends GMCustomBannerAdapter {
                 });
 
                 //设置广告标题
-                int id2 = DnBaseResUtils.getId("dn_feed_banner_title_tv", context);
-                TextView tvTitle = mDnRelativeLayoutContainer.findViewById(id2);
+                int titleId = DnBaseResUtils.getId("dn_feed_banner_title_tv", context);
+                TextView tvTitle = mDnRelativeLayoutContainer.findViewById(titleId);
                 tvTitle.setText(mKsNativeAd.getProductName());
 
                 //设置广告描述
-                int id3 = DnBaseResUtils.getId("dn_feed_banner_desc_tv", context);
-                TextView tvDesc = mDnRelativeLayoutContainer.findViewById(id3);
+                int descId = DnBaseResUtils.getId("dn_feed_banner_desc_tv", context);
+                TextView tvDesc = mDnRelativeLayoutContainer.findViewById(descId);
                 tvDesc.setText(mKsNativeAd.getAdDescription());
 
                 //设置下载按钮描述
-                int id4 = DnBaseResUtils.getId("dn_feed_banner_download_btn", context);
-                Button downloadBtn = mDnRelativeLayoutContainer.findViewById(id4);
+                int downloadBtnId = DnBaseResUtils.getId("dn_feed_banner_download_btn", context);
+                Button downloadBtn = mDnRelativeLayoutContainer.findViewById(downloadBtnId);
                 String adDesc = mKsNativeAd.getActionDescription();
                 downloadBtn.setText(adDesc);
 

@@ -461,8 +461,8 @@ public class DnBaseRewardVideoActivity extends Activity {
 
    private MediaPlayer.OnErrorListener onErrorListener = new MediaPlayer.OnErrorListener() {
       @Override
-      public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
-         DnLogUtils.dBase("DnSdk BaseSdk RewardVideo video error what=" + i + "extra=" + i1);
+      public boolean onError(MediaPlayer mp, int what, int extra) {
+         DnLogUtils.dBase("DnSdk BaseSdk RewardVideo video error what=" + what + "extra=" + extra);
          try {
             if ("1".equals(mPayType)) {
                DnBaseLoadingDialog.cancelDialog(mActivity);

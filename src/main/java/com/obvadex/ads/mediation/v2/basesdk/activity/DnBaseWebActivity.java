@@ -104,17 +104,17 @@ public class DnBaseWebActivity extends Activity {
 
     public void addView() {
         // 2dp
-        int Pix_1                           = DnBaseResUtils.dip2px(mContext, 2);
+        int px2dp                           = DnBaseResUtils.dip2px(mContext, 2);
         // 8dp
-        int Pix_2                           = DnBaseResUtils.dip2px(mContext, 8);
+        int px8dp                           = DnBaseResUtils.dip2px(mContext, 8);
         // 15 dp
-        int Pix_3                           = DnBaseResUtils.dip2px(mContext, 15);
+        int px15dp                          = DnBaseResUtils.dip2px(mContext, 15);
         // 35 dp
-        int Pix_4                           = DnBaseResUtils.dip2px(mContext, 35);
+        int px35dp                          = DnBaseResUtils.dip2px(mContext, 35);
         // 45 dp
-        int Pix_5                           = DnBaseResUtils.dip2px(mContext, 45);
+        int px45dp                          = DnBaseResUtils.dip2px(mContext, 45);
         // 60 dp
-        int Pix_60                          = DnBaseResUtils.dip2px(mContext, 60);
+        int px60dp                          = DnBaseResUtils.dip2px(mContext, 60);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT);
@@ -124,26 +124,26 @@ public class DnBaseWebActivity extends Activity {
         llLayout.setBackgroundColor(Color.parseColor("#00000000"));
         llLayout.setLayoutParams(layoutParams);
         //初始化top布局
-        RelativeLayout.LayoutParams layoutParams45 = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams titleBarParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
-                Pix_5
+                px45dp
         );
         //初始化Top的 RelativeLayout
         rlTopTitle = new RelativeLayout(mContext);
-        rlTopTitle.setLayoutParams(layoutParams45);
+        rlTopTitle.setLayoutParams(titleBarParams);
         rlTopTitle.setBackgroundColor(Color.parseColor("#000000"));
 
         //初始化titLayout左边返回图片
         RelativeLayout.LayoutParams imageViewParams = new RelativeLayout.LayoutParams(
                 // 15 dp
-                Pix_3,
+                px15dp,
                 // 25 dp
                 DnBaseResUtils.dip2px(mContext, 25));
         imageViewParams.addRule(RelativeLayout.CENTER_VERTICAL);
-        imageViewParams.leftMargin = Pix_3;
+        imageViewParams.leftMargin = px15dp;
         imageViewBack = new ImageView(mContext);
         imageViewBack.setLayoutParams(imageViewParams);
-        imageViewBack.setPadding(Pix_2, Pix_2, Pix_2, Pix_2);
+        imageViewBack.setPadding(px8dp, px8dp, px8dp, px8dp);
         rlTopTitle.addView(imageViewBack);
         imageViewBack.setBackgroundResource(DnBaseResUtils.getDrawable(
                 "dn_base_back_iv",
@@ -152,14 +152,14 @@ public class DnBaseWebActivity extends Activity {
 
         //设置close图标
         RelativeLayout.LayoutParams layoutParamsClose = new RelativeLayout.LayoutParams(
-                Pix_4,
-                Pix_4
+                px35dp,
+                px35dp
         );
         layoutParamsClose.addRule(RelativeLayout.CENTER_VERTICAL);
-        layoutParamsClose.leftMargin = Pix_60;
+        layoutParamsClose.leftMargin = px60dp;
         imageViewClose = new ImageView(mContext);
         imageViewClose.setLayoutParams(layoutParamsClose);
-        imageViewClose.setPadding(Pix_2, Pix_2, Pix_2, Pix_2);
+        imageViewClose.setPadding(px8dp, px8dp, px8dp, px8dp);
         rlTopTitle.addView(imageViewClose);
         imageViewClose.setBackgroundResource(DnBaseResUtils.getDrawable(
                 "dn_base_close_iv",
@@ -178,7 +178,7 @@ public class DnBaseWebActivity extends Activity {
         llLayout.addView(rlTopTitle);
         LinearLayout.LayoutParams layoutParamsProgress = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
-                Pix_1
+                px2dp
         );
         progressBar = new ProgressBar(mContext, null, android.R.attr.progressBarStyleHorizontal);
         progressBar.setMax(100);

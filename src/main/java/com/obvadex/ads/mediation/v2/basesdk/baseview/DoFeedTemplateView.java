@@ -94,10 +94,10 @@ public class DoFeedTemplateView extends RelativeLayout {
         LayoutParams layoutParams = new LayoutParams(mWidth, mHeight);
         mDnBaseNativeFeedContainer.setLayoutParams(layoutParams);
         mBigIV = (ImageView) mDnBaseNativeFeedContainer.findViewById(DnBaseResUtils.getId("dn_base_temp_big_iv", mContext));
-        ViewGroup.LayoutParams layoutParams1 = mBigIV.getLayoutParams();
-        layoutParams1.height = mHeight;
-        layoutParams1.width = mWidth;
-        mBigIV.setLayoutParams(layoutParams1);
+        ViewGroup.LayoutParams bigImageParams = mBigIV.getLayoutParams();
+        bigImageParams.height = mHeight;
+        bigImageParams.width = mWidth;
+        mBigIV.setLayoutParams(bigImageParams);
         //logo
         ImageView logoIV = (ImageView) mDnBaseNativeFeedContainer.findViewById(DnBaseResUtils.getId("dn_base_temp_logo_iv", mContext));
         ViewGroup.LayoutParams logoLayoutParams = logoIV.getLayoutParams();

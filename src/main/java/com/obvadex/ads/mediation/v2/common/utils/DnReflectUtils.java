@@ -136,30 +136,30 @@ public class DnReflectUtils {
 
     public static Object invokeStaticMethod(String strClassName, String mMethod, String mClassName, Object mObject) {
         String[]      mClassNames         = new String[]{mClassName};
-        Object[]      newStructArticleObj = new Object[]{mObject};
-        return invokeStaticMethod(strClassName,mMethod, mClassNames, newStructArticleObj);
+        Object[]      args                = new Object[]{mObject};
+        return invokeStaticMethod(strClassName,mMethod, mClassNames, args);
     }
 
-    public static Object invokeStaticMethod(String strClassName, String mMethod, String mClassName1,
-                                            String mClassName2, Object mObject1, Object mObject2) {
-        String[]      mClassNames         = new String[]{mClassName1, mClassName2};
-        Object[]      newStructArticleObj = new Object[]{mObject1, mObject2};
-        return invokeStaticMethod(strClassName,mMethod, mClassNames, newStructArticleObj);
+    public static Object invokeStaticMethod(String strClassName, String mMethod, String typeName1,
+                                            String typeName2, Object arg1, Object arg2) {
+        String[]      mClassNames         = new String[]{typeName1, typeName2};
+        Object[]      args                = new Object[]{arg1, arg2};
+        return invokeStaticMethod(strClassName,mMethod, mClassNames, args);
     }
 
     /**
      * Each parameter type is loaded with Class.forName, so primitive names such as "int" cannot be
      * given. Any Exception, including more type names than arguments, yields null.
      */
-    public static Object invokeStaticMethod(String strClassName, String mMethod, String[] mClassName,Object[] newStructArticleObj) {
+    public static Object invokeStaticMethod(String strClassName, String mMethod, String[] mClassName,Object[] args) {
         Object      mObject     = null;
         try {
             Class<?>    mClass     = Class.forName(strClassName);
             Class<?>[]  mClasses    = new Class[mClassName.length];
-            Object[]    mObjects    = new Object[newStructArticleObj.length];
+            Object[]    mObjects    = new Object[args.length];
             for (int i = 0; i < mClassName.length; i++) {
                 mClasses[i] = Class.forName(mClassName[i]);
-                mObjects[i] = newStructArticleObj[i];
+                mObjects[i] = args[i];
             }
             mObject = invokeStaticMethod(mClass,mMethod, mClasses, mObjects);
         } catch (Exception e) {

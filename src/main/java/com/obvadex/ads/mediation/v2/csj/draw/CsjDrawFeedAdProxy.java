@@ -154,21 +154,21 @@ public class CsjDrawFeedAdProxy implements ObvaDexExpressDrawFeedAd {
                 }
 
                 @Override
-                public void onRenderFail(View view, String s, int i) {
-                    LogStringUtils.printDebug("DnSdk Csj DrawFeed onRenderFail: ", s);
+                public void onRenderFail(View view, String msg, int code) {
+                    LogStringUtils.printDebug("DnSdk Csj DrawFeed onRenderFail: ", msg);
                     if (null != finalDnExpressAdInteractionProxyListener1) {
                         // The caller's onRenderFail runs first, then the error is reported with
                         // the SDK's code and message.
-                        finalDnExpressAdInteractionProxyListener1.onRenderFail(view, s, i);
-                        finalDnExpressAdInteractionProxyListener1.drawReportError(mDataBean, i, s);
+                        finalDnExpressAdInteractionProxyListener1.onRenderFail(view, msg, code);
+                        finalDnExpressAdInteractionProxyListener1.drawReportError(mDataBean, code, msg);
                     }
                 }
 
                 @Override
-                public void onRenderSuccess(View view, float v, float v1) {
+                public void onRenderSuccess(View view, float width, float height) {
                     DnLogUtils.dPrint("DnSdk Csj DrawFeed onRenderSuccess");
                     if (null != finalDnExpressAdInteractionProxyListener1) {
-                        finalDnExpressAdInteractionProxyListener1.onRenderSuccess(view, v, v1);
+                        finalDnExpressAdInteractionProxyListener1.onRenderSuccess(view, width, height);
                     }
                 }
             });
@@ -220,9 +220,9 @@ public class CsjDrawFeedAdProxy implements ObvaDexExpressDrawFeedAd {
                 }
 
                 @Override
-                public void onProgressUpdate(long l, long l1) {
+                public void onProgressUpdate(long current, long duration) {
                     if (null != finalDnExpressVideoAdProxyListener) {
-                        finalDnExpressVideoAdProxyListener.onProgressUpdate(l, l1);
+                        finalDnExpressVideoAdProxyListener.onProgressUpdate(current, duration);
                     }
                 }
 
@@ -235,11 +235,11 @@ public class CsjDrawFeedAdProxy implements ObvaDexExpressDrawFeedAd {
                 }
 
                 @Override
-                public void onVideoError(int i, int i1) {
+                public void onVideoError(int errorCode, int extraCode) {
                     // Only the first error value is logged, but both values are forwarded.
-                    DnLogUtils.dPrint("Csj DrawFeed onVideoError: " + i);
+                    DnLogUtils.dPrint("Csj DrawFeed onVideoError: " + errorCode);
                     if (null != finalDnExpressVideoAdProxyListener) {
-                        finalDnExpressVideoAdProxyListener.onVideoError(i, i1);
+                        finalDnExpressVideoAdProxyListener.onVideoError(errorCode, extraCode);
                     }
                 }
 

@@ -79,12 +79,12 @@ public class DnGDTFeedAdProxy implements ObvaDexAdNativeData {
       // with a copy of its layout params.
       nativeAdContainer = new NativeAdContainer(context);
       ViewGroup.LayoutParams params = container.getLayoutParams();
-      ViewGroup.LayoutParams params1 = new ViewGroup.LayoutParams(params);
+      ViewGroup.LayoutParams containerParams = new ViewGroup.LayoutParams(params);
       ViewGroup parent = (ViewGroup) container.getParent();
       // The container must leave its old parent before it is added to the wrapper, because an
       // Android view can have only one parent.
       parent.removeView(container);
-      parent.addView(nativeAdContainer, params1);
+      parent.addView(nativeAdContainer, containerParams);
       nativeAdContainer.addView(container);
     }
 
