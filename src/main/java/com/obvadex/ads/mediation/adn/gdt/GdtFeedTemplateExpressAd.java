@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -145,7 +144,7 @@ public class GdtFeedTemplateExpressAd  extends GMCustomNativeAd {
         TextView descTv= mDnLLContainer.findViewById(DnBaseResUtils.getId("dn_gdt_feed_template_desc_tv", context));
         descTv.setText(mNativeUnifiedADData.getDesc());
         //设置下载按钮
-        TextView downloadBtn= (Button) mDnLLContainer.findViewById(DnBaseResUtils.getId("dn_gdt_feed_template_download_btn", context));
+        TextView downloadBtn= mDnLLContainer.findViewById(DnBaseResUtils.getId("dn_gdt_feed_template_download_btn", context));
         downloadBtn.setText(mNativeUnifiedADData.getButtonText());
 
         //设置小图

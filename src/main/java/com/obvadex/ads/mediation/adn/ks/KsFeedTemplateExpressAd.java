@@ -85,14 +85,14 @@ public class KsFeedTemplateExpressAd extends GMCustomNativeAd {
             // hidden.
             mBigIvUrl = ((KsImage) mKsNativeAd.getImageList().get(0)).getImageUrl();
         }
-        mDnFeedTemplateBigIv = (ImageView) mDnLLContainer.findViewById(DnBaseResUtils.getId("dn_feed_template_big_iv", context));
+        mDnFeedTemplateBigIv = mDnLLContainer.findViewById(DnBaseResUtils.getId("dn_feed_template_big_iv", context));
         ViewGroup.LayoutParams bigLayoutParams = mDnFeedTemplateBigIv.getLayoutParams();
         bigLayoutParams.width = widthPx;
         bigLayoutParams.height = heightPx;
         mDnFeedTemplateBigIv.setLayoutParams(bigLayoutParams);
 
         // KS请求返回的一个icon Url，该字段表示App的icon图标。
-        mDnFeedTemplateIconIv = (ImageView) mDnLLContainer.findViewById(DnBaseResUtils.getId("dn_feed_template_icon_iv", context));
+        mDnFeedTemplateIconIv = mDnLLContainer.findViewById(DnBaseResUtils.getId("dn_feed_template_icon_iv", context));
         ViewGroup.LayoutParams iconLayoutParams = mDnFeedTemplateIconIv.getLayoutParams();
         // The icon is a square one sixth of the width minus 20 px. With widthPx 900 that is 130
         // px.
@@ -101,7 +101,7 @@ public class KsFeedTemplateExpressAd extends GMCustomNativeAd {
         mDnFeedTemplateIconIv.setLayoutParams(iconLayoutParams);
 
         //ks广告标识
-        ImageView mDnFeedTemplateLogoIv = (ImageView) mDnLLContainer.findViewById(DnBaseResUtils.getId("dn_feed_template_logo_iv", context));
+        ImageView mDnFeedTemplateLogoIv = mDnLLContainer.findViewById(DnBaseResUtils.getId("dn_feed_template_logo_iv", context));
         iconLayoutParams = mDnFeedTemplateLogoIv.getLayoutParams();
         // The logo size is fixed in pixels and does not scale with density.
         iconLayoutParams.width = 50;
@@ -110,7 +110,7 @@ public class KsFeedTemplateExpressAd extends GMCustomNativeAd {
         mDnFeedTemplateLogoIv.setBackgroundResource(DnBaseResUtils.getDrawable("dn_ks_ad_logo", context));
 
         // 广告关闭的icon
-        ImageView mDnFeedTemplateCloseIv = (ImageView) mDnLLContainer.findViewById(DnBaseResUtils.getId("dn_feed_template_close_iv", context));
+        ImageView mDnFeedTemplateCloseIv = mDnLLContainer.findViewById(DnBaseResUtils.getId("dn_feed_template_close_iv", context));
 
         mDnFeedTemplateCloseIv.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -121,14 +121,14 @@ public class KsFeedTemplateExpressAd extends GMCustomNativeAd {
         });
 
         //广告标题。
-        TextView mDnFeedTemplateTitleTv = (TextView) mDnLLContainer.findViewById(DnBaseResUtils.getId("dn_feed_template_title_tv", context));
+        TextView mDnFeedTemplateTitleTv = mDnLLContainer.findViewById(DnBaseResUtils.getId("dn_feed_template_title_tv", context));
         mDnFeedTemplateTitleTv.setText(mKsNativeAd.getProductName());
         //广告标题描述。
-        TextView mDnFeedTemplateDescTv = (TextView) mDnLLContainer.findViewById(DnBaseResUtils.getId("dn_feed_template_desc_tv", context));
+        TextView mDnFeedTemplateDescTv = mDnLLContainer.findViewById(DnBaseResUtils.getId("dn_feed_template_desc_tv", context));
         mDnFeedTemplateDescTv.setText(mKsNativeAd.getAdDescription());
 
         //创意按钮
-        Button mDnFeedTemplateDownloadBtn = (Button) mDnLLContainer.findViewById(DnBaseResUtils.getId("dn_feed_template_download_btn", context));
+        Button mDnFeedTemplateDownloadBtn = mDnLLContainer.findViewById(DnBaseResUtils.getId("dn_feed_template_download_btn", context));
         mDnFeedTemplateDownloadBtn.setText(mKsNativeAd.getActionDescription());
 
         mFeedTemplateIconUrl = mKsNativeAd.getAppIconUrl();

@@ -223,11 +223,11 @@ public class DnBaseSplashView extends RelativeLayout {
 
     public void initView() {
         splashRL = (RelativeLayout) LayoutInflater.from(mContext).inflate(DnBaseResUtils.getLayout("dn_base_ad_splash", mContext), null);
-        dnBaseSplashAdIv = (ImageView) splashRL.findViewById(DnBaseResUtils.getId("dn_base_splash_ad_iv", mContext));
-        countDownTv = (TextView) splashRL.findViewById(DnBaseResUtils.getId("dn_splash_ad_skip_tv", mContext));
-        dnSplashAdClickTv = (TextView) splashRL.findViewById(DnBaseResUtils.getId("dn_splash_ad_click_tv", mContext));
+        dnBaseSplashAdIv = splashRL.findViewById(DnBaseResUtils.getId("dn_base_splash_ad_iv", mContext));
+        countDownTv = splashRL.findViewById(DnBaseResUtils.getId("dn_splash_ad_skip_tv", mContext));
+        dnSplashAdClickTv = splashRL.findViewById(DnBaseResUtils.getId("dn_splash_ad_click_tv", mContext));
         dnSplashAdClickTv.setText(mBaseFloor != null ? mBaseFloor.open_screen_guide_text : null);
-        dnBaseAdLogoIv = (ImageView) splashRL.findViewById(DnBaseResUtils.getId("dn_base_ad_logo_iv", mContext));
+        dnBaseAdLogoIv = splashRL.findViewById(DnBaseResUtils.getId("dn_base_ad_logo_iv", mContext));
         if (mBaseFloor != null && MediaCacheUtils.hasCachedImage(mBaseFloor.image_url)) {
             File resourceFile = new File(DnGlobalVariableParams.getInstance().baseResourcePath,
                     DnFileHelper.getInstance().getFileName(mBaseFloor.image_url) + ".png");

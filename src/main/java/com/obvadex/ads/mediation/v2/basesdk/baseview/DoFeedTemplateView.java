@@ -93,13 +93,13 @@ public class DoFeedTemplateView extends RelativeLayout {
         this.mDnBaseNativeFeedContainer = (DnBaseNativeFeedContainer) LayoutInflater.from(mContext).inflate(layout_id, null);
         LayoutParams layoutParams = new LayoutParams(mWidth, mHeight);
         mDnBaseNativeFeedContainer.setLayoutParams(layoutParams);
-        mBigIV = (ImageView) mDnBaseNativeFeedContainer.findViewById(DnBaseResUtils.getId("dn_base_temp_big_iv", mContext));
+        mBigIV = mDnBaseNativeFeedContainer.findViewById(DnBaseResUtils.getId("dn_base_temp_big_iv", mContext));
         ViewGroup.LayoutParams bigImageParams = mBigIV.getLayoutParams();
         bigImageParams.height = mHeight;
         bigImageParams.width = mWidth;
         mBigIV.setLayoutParams(bigImageParams);
         //logo
-        ImageView logoIV = (ImageView) mDnBaseNativeFeedContainer.findViewById(DnBaseResUtils.getId("dn_base_temp_logo_iv", mContext));
+        ImageView logoIV = mDnBaseNativeFeedContainer.findViewById(DnBaseResUtils.getId("dn_base_temp_logo_iv", mContext));
         ViewGroup.LayoutParams logoLayoutParams = logoIV.getLayoutParams();
         // Raw pixels, not dp like the other sizes here, so the logo's on-screen size changes with
         // screen density.
@@ -108,7 +108,7 @@ public class DoFeedTemplateView extends RelativeLayout {
         logoIV.setLayoutParams(logoLayoutParams);
         logoIV.setBackgroundResource(DnBaseResUtils.getDrawable("dn_base_ad_logo", mContext));
         //logo父布局
-        RelativeLayout bigRl = (RelativeLayout) mDnBaseNativeFeedContainer.findViewById(DnBaseResUtils.getId("dn_base_temp_big_rl", mContext));
+        RelativeLayout bigRl = mDnBaseNativeFeedContainer.findViewById(DnBaseResUtils.getId("dn_base_temp_big_rl", mContext));
         ViewGroup.LayoutParams bigRlParams = bigRl.getLayoutParams();
         // The logo strip is a fixed 30dp high and spans the full template width.
         bigRlParams.height = (DnBaseResUtils.dip2px(mContext, 30));
@@ -116,10 +116,10 @@ public class DoFeedTemplateView extends RelativeLayout {
         bigRl.setLayoutParams(bigRlParams);
         bigRl.setBackgroundResource(DnBaseResUtils.getDrawable("dn_base_feed_template_bg", mContext));
         //desTv
-        this.mFeedDesTv = (TextView) mDnBaseNativeFeedContainer.findViewById(DnBaseResUtils.getId("dn_base_temp_tv", mContext));
+        this.mFeedDesTv = mDnBaseNativeFeedContainer.findViewById(DnBaseResUtils.getId("dn_base_temp_tv", mContext));
         mFeedDesTv.setText(this.mFloor.description);
         //close Iv
-        this.mFeedCloseIv = (ImageView) mDnBaseNativeFeedContainer.findViewById(DnBaseResUtils.getId("dn_base_temp_close_iv", mContext));
+        this.mFeedCloseIv = mDnBaseNativeFeedContainer.findViewById(DnBaseResUtils.getId("dn_base_temp_close_iv", mContext));
         ViewGroup.LayoutParams closeLayoutParams = mFeedCloseIv.getLayoutParams();
         closeLayoutParams.width = DnBaseResUtils.dip2px(mContext, 20);
         closeLayoutParams.height = DnBaseResUtils.dip2px(mContext, 20);

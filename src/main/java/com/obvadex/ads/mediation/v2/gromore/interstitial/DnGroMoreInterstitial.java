@@ -133,9 +133,8 @@ public class DnGroMoreInterstitial extends DnBaseInterstitialAd {
     };
 
     private void loadAd() {
-        // mActivity must be an Activity, because it is cast here and again in showAd. Each load
-        // replaces the previous ad object.
-        mTtInterstitialAd = new GMInterstitialAd((Activity) mActivity, mPositionId);
+        // Each load replaces the previous ad object.
+        mTtInterstitialAd = new GMInterstitialAd(mActivity, mPositionId);
         GMAdSlotInterstitial adRequest = new GMAdSlotInterstitial.Builder()
                 .setGMAdSlotBaiduOption(GMAdOptionUtil.getGMAdSlotBaiduOption().build())
                 .setGMAdSlotGDTOption(GMAdOptionUtil.getGMAdSlotGDTOption().build())//模板渲染尺寸，单位dp
@@ -266,7 +265,7 @@ public class DnGroMoreInterstitial extends DnBaseInterstitialAd {
 
             };
             mTtInterstitialAd.setAdInterstitialListener(mGMGmInterstitialAdListener);
-            mTtInterstitialAd.showAd((Activity) mActivity);
+            mTtInterstitialAd.showAd(mActivity);
         }
     }
 

@@ -130,7 +130,7 @@ public class DnGroMoreInterstitialFull extends DnBaseInterstitialFullAd {
      */
     private void loadAd() {
         // mActivity and mPositionId must already be set by initGroMoreData before this runs.
-        mGMInterstitialFullAd = new GMInterstitialFullAd((Activity) mActivity, mPositionId);
+        mGMInterstitialFullAd = new GMInterstitialFullAd(mActivity, mPositionId);
         GMAdSlotInterstitialFull adSlot = new GMAdSlotInterstitialFull.Builder().setGMAdSlotBaiduOption(GMAdOptionUtil.getGMAdSlotBaiduOption().build()) //百度代码位选项设置
                 .setGMAdSlotGDTOption(GMAdOptionUtil.getGMAdSlotGDTOption().build())//优量汇代码位选项设置
                 .setImageAdSize(mAdWidth, mAdHeight)//期望广告的大小
@@ -346,7 +346,7 @@ public class DnGroMoreInterstitialFull extends DnBaseInterstitialFullAd {
             // The listener is attached before showAd so that the first show callbacks are not
             // lost.
             mGMInterstitialFullAd.setAdInterstitialFullListener(mGMInterstitialFullAdListener);
-            mGMInterstitialFullAd.showAd((Activity) mActivity);
+            mGMInterstitialFullAd.showAd(mActivity);
         } else {
             DnLogUtils.d("DnLogMsg_Interstitial", "GroMore InterstitialFullAd  show have not load success");
         }

@@ -69,8 +69,7 @@ public class DnGroMoreRewardVideo extends DnBaseRewardAd {
         // concatenation.
         String mUserId = TextUtils.isEmpty(mObvaDexAd.getUserID()) ? DnGlobalVariableParams.getInstance().userId + "" : mObvaDexAd.getUserID();
 
-        // The cast requires mActivity to be an Activity, or this throws ClassCastException.
-        mTtRewardAd = new GMRewardAd((Activity) mActivity, mPositionId);
+        mTtRewardAd = new GMRewardAd(mActivity, mPositionId);
         GMAdSlotRewardVideo adSlot = new GMAdSlotRewardVideo.Builder()
                 .setMuted(DnGlobalConfigParams.getInstance().gromoreVolue)
                 .setVolume(0.5f)
@@ -357,7 +356,7 @@ public class DnGroMoreRewardVideo extends DnBaseRewardAd {
                 }
             };
             mTtRewardAd.setRewardAdListener(mGMRewardedAdListener);
-            mTtRewardAd.showRewardAd((Activity) mActivity);
+            mTtRewardAd.showRewardAd(mActivity);
         } else {
             DnLogUtils.d("DnLogMsg_RewardVideo", "DnSdk GroMore RewardVideoAd show error: mTTRewardAd is null, please wait preload success`");
         }

@@ -72,7 +72,7 @@ public class DnGroMoreSplash extends DnBaseSplashAd {
     }
 
     private void loadAndShowAd() {
-        mTtSplashAd = new GMSplashAd(((Activity) mActivity), mPositionId);
+        mTtSplashAd = new GMSplashAd(mActivity, mPositionId);
         mGMSplashAdListener = new GMSplashAdListener() {
             @Override
             public void onAdShow() {
