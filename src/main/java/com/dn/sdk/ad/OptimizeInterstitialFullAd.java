@@ -82,8 +82,7 @@ public class OptimizeInterstitialFullAd  {
             mObvaDexAdNative.showInterstitialFullAd();
         }
         if (isCache) {
-            AdCache instance = AdCache.Holder.INSTANCE;
-            instance.interstitialFullAds.remove(this);
+            AdCache.Holder.INSTANCE.interstitialFullAds.remove(this);
         }
     }
 
@@ -147,8 +146,7 @@ public class OptimizeInterstitialFullAd  {
             // queue.
             isReady = false;
             if (isCache) {
-                AdCache instance = AdCache.Holder.INSTANCE;
-                instance.interstitialFullAds.remove(OptimizeInterstitialFullAd.this);
+                AdCache.Holder.INSTANCE.interstitialFullAds.remove(OptimizeInterstitialFullAd.this);
             }
         }
 

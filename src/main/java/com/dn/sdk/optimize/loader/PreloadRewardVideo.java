@@ -224,14 +224,13 @@ public class PreloadRewardVideo {
             // false and a null listener, so the current listener stays attached for the close and
             // reward callbacks.
             cleanRewardVideoCache(PreloadRewardVideo.this);
-            Activity activity = PreloadRewardVideo.this.activity;
 
             Activity mainActivity = OptimizeAdLoadManager.getInstance().mainActivity;
             // 优先使用主Activity预加载下一个广告
             Logger2.log("OptimizePreLoadRewardVideoAd call cacheNextAd method");
             // Falls back to the activity of the last load when the main activity is missing or
             // finishing.
-            loadRewardVideo(mainActivity != null && !mainActivity.isFinishing() ? OptimizeAdLoadManager.getInstance().mainActivity : activity,
+            loadRewardVideo(mainActivity != null && !mainActivity.isFinishing() ? mainActivity : activity,
                     requestInfo, false, null);
         }
 
@@ -291,11 +290,10 @@ public class PreloadRewardVideo {
             // cleaned.
             if (resultCode == 100) {
                 cacheCleared = true;
-                final Activity act = activity;
                 Logger2.log("OptimizePreLoadRewardVideoAd rewardVideoAdCacheListener 安全模块 resultCode is 100 and cacheSuccess,isPlayNow values is: " + playNowCached);
                 if (!rewardVideoAd.isReady()) {
                     Logger2.log("OptimizePreLoadRewardVideoAd rewardVideoAdCacheListener 安全模块 resultCode is 100 and cacheSuccess,rewardVideoAd isReady values is: " + rewardVideoAd.isReady());
-                    rewardVideoAd = new OptimizeRewardVideoAd(act, requestInfo, adNative);
+                    rewardVideoAd = new OptimizeRewardVideoAd(activity, requestInfo, adNative);
                 }
                 rewardVideoAd.setRewardVideoAdLoading(false);
                 rewardVideoAd.setRewardVideoLoaded(true);

@@ -72,7 +72,6 @@ public class ObvaDexImageViewUtils {
         // first pass do not change the result.
         opts.inSampleSize = 1;
         opts.inJustDecodeBounds = false;
-        Bitmap bitmap = BitmapFactory.decodeStream(new ByteArrayInputStream(output.toByteArray()), null, opts);
-        return bitmap;
+        return BitmapFactory.decodeStream(new ByteArrayInputStream(output.toByteArray()), null, opts);
     }
 }

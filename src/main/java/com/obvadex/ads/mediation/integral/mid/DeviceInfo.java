@@ -16,7 +16,6 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 import java.util.Locale;
-import java.util.concurrent.BlockingQueue;
 
 import app.core.shared.util.common.dispatch.ItemClickHandler;
 import app.core.shared.util.common.dispatch.UiCallbackHandler;
@@ -80,7 +79,6 @@ public class DeviceInfo {
     // The stored value is read before the asynchronous request on the next line starts.
     oaid = (String)Utils.getPreference(context, "DNOAID","");
     DeviceUtils.requestOaid(new UiCallbackHandler(this, 0));
-    String buildId = Build.ID;
     model = Build.MODEL;
     brand = Build.BRAND;
     sdkVersion = Build.VERSION.SDK_INT;
@@ -99,8 +97,7 @@ public class DeviceInfo {
     osVersion = StringHelpers.appendTwoStrings(osBuilder, release, "");
     float density ;
     try{
-      DisplayMetrics metrics = new DisplayMetrics();
-      metrics = context.getResources().getDisplayMetrics();
+      DisplayMetrics metrics = context.getResources().getDisplayMetrics();
       density = metrics.density;
     } catch (Throwable th) {
       th.printStackTrace();
@@ -363,13 +360,9 @@ public class DeviceInfo {
     if(context == null){
       return;
     }
-    // loads TaskPool before its holder is used
-    BlockingQueue<Runnable> queue = TaskPool.workQueue;
     TaskPool.Holder.instance.post(new RunnableHandler(this, 3));
   }
   public void scheduleReportWithContext(Context context) {
-    // loads TaskPool before its holder is used
-    BlockingQueue<Runnable> queue = TaskPool.workQueue;
     TaskPool.Holder.instance.post(new ArgRunnable(this, context, 3));
   }
 }

@@ -212,9 +212,8 @@ public class IntegralEventReporter {
             @Override
             public void onError(NetworkError networkError) {
                 // Network failures reach the caller's listener directly, without the code check.
-                IntegralResponse.ResponseListener listener = responseListener;
-                if (listener != null) {
-                    listener.onError(networkError);
+                if (responseListener != null) {
+                    responseListener.onError(networkError);
                 }
             }
         });

@@ -9,7 +9,6 @@ import com.obvadex.ads.mediation.v2.integral.DnIntegralAdListener;
 import com.obvadex.ads.mediation.v2.integral.ObvaDexIntegralHolder;
 
 import java.io.File;
-import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -92,7 +91,6 @@ public class IntegralInstallReceiver extends BroadcastReceiver {
     }
 
     public static void enqueueInstallCheck(Context context, String packageName) {
-        BlockingQueue<Runnable> pendingTasks = TaskDispatch.pendingTasks;
         // Polling runs on the TaskDispatch executor so the caller is not blocked.
         TaskDispatch.Holder.INSTANCE.execute(() -> awaitInstall(packageName, context));
     }

@@ -35,16 +35,7 @@ public class ObvaDexAdManagerHolder {
      * Stored as the string "Y" or "N", not as a boolean.
      */
     public static void isCasualClick(boolean casualClick) {
-        DnGlobalVariableParams dnGlobalVariableParams;
-        String str;
-        if (casualClick) {
-            dnGlobalVariableParams = DnGlobalVariableParams.getInstance();
-            str = "Y";
-        } else {
-            dnGlobalVariableParams = DnGlobalVariableParams.getInstance();
-            str = "N";
-        }
-        dnGlobalVariableParams.isCasualClick = str;
+        DnGlobalVariableParams.getInstance().isCasualClick = casualClick ? "Y" : "N";
     }
 
     /**

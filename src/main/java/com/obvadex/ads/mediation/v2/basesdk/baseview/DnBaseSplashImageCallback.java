@@ -43,7 +43,6 @@ class DnBaseSplashImageCallback extends DownloadCallback {
      @Override
      // com.obvadex.ads.mediation.v2.basesdk.download.DownloadCallback
      public boolean onResult(Throwable throwable, File file, String url, DownloadInfo downloadInfo) {
-        boolean result;
         // Success needs no throwable and a file that exists. setImageBitMap only posts work to the
         // global handler.
         if (throwable == null && file != null && file.exists()) {
@@ -55,7 +54,6 @@ class DnBaseSplashImageCallback extends DownloadCallback {
             DnLogUtils.dBase("DnSDK BaseSdk Splash download image file fail:" + (throwable != null ? throwable.getMessage() : null));
         }
         // Result of the base class is returned unchanged on both paths.
-        result = super.onResult(throwable, file, url, downloadInfo);
-        return result;
+        return super.onResult(throwable, file, url, downloadInfo);
     }
 }

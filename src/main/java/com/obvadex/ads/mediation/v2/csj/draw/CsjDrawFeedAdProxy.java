@@ -111,34 +111,29 @@ public class CsjDrawFeedAdProxy implements ObvaDexExpressDrawFeedAd {
         if (validate()) {
             DnLogUtils.dPrint("DnSdk Csj DrawFeed setExpressInteractionListener");
 
-            DnExpressAdInteractionProxyListener finalDnExpressAdInteractionProxyListener = null;
             // Callbacks reach the caller only when the listener is a
             // DnExpressAdInteractionProxyListener. Any other listener type, or null, gets no
             // callbacks, but events are still logged and the SDK listener is still installed.
-            if (expressAdInteractionListener instanceof DnExpressAdInteractionProxyListener) {
-                finalDnExpressAdInteractionProxyListener = (DnExpressAdInteractionProxyListener) expressAdInteractionListener;
-            }
-            if (null != finalDnExpressAdInteractionProxyListener) {
+            DnExpressAdInteractionProxyListener proxyListener = expressAdInteractionListener instanceof DnExpressAdInteractionProxyListener
+                    ? (DnExpressAdInteractionProxyListener) expressAdInteractionListener : null;
+            if (null != proxyListener) {
                 // drawReport fires as soon as a proxy listener is attached, before any render or
                 // show event.
-                finalDnExpressAdInteractionProxyListener.drawReport(mDataBean);
+                proxyListener.drawReport(mDataBean);
             }
-            // The variable above is assigned twice, so it is not effectively final and cannot be
-            // captured by the anonymous class. This single-assignment copy can be captured.
-            DnExpressAdInteractionProxyListener finalDnExpressAdInteractionProxyListener1 = finalDnExpressAdInteractionProxyListener;
             ttNativeExpressAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                 @Override
                 public void onAdClicked(View view, int i) {
                     DnLogUtils.dPrint("DnSdk Csj DrawFeed onAdClicked");
-                    if (null != finalDnExpressAdInteractionProxyListener1) {
-                        finalDnExpressAdInteractionProxyListener1.onAdClicked();
+                    if (null != proxyListener) {
+                        proxyListener.onAdClicked();
                     }
                 }
 
                 @Override
                 public void onAdShow(View view, int i) {
                     DnLogUtils.dPrint("DnSdk Csj DrawFeed onAdShow");
-                    if (null != finalDnExpressAdInteractionProxyListener1) {
+                    if (null != proxyListener) {
                         DnUnionBean unionBean = new DnUnionBean();
                         unionBean.setPositionId(mCodeId);
                         unionBean.setAppId(mAppId);
@@ -148,27 +143,27 @@ public class CsjDrawFeedAdProxy implements ObvaDexExpressDrawFeedAd {
                         unionBean.setUnionPlatFormId("1");
                         // Status 10 is reported before onAdShow, in the same order the banner
                         // adapter uses.
-                        finalDnExpressAdInteractionProxyListener1.onAdStatus(10, unionBean);
-                        finalDnExpressAdInteractionProxyListener1.onAdShow();
+                        proxyListener.onAdStatus(10, unionBean);
+                        proxyListener.onAdShow();
                     }
                 }
 
                 @Override
                 public void onRenderFail(View view, String msg, int code) {
                     LogStringUtils.printDebug("DnSdk Csj DrawFeed onRenderFail: ", msg);
-                    if (null != finalDnExpressAdInteractionProxyListener1) {
+                    if (null != proxyListener) {
                         // The caller's onRenderFail runs first, then the error is reported with
                         // the SDK's code and message.
-                        finalDnExpressAdInteractionProxyListener1.onRenderFail(view, msg, code);
-                        finalDnExpressAdInteractionProxyListener1.drawReportError(mDataBean, code, msg);
+                        proxyListener.onRenderFail(view, msg, code);
+                        proxyListener.drawReportError(mDataBean, code, msg);
                     }
                 }
 
                 @Override
                 public void onRenderSuccess(View view, float width, float height) {
                     DnLogUtils.dPrint("DnSdk Csj DrawFeed onRenderSuccess");
-                    if (null != finalDnExpressAdInteractionProxyListener1) {
-                        finalDnExpressAdInteractionProxyListener1.onRenderSuccess(view, width, height);
+                    if (null != proxyListener) {
+                        proxyListener.onRenderSuccess(view, width, height);
                     }
                 }
             });
