@@ -11,8 +11,8 @@ import com.obvadex.chat.login.UserInfoManage
 import com.obvadex.network.EasyHttp
 import com.obvadex.speech.IFlyHolder
 import com.obvadex.utils.DnSPUtils
-import com.obvadex.utils.getChannelName
-import com.obvadex.utils.isMainProgress
+import com.obvadex.utils.channelName
+import com.obvadex.utils.isMainProcess
 import com.obvadex.utils.isNullOrEmpty
 
 class MyApplication : DnApp() {
@@ -20,7 +20,7 @@ class MyApplication : DnApp() {
         super.onCreate()
 
         // All setup runs only in the main process; other processes of the app skip it.
-        if (isMainProgress(this)) {
+        if (isMainProcess(this)) {
             // 1000 * 120 = 120000 ms, a two-minute limit for read, write and connect.
             EasyHttp.setReadTimeOut(1000 * 120.toLong())
                 .setWriteTimeOut(1000 * 120.toLong())
@@ -46,7 +46,7 @@ class MyApplication : DnApp() {
                     DnGlobalAdParams.getInstance().interstitialFullId
                 )
                 DnAdHelper.getInstance()
-                    .initSDK(this, getChannelName, "YOUR_WX_APP_ID",
+                    .initSDK(this, channelName, "YOUR_WX_APP_ID",
                         "YOUR_AD_APP_ID", mainPositionId, "", interstitialFullId)
             }
 

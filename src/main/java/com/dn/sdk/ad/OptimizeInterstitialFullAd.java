@@ -82,8 +82,7 @@ public class OptimizeInterstitialFullAd  {
             mObvaDexAdNative.showInterstitialFullAd();
         }
         if (isCache) {
-            AdCache instance = AdCache.Holder.INSTANCE;
-            instance.interstitialFullAds.remove(this);
+            AdCache.Holder.INSTANCE.interstitialFullAds.remove(this);
         }
     }
 
@@ -147,8 +146,7 @@ public class OptimizeInterstitialFullAd  {
             // queue.
             isReady = false;
             if (isCache) {
-                AdCache instance = AdCache.Holder.INSTANCE;
-                instance.interstitialFullAds.remove(OptimizeInterstitialFullAd.this);
+                AdCache.Holder.INSTANCE.interstitialFullAds.remove(OptimizeInterstitialFullAd.this);
             }
         }
 
@@ -169,10 +167,10 @@ public class OptimizeInterstitialFullAd  {
         }
 
         @Override
-        public void onRewardVerify(boolean b) {
-            Logger2.log(String.format("%s proxy %s", TAG, "onRewardVerify: " + b));
+        public void onRewardVerify(boolean rewardVerify) {
+            Logger2.log(String.format("%s proxy %s", TAG, "onRewardVerify: " + rewardVerify));
             if (adListener != null) {
-                adListener.onRewardVerify(b);
+                adListener.onRewardVerify(rewardVerify);
             }
         }
 
@@ -186,10 +184,10 @@ public class OptimizeInterstitialFullAd  {
         }
 
         @Override
-        public void onAdStatus(int i, Object o) {
+        public void onAdStatus(int status, Object obj) {
             Logger2.log(String.format("%s proxy %s", TAG, "onAdStatus"));
             if (adListener != null) {
-                adListener.onAdStatus(i, o);
+                adListener.onAdStatus(status, obj);
             }
         }
 

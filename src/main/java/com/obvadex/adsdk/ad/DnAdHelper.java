@@ -40,9 +40,9 @@ public class DnAdHelper {
                         String channel,
                         String wxAppId,
                         String appId,
-                        String retardInfo,
-                        String loginTime,
-                        String role){
+                        String splashPositionId,
+                        String rewardVideoPositionId,
+                        String interstitialPositionId){
         // Only the first call initializes. Later calls return at once, and their arguments,
         // including a different channel or appId, are ignored. The flag is set before the setup
         // calls, so a setup call that throws still leaves the helper marked as initialized.
@@ -55,7 +55,7 @@ public class DnAdHelper {
         mContext= application.getApplicationContext();
         ObvaDexAdManagerHolder.setChannel(channel);
         ObvaDexAdManagerHolder.setWXAppId(wxAppId);
-        OptimizeAdLoadManager.getInstance().init(application,appId,true,retardInfo,loginTime,role);
+        OptimizeAdLoadManager.getInstance().init(application,appId,true,splashPositionId,rewardVideoPositionId,interstitialPositionId);
         OptimizeAdLoadManager.getInstance().setMainActivity("MainActivity");
         OptimizeAdLoadManager.getInstance().setOpenFeedTemplateCache(true);
     }
@@ -156,19 +156,19 @@ public class DnAdHelper {
             }
 
             @Override
-            public void onRewardVerify(boolean b) {
+            public void onRewardVerify(boolean rewardVerify) {
                 DnAdSdkLogUtils.d("DnAdHelper loadAndShowInterstitialFullAd onRewardVerify");
                 DnReportUmUtils.report(positionId,"onRewardVerify", DnAdType.INTERSTITIALFULL);
                 if(listener != null){
-                    listener.onRewardVerify(b);
+                    listener.onRewardVerify(rewardVerify);
                 }
             }
 
             @Override
-            public void onAdVideoError(int type, String errorMsg) {
-                DnAdSdkLogUtils.d("DnAdHelper loadAndShowInterstitialFullAd onAdVideoError,errMsg:" +errorMsg);
+            public void onAdVideoError(int code, String msg) {
+                DnAdSdkLogUtils.d("DnAdHelper loadAndShowInterstitialFullAd onAdVideoError,errMsg:" +msg);
                 if(listener != null){
-                    listener.onAdVideoError(type,errorMsg);
+                    listener.onAdVideoError(code,msg);
                 }
             }
 
@@ -323,19 +323,19 @@ public class DnAdHelper {
             }
 
             @Override
-            public void onRewardVerify(boolean b) {
+            public void onRewardVerify(boolean rewardVerify) {
                 DnAdSdkLogUtils.d("DnAdHelper preloadAndShowInterstitialFullAd onRewardVerify");
                 if(listener != null){
-                    listener.onRewardVerify(b);
+                    listener.onRewardVerify(rewardVerify);
                 }
                 DnReportUmUtils.report(positionId,"onRewardVerify", DnAdType.INTERSTITIALFULL);
             }
 
             @Override
-            public void onAdVideoError(int type, String errorMsg) {
-                DnAdSdkLogUtils.d("DnAdHelper preloadAndShowInterstitialFullAd onAdVideoError,errMsg:" +errorMsg);
+            public void onAdVideoError(int code, String msg) {
+                DnAdSdkLogUtils.d("DnAdHelper preloadAndShowInterstitialFullAd onAdVideoError,errMsg:" +msg);
                 if(listener != null){
-                    listener.onAdVideoError(type,errorMsg);
+                    listener.onAdVideoError(code,msg);
                 }
             }
 

@@ -11,7 +11,7 @@ import com.obvadex.network.cache.model.CacheMode
 import com.obvadex.network.callback.SimpleCallBack
 import com.obvadex.network.exception.ApiException
 import com.obvadex.utils.DnThreadUtils
-import com.obvadex.utils.getChannelName
+import com.obvadex.utils.channelName
 import com.obvadex.utils.packageName
 
 class HomeModel : ChatSayModel() {
@@ -22,8 +22,8 @@ class HomeModel : ChatSayModel() {
     fun getGlobalConfig(): MutableLiveData<Int> {
         // Posts -1 on error and 1 on a non-null config; a null config posts nothing.
         val data = MutableLiveData<Int>()
-        // commonJson is appended straight onto the URL string.
-        EasyHttp.get("https://api.example/app/ctmoss/v1/config" + JsonUtils.commonJson)
+        // commonQuery is appended straight onto the URL string.
+        EasyHttp.get("https://api.example/app/ctmoss/v1/config" + JsonUtils.commonQuery)
             .cacheMode(CacheMode.NO_CACHE)
             .execute(object : SimpleCallBack<ChatConfigBean?>() {
                 override fun onError(e: ApiException) {
@@ -52,7 +52,7 @@ class HomeModel : ChatSayModel() {
         val data = MutableLiveData<AppUpdateBean>()
         EasyHttp.get("https://update.example/xtasks/apk/info")
             .params("package_name",packageName)
-            .params("channel", getChannelName ?: "")
+            .params("channel", channelName ?: "")
             .cacheMode(CacheMode.NO_CACHE)
             .execute(object : SimpleCallBack<AppUpdateBean>() {
                 // Errors are ignored, so observers get no value at all.

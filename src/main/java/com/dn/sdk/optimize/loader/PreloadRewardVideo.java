@@ -52,7 +52,7 @@ public class PreloadRewardVideo {
      * non-null listener replaces the stored one only for play-now calls, so background preloads
      * keep the caller's listener.
      */
-    public void loadRewardVideo2(Activity activity, final RequestInfo requestInfo, boolean isPlayNow, DnOptimizeRewardVideoListener nativeListener) {
+    public void loadRewardVideo(Activity activity, final RequestInfo requestInfo, boolean isPlayNow, DnOptimizeRewardVideoListener nativeListener) {
         Logger2.log("********************************OptimizePreLoadRewardVideoAd*************************************");
         this.requestInfo = requestInfo;
 
@@ -224,14 +224,13 @@ public class PreloadRewardVideo {
             // false and a null listener, so the current listener stays attached for the close and
             // reward callbacks.
             cleanRewardVideoCache(PreloadRewardVideo.this);
-            Activity activity = PreloadRewardVideo.this.activity;
 
             Activity mainActivity = OptimizeAdLoadManager.getInstance().mainActivity;
             // 优先使用主Activity预加载下一个广告
             Logger2.log("OptimizePreLoadRewardVideoAd call cacheNextAd method");
             // Falls back to the activity of the last load when the main activity is missing or
             // finishing.
-            loadRewardVideo2(mainActivity != null && !mainActivity.isFinishing() ? OptimizeAdLoadManager.getInstance().mainActivity : activity,
+            loadRewardVideo(mainActivity != null && !mainActivity.isFinishing() ? mainActivity : activity,
                     requestInfo, false, null);
         }
 
@@ -259,11 +258,11 @@ public class PreloadRewardVideo {
         }
 
         @Override
-        public void onRewardVerify(final boolean flag) {
+        public void onRewardVerify(final boolean rewardVerify) {
             Logger2.log("OptimizePreLoadRewardVideoAd rewardVideoAdCacheListener onRewardVerify");
             adShown = true;
             if (listener != null) {
-                listener.onRewardVerify(flag);
+                listener.onRewardVerify(rewardVerify);
             }
         }
 
@@ -291,11 +290,10 @@ public class PreloadRewardVideo {
             // cleaned.
             if (resultCode == 100) {
                 cacheCleared = true;
-                final Activity act = activity;
                 Logger2.log("OptimizePreLoadRewardVideoAd rewardVideoAdCacheListener 安全模块 resultCode is 100 and cacheSuccess,isPlayNow values is: " + playNowCached);
                 if (!rewardVideoAd.isReady()) {
                     Logger2.log("OptimizePreLoadRewardVideoAd rewardVideoAdCacheListener 安全模块 resultCode is 100 and cacheSuccess,rewardVideoAd isReady values is: " + rewardVideoAd.isReady());
-                    rewardVideoAd = new OptimizeRewardVideoAd(act, requestInfo, adNative);
+                    rewardVideoAd = new OptimizeRewardVideoAd(activity, requestInfo, adNative);
                 }
                 rewardVideoAd.setRewardVideoAdLoading(false);
                 rewardVideoAd.setRewardVideoLoaded(true);

@@ -11,7 +11,6 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.RequiresApi;
 
-import java.util.Objects;
 
 /**
  * CustomWebChromeClient
@@ -24,7 +23,7 @@ public class CustomWebChromeClient extends android.webkit.WebChromeClient implem
     public FileUpLoadChooserImpl fileChooser;
     public View loadingView;
     public ProgressBar progressBar;
-    public boolean flag;
+    public boolean errorShown;
 
     public CustomWebChromeClient(Activity activity, View loadingView, ProgressBar progressBar, ISWebCallBack callBack) {
         this.activity = activity;
@@ -78,7 +77,7 @@ public class CustomWebChromeClient extends android.webkit.WebChromeClient implem
             }
         }
 
-        if (newProgress == 100 && !flag) {
+        if (newProgress == 100 && !errorShown) {
           if (callBack == null) {
                 return;
             }
@@ -120,14 +119,13 @@ public class CustomWebChromeClient extends android.webkit.WebChromeClient implem
 
     @Override
     public IFileUploadChooser pop() {
-        Objects.toString(fileChooser);
         IFileUploadChooser chooser = fileChooser;
         fileChooser = null;
         return chooser;
     }
 
-    public void setFlag(boolean flag) {
-        this.flag = flag;
+    public void setErrorShown(boolean errorShown) {
+        this.errorShown = errorShown;
     }
 
 }

@@ -15,7 +15,6 @@ import android.webkit.WebViewClient;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import java.util.Objects;
 
 /**
  * CustomWebViewClient
@@ -47,7 +46,7 @@ public class CustomWebViewClient extends WebViewClient {
 
     public final void showError() {
         if (webView == null || errorView == null) return;
-        callBack.isFlag(true);
+        callBack.setErrorShown(true);
         webView.setVisibility(View.GONE);
         errorView.setVisibility(View.VISIBLE);
     }
@@ -91,7 +90,7 @@ public class CustomWebViewClient extends WebViewClient {
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
-        callBack.isFlag(false);
+        callBack.setErrorShown(false);
     }
 
     /**
@@ -146,10 +145,8 @@ public class CustomWebViewClient extends WebViewClient {
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
 
-        Objects.toString(error.getDescription());
         if ("net::ERR_INTERNET_DISCONNECTED".contentEquals(error.getDescription()) ||
                 "net::ERR_PROXY_CONNECTION_FAILED".contentEquals(error.getDescription())) {
-            Objects.toString(error.getDescription());
             showError();
         }
     }

@@ -9,13 +9,13 @@ public class IntegralAppDownloader {
     /**
      * Package name of the app, checked for installation once downloaded.
      */
-    public String installInfo;
+    public String packageName;
 
     public static class DownloadCallback extends DownloadListenerAdapter {
-        public final IntegralAppDownloader this$0;
+        public final IntegralAppDownloader downloader;
 
         public DownloadCallback(IntegralAppDownloader downloader) {
-            this.this$0 = downloader;
+            this.downloader = downloader;
         }
     }
 }

@@ -65,8 +65,8 @@ public abstract class DnBaseHelper {
     /**
      * Values of DataBean.interstitialVersion that select the CSJ interstitial adapter.
      */
-    private static final String TYPE_1 = "PLACE_ATTRIBUTE_INTERSTITIAL_V1";
-    private static final String TYPE_2 = "PLACE_ATTRIBUTE_INTERSTITIAL_V2";
+    private static final String INTERSTITIAL_V1 = "PLACE_ATTRIBUTE_INTERSTITIAL_V1";
+    private static final String INTERSTITIAL_V2 = "PLACE_ATTRIBUTE_INTERSTITIAL_V2";
 
     public boolean preLoadSuccess = false;
     public Activity mActivity;
@@ -96,7 +96,7 @@ public abstract class DnBaseHelper {
 
     /**
      * All request state must be stored before initSdk, because both callbacks read these fields
-     * asynchronously. A failed SDK init goes to intFail and never reaches requestAd.
+     * asynchronously. A failed SDK init goes to initFail and never reaches requestAd.
      */
     public void checkUserId(Activity activity, ObvaDexAD obvaDexAD, int adType) {
         mPositionId = obvaDexAD.getPositionId();
@@ -112,7 +112,7 @@ public abstract class DnBaseHelper {
             @Override
             public void onError(DnErrorInfo dnErrorInfo) {
                 DnLogUtils.dPrint("DnSdk ad config request fail,errMsg is：" + dnErrorInfo.getMessage());
-                intFail(dnErrorInfo);
+                initFail(dnErrorInfo);
             }
         });
     }
@@ -576,7 +576,7 @@ public abstract class DnBaseHelper {
     /**
      * Called when AdMediator.initSdk fails, before any ad config is requested.
      */
-    public abstract void intFail(DnErrorInfo dnErrorInfo);
+    public abstract void initFail(DnErrorInfo dnErrorInfo);
 
     /**
      * Receives the whole response when no mediated path is used. This happens either with no data
@@ -677,9 +677,9 @@ public abstract class DnBaseHelper {
                 // value clears mDnBaseInterstitialAd and returns, so callDnAdShow loads nothing.
                 String interstitialVersion = mDataBean.interstitialVersion;
                 DnLogUtils.dPrint("DnSdk CSJ Interstitial Ad interstitialVersion:" + interstitialVersion);
-                if (interstitialVersion.equals(TYPE_1)) {
+                if (interstitialVersion.equals(INTERSTITIAL_V1)) {
                     interstitialCsjClass = "com.obvadex.ads.mediation.v2.csj.interstitial.DnCsjInterstitial";
-                } else if (interstitialVersion.equals(TYPE_2)) {
+                } else if (interstitialVersion.equals(INTERSTITIAL_V2)) {
                     interstitialCsjClass = "com.obvadex.ads.mediation.v2.csj.interstitial.DnCsjNewInterstitial";
                 } else {
                     mDnBaseInterstitialAd = null;

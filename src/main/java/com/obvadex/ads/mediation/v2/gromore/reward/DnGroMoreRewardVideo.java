@@ -69,8 +69,7 @@ public class DnGroMoreRewardVideo extends DnBaseRewardAd {
         // concatenation.
         String mUserId = TextUtils.isEmpty(mObvaDexAd.getUserID()) ? DnGlobalVariableParams.getInstance().userId + "" : mObvaDexAd.getUserID();
 
-        // The cast requires mActivity to be an Activity, or this throws ClassCastException.
-        mTtRewardAd = new GMRewardAd((Activity) mActivity, mPositionId);
+        mTtRewardAd = new GMRewardAd(mActivity, mPositionId);
         GMAdSlotRewardVideo adSlot = new GMAdSlotRewardVideo.Builder()
                 .setMuted(DnGlobalConfigParams.getInstance().gromoreVolue)
                 .setVolume(0.5f)
@@ -222,14 +221,14 @@ public class DnGroMoreRewardVideo extends DnBaseRewardAd {
      *
      * @param context                    上下文对象
      * @param obvaDexAd                   预加载广告对象
-     * @param config                     可控项配置对象
+     * @param data                       可控项配置对象
      * @param mDnRewardVideoProxyListener 监听对象
      */
     @Override
-    public void loadRewardVideo(Activity context, final ObvaDexAD obvaDexAd, Object config, DnRewardVideoProxyListener mDnRewardVideoProxyListener) {
+    public void loadRewardVideo(Activity context, final ObvaDexAD obvaDexAd, Object data, DnRewardVideoProxyListener mDnRewardVideoProxyListener) {
         // Stored first, because the start report and all later callbacks read this field.
         this.mDnRewardVideoProxyListener = mDnRewardVideoProxyListener;
-        initGroMoreData(context, obvaDexAd, config);
+        initGroMoreData(context, obvaDexAd, data);
         platFormAdStart(this.mDnRewardVideoProxyListener, mAggregate, 2);
 
         // The SDK must be initialised before configLoadSuccess() can be checked.
@@ -357,7 +356,7 @@ public class DnGroMoreRewardVideo extends DnBaseRewardAd {
                 }
             };
             mTtRewardAd.setRewardAdListener(mGMRewardedAdListener);
-            mTtRewardAd.showRewardAd((Activity) mActivity);
+            mTtRewardAd.showRewardAd(mActivity);
         } else {
             DnLogUtils.d("DnLogMsg_RewardVideo", "DnSdk GroMore RewardVideoAd show error: mTTRewardAd is null, please wait preload success`");
         }
