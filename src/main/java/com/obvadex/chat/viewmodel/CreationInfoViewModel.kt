@@ -81,12 +81,12 @@ class CreationInfoViewModel : BaseViewModel<CreationInfoModel>() {
     ) {
         // Polls only while time is positive and retries remain. Each retry waits 20% less, e.g.
         // 5000, then 4000, then 3200 ms. Once retries run out, end(false) is called.
-        if (time > 0 && i > 0) {
+        if (time > 0 && countDownLooperTimes > 0) {
             waitTime(time) {
                 // The observer is bound to mActivity's lifecycle.
                 getDataWork(id).observe(mActivity) {
                     if (it == null) {
-                        i--
+                        countDownLooperTimes--
                         onResultData(widthStr, mActivity, id, (time * 0.8).toLong(), end)
                         return@observe
                     }
@@ -97,12 +97,12 @@ class CreationInfoViewModel : BaseViewModel<CreationInfoModel>() {
                     if (it != null && it.urls?.isEmpty() == true) {
                         DnToastUtils.showShort(it.msg ?: "图片还未生成,请稍后再试")
                         startFlag = false
-                        i--
+                        countDownLooperTimes--
                         if (it.end == 0) {
                             onResultData(widthStr, mActivity, id, (time * 0.8).toLong(), end)
                         } else if (it.end == 1) {
                             end?.invoke(true)
-                            i = 3
+                            countDownLooperTimes = 3
                         }
                     } else {
                         dnLogD("执行数据了嘛")
@@ -132,7 +132,7 @@ class CreationInfoViewModel : BaseViewModel<CreationInfoModel>() {
      * Shared retry budget. It is reset only when end == 1, so after a failed run the next call
      * starts with what is left.
      */
-    var i = 3
+    var countDownLooperTimes = 3
     var startFlag = false
 
     fun waitTime(time: Long, finish: () -> Unit) {

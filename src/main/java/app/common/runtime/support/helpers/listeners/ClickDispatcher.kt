@@ -123,7 +123,7 @@ class ClickDispatcher(
                     binding.submitBut.isEnabled = false
                     val loadingDialog = DialogLoading.show(creationPaintingActivity)
                     creationPaintingActivity.mViewModel.startFlag = false
-                    creationPaintingActivity.mViewModel.i = 3
+                    creationPaintingActivity.mViewModel.countDownLooperTimes = 3
                     if (creationPaintingActivity.generateFailed) {
                         creationPaintingActivity.getResultData(loadingDialog, creationPaintingActivity.taskId, 10_000)
                         return
