@@ -29,7 +29,7 @@ class CreatorDetailActivity :
     var title: String? = ""
     var subtitle: String? = ""
     var role: String? = ""
-    var description: String? = ""
+    var classify: String? = ""
     var question: String? = null
 
     val itemList = ArrayList<SelectedListBean>()

@@ -238,7 +238,7 @@ class ViewClickDispatcher(@JvmField val target: Any, @JvmField val clickId: Int)
                     notInputTips = notInputTips.substring(0, notInputTips.length - 1)
                 }
                 if (notInputTips.isBlank()) {
-                    val type = activity.description
+                    val type = activity.classify
                     // Without a creation type the tap ends silently, even though the missing-input
                     // check passed.
                     if (type.isNullOrEmpty()) {
@@ -288,7 +288,7 @@ class ViewClickDispatcher(@JvmField val target: Any, @JvmField val clickId: Int)
                     }
                     // Only "paint" waits on the view model behind a loading dialog. Other types
                     // open DetailResultActivity at once.
-                    if (activity.description.equals("paint")) {
+                    if (activity.classify.equals("paint")) {
                         val dialogLoading = DialogLoading.show(activity)
                         // Height is passed before width here.
                         activity.mViewModel.onCreationPaintingData(
@@ -297,7 +297,7 @@ class ViewClickDispatcher(@JvmField val target: Any, @JvmField val clickId: Int)
                             activity.question,
                             imagesH.element,
                             imagesW.element,
-                            activity.description,
+                            activity.classify,
                         )
                             .observe(
                                 activity,

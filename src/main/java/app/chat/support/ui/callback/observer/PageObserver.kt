@@ -66,9 +66,9 @@ class PageObserver(val target: Any, val type: Int) : Observer<Any?> {
                 val activity = target as CreatorDetailActivity
                 val mData = value as DetailBean?
                 if (mData != null) {
-                    activity.description = mData.classify
+                    activity.classify = mData.classify
                     // Only a classify of "paint" adds the history button to the title bar.
-                    if (activity.description != null && activity.description!!.isNotEmpty() && activity.description.equals("paint")) {
+                    if (activity.classify != null && activity.classify!!.isNotEmpty() && activity.classify.equals("paint")) {
                         activity.mDataBinding.titleBar.showSubmitButton()
                         activity.mDataBinding.titleBar.setSubmitButtonText("历史记录")
                         activity.mDataBinding.titleBar.setSubmitTextColor(Color.parseColor("#02E77F"))
