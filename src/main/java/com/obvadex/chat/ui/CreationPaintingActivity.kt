@@ -43,7 +43,7 @@ class CreationPaintingActivity : BaseActivity<ActivityCreationPaintingBinding, C
 
     val sizeList = ArrayList<SizesBean>()
 
-    val strData = ArrayList<String>()
+    val keywords = ArrayList<String>()
 
     /**
      * Read from the intent (default 1) and appended to the analytics event name in getResultData,
@@ -57,10 +57,10 @@ class CreationPaintingActivity : BaseActivity<ActivityCreationPaintingBinding, C
     }
 
     override fun initView() {
-        val creationsBean = intent.getSerializableExtra("creations")
+        val extra = intent.getSerializableExtra("creations")
         position = intent.getIntExtra("position", 1)
         // The return is needed: the cast below would throw on a null extra.
-        if (creationsBean == null) {
+        if (extra == null) {
             DnToastUtils.showShort("数据出错啦！")
             finish()
             return
@@ -70,28 +70,28 @@ class CreationPaintingActivity : BaseActivity<ActivityCreationPaintingBinding, C
             .setOnClickListener(ViewClickDispatcher(this, 16))
 
         // The "creations" extra must be a CreationsBean; any other type throws here.
-        val creationsBean1 = creationsBean as CreationsBean
-        dnLogD("creationsBean = $creationsBean1")
+        val creationsBean = extra as CreationsBean
+        dnLogD("creationsBean = $creationsBean")
 
         mDataBinding.titleBar.setBackImageView(com.obvadex.chat.R.drawable.icon_back_img)
         mDataBinding.titleBar.setTitleBarBackgroundColor("#99151822")
         mDataBinding.titleBar.setTitleTextColor("#FFFFFF")
-        mDataBinding.titleBar.setTitle(creationsBean1.title?:"AI绘画")
+        mDataBinding.titleBar.setTitle(creationsBean.title?:"AI绘画")
         mDataBinding.titleBar.showSubmitButton()
         mDataBinding.titleBar.setSubmitButtonText("历史记录")
         mDataBinding.titleBar.setSubmitTextColor(Color.parseColor("#02E77F"))
         mDataBinding.titleBar.setSubmitOnClick (CreationPaintingClickListener(this, 0))
 
         //关键词，标签
-        if(creationsBean1.keywords != null){
-            strData.addAll(creationsBean1.keywords!!)
+        if(creationsBean.keywords != null){
+            keywords.addAll(creationsBean.keywords!!)
         }
         val inflater = LayoutInflater.from(this)
-        val i1 = CreationPaintingClickListener(this, 1)
+        val keywordClickListener = CreationPaintingClickListener(this, 1)
         mDataBinding.autoLayout.adapter = object : AutoWrapLayout.WrapAdapter{
 
             override fun getItemCount(): Int {
-                return strData.size
+                return keywords.size
             }
 
             override fun onCreateTextView(index: Int): TextView {
@@ -99,17 +99,17 @@ class CreationPaintingActivity : BaseActivity<ActivityCreationPaintingBinding, C
                 // With a null parent, the root layout_ attributes of text_tv_layout are not
                 // applied.
                 val textView = inflater.inflate(R.layout.text_tv_layout, null) as TextView
-                textView.text = strData[index]
-                // Each tag view stores its index, and all of them share the one listener i1.
+                textView.text = keywords[index]
+                // Each tag view stores its index, and all of them share the one listener keywordClickListener.
                 textView.tag = index
-                textView.setOnClickListener(i1)
+                textView.setOnClickListener(keywordClickListener)
                 return textView
             }
         }
 
         //选择尺寸
-        if(creationsBean1.sizes != null){
-            sizeList.addAll(creationsBean1.sizes!!)
+        if(creationsBean.sizes != null){
+            sizeList.addAll(creationsBean.sizes!!)
         }
         // The adapter is given sizeLiveData, whose value is observed at the end of initView.
         mDataBinding.gridRecyclerView
@@ -121,7 +121,7 @@ class CreationPaintingActivity : BaseActivity<ActivityCreationPaintingBinding, C
         mDataBinding.submitBut.setOnClickListener(
             ClickDispatcher(
                 this,
-                creationsBean1,
+                creationsBean,
                 4
             )
         )
