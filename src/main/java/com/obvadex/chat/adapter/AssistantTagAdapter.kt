@@ -9,7 +9,7 @@ import com.obvadex.chat.view.AutoWrapLayout
 /**
  * 小助手内容标签
  */
-class AssistantTagAdapter(val content: Context, val dataList: List<String>) : AutoWrapLayout.WrapAdapter {
+class AssistantTagAdapter(val context: Context, val dataList: List<String>) : AutoWrapLayout.WrapAdapter {
     /**
      * The count is fixed at construction, so later changes to dataList are not counted.
      */
@@ -22,7 +22,7 @@ class AssistantTagAdapter(val content: Context, val dataList: List<String>) : Au
     override fun onCreateTextView(index: Int): TextView {
         // Inflating with a null parent drops the root's layout_ attributes. AutoWrapLayout
         // positions the view.
-        val textView = LayoutInflater.from(content).inflate(R.layout.view_assist_tag, null) as TextView
+        val textView = LayoutInflater.from(context).inflate(R.layout.view_assist_tag, null) as TextView
         textView.text = dataList[index]
         // The tag carries the view's position in dataList.
         textView.tag = index

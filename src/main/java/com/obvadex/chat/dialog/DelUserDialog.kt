@@ -47,9 +47,9 @@ class DelUserDialog : AbstractFragmentDialog<DialogDelUserBinding>(
         fun show(activity: FragmentActivity?, btnSureListener: () -> Unit) {
             // A null or finishing activity shows nothing, so the callback never runs.
             if (activity != null && !activity.isFinishing) {
-                val subscribeBackDialog = DelUserDialog()
-                subscribeBackDialog.btnSureListener = btnSureListener
-                subscribeBackDialog.show(activity.supportFragmentManager, "userAgreementDialog")
+                val dialog = DelUserDialog()
+                dialog.btnSureListener = btnSureListener
+                dialog.show(activity.supportFragmentManager, "userAgreementDialog")
             }
         }
     }

@@ -38,8 +38,8 @@ class SubscribeNonMemberDialog : AbstractFragmentDialog<DialogNonMemberLayoutBin
     companion object {
         fun show(activity: FragmentActivity?) {
             if (activity != null && !activity.isFinishing) {
-                val subscribeBackDialog = SubscribeNonMemberDialog()
-                subscribeBackDialog.show(activity.supportFragmentManager, "SubscribeNonMemberDialog")
+                val dialog = SubscribeNonMemberDialog()
+                dialog.show(activity.supportFragmentManager, "SubscribeNonMemberDialog")
             }
         }
     }

@@ -53,12 +53,12 @@ class SubscribePaySuccessDialog : AbstractFragmentDialog<DialogSuccessPayLayoutB
          */
         fun show(activity: FragmentActivity?,money : String?,userBean: UserBean?, time: String?, btnSureListener: () -> Unit) {
             if (activity != null && !activity.isFinishing) {
-                val subscribeBackDialog = SubscribePaySuccessDialog()
-                subscribeBackDialog.btnSureListener = btnSureListener
-                subscribeBackDialog.userBean =userBean
-                subscribeBackDialog.money =money
-                subscribeBackDialog.time =time
-                subscribeBackDialog.show(activity.supportFragmentManager,
+                val dialog = SubscribePaySuccessDialog()
+                dialog.btnSureListener = btnSureListener
+                dialog.userBean =userBean
+                dialog.money =money
+                dialog.time =time
+                dialog.show(activity.supportFragmentManager,
                             "SubscribePaySuccessDialog")
             }
         }

@@ -19,11 +19,11 @@ class CheckTokenIntercept : InfinitiesInterceptor {
      * 从本地读取token并添加到Authorization请求头
      */
     fun addTokenHeaderFromStorage() {
-        val user =
+        val token =
             DnSPUtils.getInformation("key_mm_kv_token", "") as String
         // An empty stored token adds no header, so the request goes out without Authorization.
-        if (!isNullOrEmpty(user)) {
-            UserInfoManage.addHeader(user)
+        if (!isNullOrEmpty(token)) {
+            UserInfoManage.addHeader(token)
         }
     }
 

@@ -24,8 +24,8 @@ open class ChatSayModel : BaseModel() {
                 .flowResponse(true)
                 .execute(object : SimpleCallBack<ChatContentBean?>() {
                     // These fields are per request, since each call builds its own callback.
-                    // contentLen holds the whole answer so far.
-                    var contentLen = ""
+                    // answerSoFar holds the whole answer so far.
+                    var answerSoFar = ""
                     var isContinue = true
                     var sessionId = ""
                     override fun onError(e: ApiException) {
@@ -77,7 +77,7 @@ open class ChatSayModel : BaseModel() {
                             // A chunk without the prefix adds a line break. For example, "answer:
                             // Hi", then "", then "answer: there" gives "Hi\nthere".
                             if (!flowBuffer.contains("answer: ")) {
-                                contentLen += "\n"
+                                answerSoFar += "\n"
                             } else {
                                 val temp = flowBuffer.split("answer: ")
                                 if (temp.size >= 2) {
@@ -87,14 +87,14 @@ open class ChatSayModel : BaseModel() {
                                         isContinue = false
                                         dataBean.isStartLoading = false
                                     }else{
-                                        contentLen += temp[1]
+                                        answerSoFar += temp[1]
                                     }
                                 }
                             }
                             dataBean.isContinue = isContinue
                             dataBean.chatType = 1
                             dataBean.implicitId = id
-                            dataBean.answer = contentLen
+                            dataBean.answer = answerSoFar
                             data.value = dataBean
                         }
                     }
@@ -108,7 +108,7 @@ open class ChatSayModel : BaseModel() {
                         dataBean.implicitId = id
                         // An empty answer at completion shows a fallback text instead of a blank
                         // reply.
-                        dataBean.answer = if (contentLen.isEmpty()) "数据出错" else contentLen
+                        dataBean.answer = if (answerSoFar.isEmpty()) "数据出错" else answerSoFar
                         dataBean.isFlowResponseComplete = true
                         data.value = dataBean
                     }

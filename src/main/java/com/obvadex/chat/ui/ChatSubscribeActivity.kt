@@ -61,8 +61,8 @@ class ChatSubscribeActivity :
         mDataBinding.backImg.setOnClickListener { handleBackPress() }
 
         val contentRecyclerView = mDataBinding.recyclerView
-        val orderListAdapter = ChatSubscribeContentAdapter(contentList)
-        contentRecyclerView.adapter = orderListAdapter
+        val contentAdapter = ChatSubscribeContentAdapter(contentList)
+        contentRecyclerView.adapter = contentAdapter
 
 
         val recyclerGridView = mDataBinding.recyclerGridView
@@ -79,7 +79,7 @@ class ChatSubscribeActivity :
         userView.adapter = userItemAdapter
 
         //注册监听是否有网络数据,填充到界面.
-        mViewModel.getSubscribeData().observe(this, ChatSubscribeDataObserver(this, orderListAdapter, userItemAdapter))
+        mViewModel.getSubscribeData().observe(this, ChatSubscribeDataObserver(this, contentAdapter, userItemAdapter))
         mViewModel.getHistoryOrderData().observe(this, SubscribeObserver(this, 0))
         priceLiveData.observe(this, ChatSubscribeObserver(this, 0))
 

@@ -40,9 +40,9 @@ class DrawResultObserver(private val loading: DialogLoading?, private val activi
 
             else -> {
                 val activity = activity as HistoryDrawActivity
-                val bean = t as Boolean
+                val success = t as Boolean
                 loading?.dismissDialog()
-                if (!bean) {
+                if (!success) {
                     DnToastUtils.showShort("删除出错啦，请稍后重试")
                 } else {
                     DnToastUtils.showShort("删除成功")

@@ -62,7 +62,7 @@ class PaintingImagePreviewActivity : BaseActivity<ActivityPaintingImagePreviewBi
                     finish()
                 }
 
-                override fun onTick(l: Long) {
+                override fun onTick(millisUntilFinished: Long) {
                 }
             }
         }
@@ -99,9 +99,9 @@ class PaintingImagePreviewActivity : BaseActivity<ActivityPaintingImagePreviewBi
 
         mDataBinding.widthStr = widthStr
 
-        val linearLayoutManager = GridLayoutManager(this, 2)
-        linearLayoutManager.orientation = RecyclerView.VERTICAL
-        mDataBinding.imageGridView.layoutManager = linearLayoutManager
+        val gridLayoutManager = GridLayoutManager(this, 2)
+        gridLayoutManager.orientation = RecyclerView.VERTICAL
+        mDataBinding.imageGridView.layoutManager = gridLayoutManager
         imageUrls.addAll(urls)
         adapter = PaintingImagePreviewAdapter(imageUrls)
         adapter!!.setEmptyView(R.layout.empty_layout)
@@ -115,8 +115,8 @@ class PaintingImagePreviewActivity : BaseActivity<ActivityPaintingImagePreviewBi
             scheduleRetry()
             mDataBinding.loading.visibility = View.VISIBLE
             val animation = AnimationUtils.loadAnimation(this, R.anim.loading_set_anim)
-            val lin = LinearInterpolator()
-            animation.interpolator = lin
+            val interpolator = LinearInterpolator()
+            animation.interpolator = interpolator
             mDataBinding.loading.startAnimation(animation)
         }
 
@@ -140,8 +140,8 @@ class PaintingImagePreviewActivity : BaseActivity<ActivityPaintingImagePreviewBi
                 bean?.urls?.let { activity.imageUrls.addAll(it) }
                 activity.adapter?.notifyDataSetChanged()
                 // A null bean counts as finished, so polling stops and the spinner is removed.
-                val isProcess = bean != null && bean.end == 0
-                if (isProcess){
+                val inProgress = bean != null && bean.end == 0
+                if (inProgress){
                     scheduleRetry()
                 }else{
                     activity.mDataBinding.loading.run {

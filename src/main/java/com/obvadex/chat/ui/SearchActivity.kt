@@ -68,10 +68,10 @@ class SearchActivity : BaseActivity<ActivitySearchBinding, BaseViewModel<*>>() {
         creatorFragment = CreatorFragment.getInstance(1, "")
         // The fragment and this activity's observer use this same LiveData instance.
         creatorFragment?.mLiveData = searchLiveData
-        val fragmentManager = supportFragmentManager.beginTransaction()
+        val transaction = supportFragmentManager.beginTransaction()
         // Unlike commit, this does not throw when the state is already saved, but the add can be
         // lost then.
-        fragmentManager.add(R.id.frame_layout, creatorFragment!!).commitAllowingStateLoss()
+        transaction.add(R.id.frame_layout, creatorFragment!!).commitAllowingStateLoss()
         mDataBinding.etSearch.setOnKeyListener(SearchKeyListener(this, 1))
         mDataBinding.etSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

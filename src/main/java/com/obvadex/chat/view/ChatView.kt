@@ -209,7 +209,7 @@ class ChatView : LifecycleObserver {
                     position: Int
                 ): Boolean {
                     // True means the long press is consumed. Other child views return false.
-                    val nextType = when (view.id) {
+                    val consumed = when (view.id) {
                         R.id.tv_chat_content_left,
                         R.id.tv_chat_content_right -> {
                             // In delete mode, a long press toggles selection (0/1) instead of
@@ -228,14 +228,14 @@ class ChatView : LifecycleObserver {
                                 } else {
                                     //popupNum 大于0  有 长按弹窗 或者 点击弹窗
                                     if (ChatRecordOperatePopupWindow.popupNum.get() <= 0) {
-                                        val nextType: Int = if (view.id ==
+                                        val popupGravity: Int = if (view.id ==
                                             R.id.tv_chat_content_right
                                         ) 2 else
                                             0
                                         val chatPopup = ChatRecordOperatePopupWindow.create(
                                             view.context,
                                             view,
-                                            nextType
+                                            popupGravity
                                         )
                                         chatPopup.registerClickListener {
                                             when (it) {
@@ -301,7 +301,7 @@ class ChatView : LifecycleObserver {
                             false
                         }
                     }
-                    return nextType
+                    return consumed
                 }
 
             })

@@ -55,8 +55,8 @@ open class WXCustomEntryActivity : Activity(), IWXAPIEventHandler{
                 if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
                     // For SendAuth this is the authorization code, passed on with the stored
                     // state.
-                    var userOpenId = (resp as SendAuth.Resp).code
-                    mSuccessCallBack?.onSuccess(state, userOpenId)
+                    var authCode = (resp as SendAuth.Resp).code
+                    mSuccessCallBack?.onSuccess(state, authCode)
                 } else if (resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
                     Toast.makeText(this, "分享成功", Toast.LENGTH_LONG).show()
                 } else if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {

@@ -29,11 +29,11 @@ class CreatorNewsFragment : BaseLazyFragment<FragmentNewsCreator2Binding, Creato
 
     override fun onFragmentFirstVisible() {
         mDataBinding.vm = mViewModel
-        mViewModel.onClassCategoryData().observe(this) { categoryName->
-            if (categoryName == null) return@observe
+        mViewModel.onClassCategoryData().observe(this) { titles->
+            if (titles == null) return@observe
             if (tabList.isNotEmpty()) return@observe
             // Titles come from the first non-null emission only.
-            if (tabTitles.isEmpty()) tabTitles = categoryName
+            if (tabTitles.isEmpty()) tabTitles = titles
             tabTitles.forEach {
                 /**
                  * CHAT_CLASS，分类标签

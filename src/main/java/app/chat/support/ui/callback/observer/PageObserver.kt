@@ -64,9 +64,9 @@ class PageObserver(val target: Any, val type: Int) : Observer<Any?> {
 
             3 -> {
                 val activity = target as CreatorDetailActivity
-                val mData = value as DetailBean?
-                if (mData != null) {
-                    activity.classify = mData.classify
+                val detail = value as DetailBean?
+                if (detail != null) {
+                    activity.classify = detail.classify
                     // Only a classify of "paint" adds the history button to the title bar.
                     if (activity.classify != null && activity.classify!!.isNotEmpty() && activity.classify.equals("paint")) {
                         activity.mDataBinding.titleBar.showSubmitButton()
@@ -79,8 +79,8 @@ class PageObserver(val target: Any, val type: Int) : Observer<Any?> {
                             )
                         )
                     }
-                    activity.mDataBinding.sampleTitle.text = mData.sample?.title
-                    val selectedList = mData.sample?.selectedList
+                    activity.mDataBinding.sampleTitle.text = detail.sample?.title
+                    val selectedList = detail.sample?.selectedList
                     if (selectedList != null) {
                         // itemList and groupList are appended to and never cleared here, so each
                         // non-null emission adds to the rows already there.
@@ -89,8 +89,8 @@ class PageObserver(val target: Any, val type: Int) : Observer<Any?> {
                     // Builds one flat row list per item i. First comes a header row (itemIndex
                     // -1), then an edit row, or size rows, a custom size row, tag rows and a
                     // custom tag row. items!! throws if items is null.
-                    for (i in mData.items!!.indices) {
-                        val item = mData.items!![i]
+                    for (i in detail.items!!.indices) {
+                        val item = detail.items!![i]
                         val groupBean = CreatorDetailBean()
                         groupBean.creationsType = 1
                         groupBean.title = item.title
@@ -134,18 +134,18 @@ class PageObserver(val target: Any, val type: Int) : Observer<Any?> {
                                     activity.groupList.add(sizesBean)
                                 }
                                 if (item.canCustom) {
-                                    val etPicBean = CreatorDetailBean()
-                                    etPicBean.creationsType = 2
-                                    etPicBean.title = "自定义"
-                                    etPicBean.customTagLimit = item.customTagLimit
-                                    etPicBean.canCustom = true
-                                    etPicBean.groupIndex = i
+                                    val customSizeBean = CreatorDetailBean()
+                                    customSizeBean.creationsType = 2
+                                    customSizeBean.title = "自定义"
+                                    customSizeBean.customTagLimit = item.customTagLimit
+                                    customSizeBean.canCustom = true
+                                    customSizeBean.groupIndex = i
                                     // The custom row's index is one past the last real option.
                                     // With 2 sizes, the sizes get 0 and 1, and the custom row gets
                                     // 2.
-                                    etPicBean.itemIndex = item.picsSize!!.size
-                                    etPicBean.required = item.required
-                                    activity.groupList.add(etPicBean)
+                                    customSizeBean.itemIndex = item.picsSize!!.size
+                                    customSizeBean.required = item.required
+                                    activity.groupList.add(customSizeBean)
                                 }
                             }
                             // continue skips the add at the end of the loop. An item with no tags
@@ -233,62 +233,62 @@ class PageObserver(val target: Any, val type: Int) : Observer<Any?> {
             }
 
             7 -> {
-                val activity = target as AssistantFragment
+                val fragment = target as AssistantFragment
                 val listData = value as List<CategoryBean>?
-                activity.mDataBinding.refreshLayout.isRefreshing = false
+                fragment.mDataBinding.refreshLayout.isRefreshing = false
                 if (listData != null && listData.isNotEmpty()) {
                     // The first page replaces the rows and later pages append. A page shorter than
                     // PAGE_SIZE ends loading: with a PAGE_SIZE of 20, 7 rows is the last page.
-                    if (activity.pageInfo.isFirstPage) {
-                        activity.mAdapter.setList(listData)
+                    if (fragment.pageInfo.isFirstPage) {
+                        fragment.mAdapter.setList(listData)
                     } else {
-                        activity.mAdapter.addData(listData)
+                        fragment.mAdapter.addData(listData)
                     }
-                    if (listData.size < activity.pageInfo.PAGE_SIZE) {
-                        activity.loadMoreView.setEndStr("已无更多数据")
-                        activity.mAdapter.loadMoreModule.loadMoreEnd(false)
+                    if (listData.size < fragment.pageInfo.PAGE_SIZE) {
+                        fragment.loadMoreView.setEndStr("已无更多数据")
+                        fragment.mAdapter.loadMoreModule.loadMoreEnd(false)
                     } else {
-                        activity.mAdapter.loadMoreModule.loadMoreComplete()
+                        fragment.mAdapter.loadMoreModule.loadMoreComplete()
                     }
                     // The page advances only after a non-empty result, so an empty page is
                     // requested again on retry.
-                    activity.pageInfo.nextPage()
+                    fragment.pageInfo.nextPage()
                 } else {
                     // An empty first page clears the list. An empty later page keeps the rows
                     // already shown.
-                    if (activity.pageInfo.isFirstPage) {
-                        activity.mAdapter.setList(ArrayList())
+                    if (fragment.pageInfo.isFirstPage) {
+                        fragment.mAdapter.setList(ArrayList())
                     }
-                    activity.mAdapter.loadMoreModule.loadMoreEnd(false)
+                    fragment.mAdapter.loadMoreModule.loadMoreEnd(false)
                 }
             }
 
             8 -> {
-                val activity = target as AssistantNewFragment
+                val fragment = target as AssistantNewFragment
                 val list = value as List<String>?
                 if (list != null) {
-                    activity.categories = list
+                    fragment.categories = list
                     // The same titles array feeds the tabs and the pager adapter, so tab i and
                     // page i match.
                     val titles = Array(list.size) { "" }
 
-                    for (i in activity.categories.indices) {
-                        titles[i] = activity.categories[i]
-                        activity.mDataBinding.tabLayout.addTab(
-                            activity.mDataBinding.tabLayout.newTab().setText(titles[i])
+                    for (i in fragment.categories.indices) {
+                        titles[i] = fragment.categories[i]
+                        fragment.mDataBinding.tabLayout.addTab(
+                            fragment.mDataBinding.tabLayout.newTab().setText(titles[i])
                         )
-                        activity.items.add(AssistantFragment.getInstance(2, titles[i]))
+                        fragment.items.add(AssistantFragment.getInstance(2, titles[i]))
                     }
-                    activity.mDataBinding.vp.adapter = ChatPageAdapter(
-                        activity.childFragmentManager,
+                    fragment.mDataBinding.vp.adapter = ChatPageAdapter(
+                        fragment.childFragmentManager,
                         BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT,
-                        activity.items,
+                        fragment.items,
                         titles
                     )
                     // Long-press and tooltips are turned off on every tab. tooltipText exists only
                     // from API 26 (O).
-                    for (i in 0 until activity.mDataBinding.tabLayout.tabCount) {
-                        val tab = activity.mDataBinding.tabLayout.getTabAt(i)
+                    for (i in 0 until fragment.mDataBinding.tabLayout.tabCount) {
+                        val tab = fragment.mDataBinding.tabLayout.getTabAt(i)
                         if (tab != null) {
                             tab.view.isLongClickable = false
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -300,19 +300,19 @@ class PageObserver(val target: Any, val type: Int) : Observer<Any?> {
             }
 
             9 ->{
-                val activity = target as HomeFragment
+                val fragment = target as HomeFragment
                 val isReload  = value as Int?
                 if(null != isReload && isReload == 1){
-                    activity.addExampleHeaders()
+                    fragment.addExampleHeaders()
                 }
-                activity.updateSubscribeVisibility()
+                fragment.updateSubscribeVisibility()
             }
             else -> {
-                val activity = target as ChatView
+                val chatView = target as ChatView
                 // A null value throws here, because the cast is to non-null String.
                 val speechContent = value as String
                 if (speechContent.isNotEmpty()) {
-                    activity.sendMsgCallBack.invoke(speechContent)
+                    chatView.sendMsgCallBack.invoke(speechContent)
                     // Resetting to "" stops the same text from being sent again. The isNotEmpty
                     // check turns that reset emission into a no-op.
                     speechContentAssistLiveData.value = ""

@@ -40,9 +40,9 @@ class ItemClickHandler(@JvmField val target: Any, @JvmField val kind: Int) : OnI
         // Report the wall impression only once, and only while the view is visible
         if (view.visibility == View.VISIBLE && holder.adInfo != null && !holder.impressed) {
             holder.impressed = true
-            val el = holder.adInfo
-            el.listener?.onAdShow()
-            IntegralEventReporter.reportEvent(el.reportTarget, "WALL_IMPRESSION", null)
+            val adInfo = holder.adInfo
+            adInfo.listener?.onAdShow()
+            IntegralEventReporter.reportEvent(adInfo.reportTarget, "WALL_IMPRESSION", null)
         }
     }
 

@@ -34,8 +34,8 @@ class MultiEventListener(val payload: Any, val receiver: Any, val kind: Int) : I
                 val hotAdapter: HotListAdapter = payload as HotListAdapter
                 val activity: NewSearchActivity = receiver as NewSearchActivity
                 //告知搜索框
-                val etContent: String = hotAdapter.getItem(position)
-                (activity.mDataBinding as ActivityNewSearchBinding).etSearch.setText(etContent)
+                val keyword: String = hotAdapter.getItem(position)
+                (activity.mDataBinding as ActivityNewSearchBinding).etSearch.setText(keyword)
                 // The search box text is set first so that the search runs on the tapped item.
                 activity.performSearch()
             }
@@ -44,10 +44,10 @@ class MultiEventListener(val payload: Any, val receiver: Any, val kind: Int) : I
                 val activity: NewSearchActivity = receiver as NewSearchActivity
                 // Taps for which checkAntiShake(view.id) returns true open nothing.
                 if (!checkAntiShake(view.id)) {
-                    val itemNovelBean: CategoryBean = creatorAdapter.getItem(position)
+                    val category: CategoryBean = creatorAdapter.getItem(position)
                     val intent = Intent()
                     val bundle: Bundle = Bundle()
-                    bundle.putSerializable("creations", itemNovelBean)
+                    bundle.putSerializable("creations", category)
                     intent.putExtras(bundle)
                     intent.setClass(activity, CreatorDetailActivity::class.java)
                     activity.startActivity(intent)
@@ -59,7 +59,7 @@ class MultiEventListener(val payload: Any, val receiver: Any, val kind: Int) : I
     /**
      * This callback ignores kind, so payload must be a Context and receiver a DnOaidCallBack.
      */
-    override fun OnSupport(z: Boolean, supplier: IdSupplier?) {
-        OaidHelper.onSupplierReady(payload as Context, receiver as DnOaidCallBack, z, supplier)
+    override fun OnSupport(isSupported: Boolean, supplier: IdSupplier?) {
+        OaidHelper.onSupplierReady(payload as Context, receiver as DnOaidCallBack, isSupported, supplier)
     }
 }
