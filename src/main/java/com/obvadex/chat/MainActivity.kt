@@ -78,7 +78,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, BaseViewModel<*>>() {
         // All three pages stay alive, so switching tabs never recreates a fragment.
         mDataBinding.viewPage.offscreenPageLimit = fragments.size
         mDataBinding.viewPage.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrolled(i: Int, v: Float, i1: Int) {}
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
             // Checking the matching button fires the rgTab listener. That sets the same page again
             // and redraws the icons.
             override fun onPageSelected(position: Int) {
@@ -91,7 +91,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, BaseViewModel<*>>() {
                 }
             }
 
-            override fun onPageScrollStateChanged(i: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
         })
         // This runs before the checked-change listener exists, so the first icon layout happens
         // here.
@@ -132,14 +132,14 @@ class MainActivity : BaseActivity<ActivityMainBinding, BaseViewModel<*>>() {
             override fun onAdLoad() {}
             override fun onAdShow() {}
             override fun onAdShowFail(code: Int, message: String) {}
-            override fun onAdVideoError(p0: Int, p1: String) {}
+            override fun onAdVideoError(code: Int, msg: String) {}
             override fun onAdError(code: Int, message: String) {}
             override fun onAdExposure() {}
             override fun onAdClicked() {
 
             }
 
-            override fun onAdStatus(p0: Int, p1: Any?) {
+            override fun onAdStatus(type: Int, obj: Any?) {
             }
 
             override fun onAdClose() {}
@@ -147,7 +147,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, BaseViewModel<*>>() {
             override fun onAdClosed() {}
 
             ///激励广告验证回调，客户端不做处理
-            override fun onRewardVerify(p0: Boolean) {
+            override fun onRewardVerify(verify: Boolean) {
 
             }
 

@@ -116,7 +116,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, BaseViewModel<*>>() {
                 }
             }
 
-            override fun onAdStatus(code: Int, any: Any?) {}
+            override fun onAdStatus(type: Int, obj: Any?) {}
 
             override fun onAdShow() {}
 

@@ -166,7 +166,7 @@ object UserInfoManage {
      * The callback always runs once: with the bean on success (possibly null) and with null on
      * error.
      */
-    fun onLoadBindUserInfo(params: String?,userBean: (UserBean?)->Unit) {
+    fun onLoadBindUserInfo(params: String?,onResult: (UserBean?)->Unit) {
         EasyHttp.post("https://api.example/app/ctmoss/v1/user/bind/wechat")
             .upJson(params)
             .cacheMode(CacheMode.NO_CACHE)
@@ -179,12 +179,12 @@ object UserInfoManage {
                         dnLogD(bean.toString())
                         setHttpToken(bean)
                     }
-                    userBean(bean)
+                    onResult(bean)
                 }
 
                 override fun onError(e: ApiException) {
                     dnLogD(e.code.toString() + e.message)
-                    userBean(null)
+                    onResult(null)
                 }
 
             })
@@ -200,7 +200,7 @@ object UserInfoManage {
     /**
      * 请求刷新token
      */
-    fun refreshToken(data: ((userBean: UserBean?) -> Unit)? ) {
+    fun refreshToken(onResult: ((userBean: UserBean?) -> Unit)? ) {
         val dataStr =
             JsonUtils.getNetDataStr(
                 "",
@@ -216,16 +216,16 @@ object UserInfoManage {
                     if (bean != null) {
                         setHttpToken(bean)
                     }
-                    data?.let { it(bean) }
+                    onResult?.let { it(bean) }
                 }
                 override fun onError(e: ApiException) {
                     dnLogD(e.code.toString() + e.message)
-                    data?.let { it(null) }
+                    onResult?.let { it(null) }
                 }
             })
     }
 
-    fun weChatBind(userBean: (UserBean?) -> Unit) {
+    fun weChatBind(onResult: (UserBean?) -> Unit) {
         WXHolderHelp.onBind(
                 3,
                 object : ISWXSuccessCallBack {
@@ -238,7 +238,7 @@ object UserInfoManage {
                         onLoadBindUserInfo(
                                 JsonUtils.getNetDataStr("", "", code ?: "")
                         ) {
-                                    userBean(it)
+                                    onResult(it)
                         }
                     }
                 }

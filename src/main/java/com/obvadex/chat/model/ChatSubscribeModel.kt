@@ -26,8 +26,8 @@ class ChatSubscribeModel : BaseModel() {
                 override fun onError(e: ApiException) {
                 }
 
-                override fun onSuccess(userBean: SubscribeBean?) {
-                    data.postValue(userBean)
+                override fun onSuccess(bean: SubscribeBean?) {
+                    data.postValue(bean)
                 }
             })
         return data
@@ -65,8 +65,8 @@ class ChatSubscribeModel : BaseModel() {
                 override fun onError(e: ApiException) {
                 }
 
-                override fun onSuccess(userBean: SubscribeOrderBean?) {
-                    data.postValue(userBean)
+                override fun onSuccess(order: SubscribeOrderBean?) {
+                    data.postValue(order)
                 }
             })
         return data
@@ -88,9 +88,9 @@ class ChatSubscribeModel : BaseModel() {
                     data.postValue(null)
                 }
 
-                override fun onSuccess(userBean: SubscribeOrderBean?) {
+                override fun onSuccess(order: SubscribeOrderBean?) {
                     // The reply may be null, and it is posted as it is.
-                    data.postValue(userBean)
+                    data.postValue(order)
                 }
             })
         return data

@@ -32,9 +32,9 @@ class CreationInfoModel : ChatSayModel() {
                 }
 
                 @SuppressLint("NotifyDataSetChanged")
-                override fun onSuccess(beanList: ImageSizeBean?) {
-                    dnLogD("bean=$beanList")
-                    data.postValue(beanList)
+                override fun onSuccess(bean: ImageSizeBean?) {
+                    dnLogD("bean=$bean")
+                    data.postValue(bean)
                 }
             })
         return data

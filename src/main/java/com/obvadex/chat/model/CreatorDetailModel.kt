@@ -34,9 +34,9 @@ class CreatorDetailModel : BaseModel() {
                 }
 
                 @SuppressLint("NotifyDataSetChanged")
-                override fun onSuccess(beanList: ImageSizeBean?) {
-                    dnLogD("bean=$beanList")
-                    data.postValue(beanList)
+                override fun onSuccess(bean: ImageSizeBean?) {
+                    dnLogD("bean=$bean")
+                    data.postValue(bean)
                 }
             })
         return data

@@ -34,8 +34,8 @@ class CustomRoleModel : BaseModel() {
 
                 // The parameter is declared non-null, unlike the other callbacks here, which
                 // accept a null body.
-                override fun onSuccess(detailBean: List<CategoryBean>) {
-                    data.postValue(detailBean)
+                override fun onSuccess(roles: List<CategoryBean>) {
+                    data.postValue(roles)
                 }
             })
         return data

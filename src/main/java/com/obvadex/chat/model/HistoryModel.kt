@@ -17,17 +17,17 @@ class HistoryModel : BaseModel() {
     /**
      * 删除小说历史
      */
-    fun deleteNovelHistory(mIdStr: String): MutableLiveData<Boolean> {
+    fun deleteNovelHistory(ids: String): MutableLiveData<Boolean> {
         // Starts as false, so the empty-id return and a failed request both leave observers seeing
         // false.
         val data = MutableLiveData(false)
         // Empty ids show a toast and return without sending any request.
-        if (mIdStr.isNullOrEmpty()) {
+        if (ids.isNullOrEmpty()) {
             DnToastUtils.showShort("请选择需要删除的文章")
             return data
         }
         EasyHttp.get("https://api.example/app/ctmoss/v1/chat/deleted")
-            .params("ids", mIdStr)
+            .params("ids", ids)
             .cacheMode(CacheMode.NO_CACHE)
             .execute(object : SimpleCallBack<Any>() {
                 // On error nothing is posted, so the value stays false.
@@ -36,7 +36,7 @@ class HistoryModel : BaseModel() {
 
                 }
 
-                override fun onSuccess(mListData: Any?) {
+                override fun onSuccess(result: Any?) {
                     data.postValue(true)
                 }
 
@@ -76,14 +76,14 @@ class HistoryModel : BaseModel() {
     /**
      * 删除绘画记录
      */
-    fun deleteDrawHistory(mIdStr: String?): MutableLiveData<Boolean> {
+    fun deleteDrawHistory(ids: String?): MutableLiveData<Boolean> {
         // Has no initial value: an error posts false, and success posts true, possibly twice
         // through onCompleteOk.
         val data = MutableLiveData<Boolean>()
         // Unlike the novel delete, ids are sent as a JSON body and are not checked for null or
         // empty here.
         EasyHttp.post("https://api.example/app/ctmoss/v1/drawer/deleted")
-            .upJson(mIdStr)
+            .upJson(ids)
             .cacheMode(CacheMode.NO_CACHE)
             .execute(object : SimpleCallBack<Any>() {
                 @SuppressLint("NotifyDataSetChanged")
@@ -91,7 +91,7 @@ class HistoryModel : BaseModel() {
                     data.postValue(false)
                 }
 
-                override fun onSuccess(mListData: Any?) {
+                override fun onSuccess(result: Any?) {
                     data.postValue(true)
                 }
 

@@ -26,8 +26,8 @@ class NewSearchModel : BaseModel() {
                     data.postValue(null)
                 }
 
-                override fun onSuccess(detailBean: TogetherBean) {
-                    data.postValue(detailBean)
+                override fun onSuccess(result: TogetherBean) {
+                    data.postValue(result)
                 }
             })
         return data
@@ -46,8 +46,8 @@ class NewSearchModel : BaseModel() {
                     data.postValue(null)
                 }
 
-                override fun onSuccess(hotSearchBean: List<String>) {
-                    data.postValue(hotSearchBean)
+                override fun onSuccess(hotWords: List<String>) {
+                    data.postValue(hotWords)
                 }
             })
         return data

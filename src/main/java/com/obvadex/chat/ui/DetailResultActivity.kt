@@ -51,7 +51,7 @@ class DetailResultActivity : BaseActivity<ActivityDetailResultBinding,DetailResu
         if (words.element != null) {
             val contentText = content.element
             if (contentText != null) {
-                // An empty uuid is passed for the first load from this screen.
+                // An empty sessionId is passed for the first load from this screen.
                 loadResult(recordId, contentText, role.element, "")
             }
         }
@@ -70,7 +70,7 @@ class DetailResultActivity : BaseActivity<ActivityDetailResultBinding,DetailResu
         recordId: Int,
         content: String,
         role: String?,
-        uuid: String
+        sessionId: String
     ) {
         val dialogLoading = DialogLoading.show(this)
         mDataBinding.repeatBtn.isEnabled = false
@@ -86,7 +86,7 @@ class DetailResultActivity : BaseActivity<ActivityDetailResultBinding,DetailResu
         animationDrawable.start()
         // Each call adds a new observer, bound to this activity's lifecycle, on the LiveData the
         // view model returns.
-        mViewModel.onCreationNovelData(recordId, content, role, uuid).observe(this,
+        mViewModel.onCreationNovelData(recordId, content, role, sessionId).observe(this,
             DetailResultObserver(dialogLoading, this, recordId, role)
         )
     }

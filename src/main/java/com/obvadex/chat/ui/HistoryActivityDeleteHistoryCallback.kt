@@ -8,7 +8,7 @@ import com.obvadex.network.exception.ApiException
  * Updates the history screen after a delete request. An error leaves the list unchanged.
  */
 class HistoryActivityDeleteHistoryCallback( val activity: HistoryActivity) : SimpleCallBack<Any?>() {
-    override fun onSuccess(mListData: Any?) {
+    override fun onSuccess(result: Any?) {
         activity.refreshView()
     }
 

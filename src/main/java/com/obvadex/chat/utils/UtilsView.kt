@@ -9,19 +9,19 @@ import com.obvadex.utils.dnLogD
  * time -> 倒计时时间
  */
 fun getCountDownTimer(
-    time: Long, longTime: (Long) -> Unit
+    time: Long, onTick: (Long) -> Unit
 ): CountDownTimer? {
     val countdownTimer by lazy {
         // Ticks every 1000 ms with the remaining milliseconds, and onFinish reports 0, so callers
         // always see a final zero.
         object : CountDownTimer(time, 1000) {
-            override fun onTick(t: Long) {
-                dnLogD("时间数据：t=$t")
-                longTime.invoke(t)
+            override fun onTick(millisUntilFinished: Long) {
+                dnLogD("时间数据：t=$millisUntilFinished")
+                onTick.invoke(millisUntilFinished)
             }
 
             override fun onFinish() {
-                longTime.invoke(0)
+                onTick.invoke(0)
             }
         }
     }

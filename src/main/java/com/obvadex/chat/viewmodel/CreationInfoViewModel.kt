@@ -20,8 +20,8 @@ import com.obvadex.utils.dnLogD
 import org.json.JSONObject
 
 class CreationInfoViewModel : BaseViewModel<CreationInfoModel>() {
-    fun copyAnswer(view: View, mAnswerStr: String) {
-        copyContentToClipBoard(view.context, mAnswerStr)
+    fun copyAnswer(view: View, answer: String) {
+        copyContentToClipBoard(view.context, answer)
     }
 
     override fun createModel(): CreationInfoModel {
@@ -75,7 +75,7 @@ class CreationInfoViewModel : BaseViewModel<CreationInfoModel>() {
      * Waits, then polls the task result, retrying with a shorter delay while it is not ready.
      */
     fun onResultData(
-        widthStr: String, mActivity: FragmentActivity, id: String?,
+        sizeStr: String, activity: FragmentActivity, id: String?,
         time: Long,
         end: ((status: Boolean) -> Unit)?
     ) {
@@ -83,11 +83,11 @@ class CreationInfoViewModel : BaseViewModel<CreationInfoModel>() {
         // 5000, then 4000, then 3200 ms. Once retries run out, end(false) is called.
         if (time > 0 && countDownLooperTimes > 0) {
             waitTime(time) {
-                // The observer is bound to mActivity's lifecycle.
-                getDataWork(id).observe(mActivity) {
+                // The observer is bound to activity's lifecycle.
+                getDataWork(id).observe(activity) {
                     if (it == null) {
                         countDownLooperTimes--
-                        onResultData(widthStr, mActivity, id, (time * 0.8).toLong(), end)
+                        onResultData(sizeStr, activity, id, (time * 0.8).toLong(), end)
                         return@observe
                     }
                     // After one result has opened the preview, later emissions are ignored.
@@ -99,7 +99,7 @@ class CreationInfoViewModel : BaseViewModel<CreationInfoModel>() {
                         startFlag = false
                         countDownLooperTimes--
                         if (it.end == 0) {
-                            onResultData(widthStr, mActivity, id, (time * 0.8).toLong(), end)
+                            onResultData(sizeStr, activity, id, (time * 0.8).toLong(), end)
                         } else if (it.end == 1) {
                             end?.invoke(true)
                             countDownLooperTimes = 3
@@ -113,9 +113,9 @@ class CreationInfoViewModel : BaseViewModel<CreationInfoModel>() {
                         intent.putStringArrayListExtra("urls", it?.urls)
                         intent.putExtra("ends", it?.end)
                         intent.putExtra("taskId", id)
-                        intent.putExtra("widthStr", widthStr)
-                        intent.setClass(mActivity, PaintingImagePreviewActivity::class.java)
-                        mActivity.startActivity(intent)
+                        intent.putExtra("widthStr", sizeStr)
+                        intent.setClass(activity, PaintingImagePreviewActivity::class.java)
+                        activity.startActivity(intent)
                     }
                 }
             }

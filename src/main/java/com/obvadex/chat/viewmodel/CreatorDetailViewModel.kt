@@ -77,7 +77,7 @@ class CreatorDetailViewModel : BaseViewModel<CreatorDetailModel>() {
      * Waits, then polls the task result, retrying with a shorter delay while it is not ready.
      */
     fun onResultData(
-        widthStr: String, mActivity: FragmentActivity, id: String?,
+        sizeStr: String, activity: FragmentActivity, id: String?,
         time: Long,
         end: ((status: Boolean) -> Unit)?
     ) {
@@ -85,11 +85,11 @@ class CreatorDetailViewModel : BaseViewModel<CreatorDetailModel>() {
         // the wait by 20%, e.g. 5000 to 4000 ms.
         if (time > 0 && countDownLooperTimes > 0) {
             waitTime(time) {
-                getDataWork(id).observe(mActivity) {
+                getDataWork(id).observe(activity) {
                     dnLogD("times: $countDownLooperTimes $it")
                     if (it == null) {
                         countDownLooperTimes--
-                        onResultData(widthStr, mActivity, id, (time * 0.8).toLong(), end)
+                        onResultData(sizeStr, activity, id, (time * 0.8).toLong(), end)
                         return@observe
                     }
                     // Null and empty urls both count as not ready.
@@ -97,7 +97,7 @@ class CreatorDetailViewModel : BaseViewModel<CreatorDetailModel>() {
                         dnLogD("图片还未生成,请稍后再试")
                         countDownLooperTimes--
                         if (it.end == 0) {
-                            onResultData(widthStr, mActivity, id, (time * 0.8).toLong(), end)
+                            onResultData(sizeStr, activity, id, (time * 0.8).toLong(), end)
                         } else if (it.end == 1) {
                             end?.invoke(true)
                             countDownLooperTimes = 3
@@ -109,9 +109,9 @@ class CreatorDetailViewModel : BaseViewModel<CreatorDetailModel>() {
                         intent.putStringArrayListExtra("urls", it.urls)
                         intent.putExtra("ends", it.end)
                         intent.putExtra("taskId", id)
-                        intent.putExtra("widthStr", widthStr)
-                        intent.setClass(mActivity, PaintingImagePreviewActivity::class.java)
-                        mActivity.startActivity(intent)
+                        intent.putExtra("widthStr", sizeStr)
+                        intent.setClass(activity, PaintingImagePreviewActivity::class.java)
+                        activity.startActivity(intent)
                         countDownTimer?.cancel()
                         countDownLooperTimes = 3
                     }

@@ -20,15 +20,15 @@ class HistoryViewModel : BaseViewModel<HistoryModel>() {
      */
     val drawDataWork: MutableLiveData<List<HistoryBean>>
         get() = mModel.getDrawDataWork()
-    fun deleteNovelHistory(mIdStr: String): MutableLiveData<Boolean> {
-        return mModel.deleteNovelHistory(mIdStr)
+    fun deleteNovelHistory(ids: String): MutableLiveData<Boolean> {
+        return mModel.deleteNovelHistory(ids)
     }
 
     /**
      * Accepts a null id, which goes to the model unchanged.
      */
-    fun deleteDrawHistory(mIdStr: String?): MutableLiveData<Boolean> {
-        return mModel.deleteDrawHistory(mIdStr)
+    fun deleteDrawHistory(ids: String?): MutableLiveData<Boolean> {
+        return mModel.deleteDrawHistory(ids)
     }
 
     override fun createModel(): HistoryModel {

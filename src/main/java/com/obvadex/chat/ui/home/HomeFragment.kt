@@ -162,7 +162,7 @@ class HomeFragment : BaseLazyFragment<FragmentHomeBinding, HomeViewModel>() {
     }
 
 
-    fun requestAnswer(index: Int, tag: ChatContentBean?, question: String?) {
+    fun requestAnswer(index: Int, answerBean: ChatContentBean?, question: String?) {
         // Counts every request, including taps on example questions.
         chatView.requestTimes++
         mViewModel.createChat(
@@ -174,9 +174,9 @@ class HomeFragment : BaseLazyFragment<FragmentHomeBinding, HomeViewModel>() {
             ChatContentBean.globalSessionId
         ).observe(this) {
             // 收到回答后结束加载状态; the reply so far goes into its bubble, and the chat is saved once it ends
-            tag?.isLoading = false
-            tag?.answer = it?.answer
-            tag?.isStartLoading = it?.isStartLoading == true
+            answerBean?.isLoading = false
+            answerBean?.answer = it?.answer
+            answerBean?.isStartLoading = it?.isStartLoading == true
             if (it?.isFlowResponseComplete == true) {
                 chatView.requestTimes--
                 chatView.saveChatHistory()
