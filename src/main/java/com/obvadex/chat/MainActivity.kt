@@ -128,7 +128,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, BaseViewModel<*>>() {
         mDataBinding.inDelLayout.tvCancel.setOnClickListener { ChatView.delLayoutBtnListener.postValue(0) }
         mDataBinding.inDelLayout.tvDel.setOnClickListener { ChatView.delLayoutBtnListener.postValue(1) }
 
-        val mDnInterstitialFullListener = object : DnInterstitialFullListener {
+        val interstitialFullListener = object : DnInterstitialFullListener {
             override fun onAdLoad() {}
             override fun onAdShow() {}
             override fun onAdShowFail(code: Int, message: String) {}
@@ -159,12 +159,12 @@ class MainActivity : BaseActivity<ActivityMainBinding, BaseViewModel<*>>() {
             }
         }
         // The saved interstitial position is read, with the global interstitial id as the default.
-        val splashId: String = DnAdSpUtils.getInformain(
+        val interstitialFullId: String = DnAdSpUtils.getInformain(
             DnAdSpUtils.INTERSTITIAL_FULL_POSITION_KEY,
             DnGlobalAdParams.getInstance().interstitialFullId
         )
         DnAdHelper.getInstance()
-            .preloadAndShowInterstitialFullAd(this, splashId, mDnInterstitialFullListener)
+            .preloadAndShowInterstitialFullAd(this, interstitialFullId, interstitialFullListener)
     }
 
     /**
@@ -178,15 +178,15 @@ class MainActivity : BaseActivity<ActivityMainBinding, BaseViewModel<*>>() {
             (mDataBinding.rgTab[i] as RadioButton).visibility = View.GONE
         }
         var tabShowPositionCount = DataSupply.getInstance.tabShowPositionCount
-        val index2 = tabShowPositionCount - 4
-        if (index2 >= 0) {
+        val withoutAssistant = tabShowPositionCount - 4
+        if (withoutAssistant >= 0) {
             mDataBinding.rbAssistant.visibility = View.VISIBLE
-            tabShowPositionCount = index2
+            tabShowPositionCount = withoutAssistant
         }
-        val index1 = tabShowPositionCount - 2
-        if (index1 >= 0) {
+        val withoutCreator = tabShowPositionCount - 2
+        if (withoutCreator >= 0) {
             mDataBinding.rbCreator.visibility = View.VISIBLE
-            tabShowPositionCount = index1
+            tabShowPositionCount = withoutCreator
         }
         if (tabShowPositionCount - 1 >= 0) {
             mDataBinding.rbHome.visibility = View.VISIBLE

@@ -61,16 +61,16 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, BaseViewModel<*>>() {
     }
 
     private fun initAdSdk() {
-        val inforMainSplash = DnAdSpUtils.getInformain(DnAdSpUtils.MAIN_SPLASH_POSITION_KEY, DnGlobalAdParams.getInstance().mainPositionId)
-        val inforDnSplash = DnAdSpUtils.getInformain(DnAdSpUtils.INTERSTITIAL_FULL_POSITION_KEY, DnGlobalAdParams.getInstance().interstitialFullId)
+        val mainPositionId = DnAdSpUtils.getInformain(DnAdSpUtils.MAIN_SPLASH_POSITION_KEY, DnGlobalAdParams.getInstance().mainPositionId)
+        val interstitialFullId = DnAdSpUtils.getInformain(DnAdSpUtils.INTERSTITIAL_FULL_POSITION_KEY, DnGlobalAdParams.getInstance().interstitialFullId)
         DnAdHelper.getInstance().initSDK(
             application,
             channelName,
             "YOUR_WX_APP_ID",
             "YOUR_AD_APP_ID",
-            inforMainSplash,
+            mainPositionId,
             "",
-            inforDnSplash
+            interstitialFullId
         )
     }
 
