@@ -41,12 +41,12 @@ class ChatSubscribePayAdapter(dataList: MutableList<PriceTagsBean>,  liveSelecte
         DataBindingUtil.bind<ChatPayItemLayoutBinding>(viewHolder.itemView)
     }
 
-    fun dataCountDown(mTime: Long) {
+    fun dataCountDown(countDown: Long) {
         // maxOf throws NoSuchElementException on an empty list. Seconds become milliseconds below;
         // countdowns of 30 and 60 give 60000.
-        var mTimes = data.maxOf { it.countDown }
-        dnLogD("mTimes:${mTimes}")
-        countDownTimer =  getCountDownTimer(mTimes * 1000) {
+        var maxCountDown = data.maxOf { it.countDown }
+        dnLogD("mTimes:${maxCountDown}")
+        countDownTimer =  getCountDownTimer(maxCountDown * 1000) {
             selectedIndex+= 1
             notifyDataSetChanged()
         }
@@ -56,7 +56,7 @@ class ChatSubscribePayAdapter(dataList: MutableList<PriceTagsBean>,  liveSelecte
     /**
      * Null-safe, so it can be called even if dataCountDown never ran.
      */
-    fun canCleTimer(){
+    fun cancelTimer(){
         countDownTimer?.cancel()
     }
     companion object{

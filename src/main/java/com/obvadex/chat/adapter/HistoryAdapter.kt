@@ -28,11 +28,11 @@ class HistoryAdapter(dataList: MutableList<HistoryBean>?):BaseQuickAdapter<Histo
     }
 
     //是否全部全选
-    fun selectedAllBoo(): Boolean? {
-        return selectedInt() == data.size
+    fun isAllSelected(): Boolean? {
+        return selectedCount() == data.size
     }
     //选中数量
-    fun selectedInt(): Int {
+    fun selectedCount(): Int {
         return data.count { it.isSelected == true }
     }
     //全不选

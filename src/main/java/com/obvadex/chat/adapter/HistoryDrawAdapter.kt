@@ -40,11 +40,11 @@ class HistoryDrawAdapter(dataList: MutableList<HistoryBean>?):BaseQuickAdapter<H
     }
 
     //是否全部全选
-    fun selectedAllBoo(): Boolean? {
-        return selectedInt() == data.size
+    fun isAllSelected(): Boolean? {
+        return selectedCount() == data.size
     }
     //选中数量
-    fun selectedInt(): Int {
+    fun selectedCount(): Int {
         return data.count { it.isSelected == true }
     }
     //全不选

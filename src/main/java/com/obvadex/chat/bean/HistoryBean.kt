@@ -65,7 +65,7 @@ class HistoryBean : BaseBean(), Serializable {
         picIndex = 0
     }
 
-    fun selectedInt(): Int? {
+    fun selectedCount(): Int? {
        return paintUrlsList?.filter { it.isSelected == true}?.count()
     }
 

@@ -20,13 +20,13 @@ import kotlinx.coroutines.withContext
 class ClearChatDialog : AbstractFragmentDialog<DialogClearChatLayoutBinding>(false, false) {
     override val layoutId: Int = R.layout.dialog_clear_chat_layout
     var btnSureListener: () -> Unit = {}
-    var btmCancelListener: () -> Unit = {}
+    var btnCancelListener: () -> Unit = {}
     override fun initView() {
         mDataBinding?.run {
             ivClose.setOnClickListener(ViewClickDispatcher(this@ClearChatDialog, 7))
             tvBtnNo.setOnClickListener {
                 dismissDialog()
-                btmCancelListener()
+                btnCancelListener()
             }
             tvBtn.setOnClickListener {
                 // Disabling the button and showing the loading view blocks repeated taps while

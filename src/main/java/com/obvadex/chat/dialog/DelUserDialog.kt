@@ -38,7 +38,7 @@ class DelUserDialog : AbstractFragmentDialog<DialogDelUserBinding>(
     var btnSureListener: () -> Unit = {}
 
     /**用户点击了取消按钮*/
-    var btmCancelListener: () -> Unit = {}
+    var btnCancelListener: () -> Unit = {}
 
 
     override val isUseDataBinding: Boolean = true

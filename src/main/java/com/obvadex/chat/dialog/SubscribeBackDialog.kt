@@ -36,7 +36,7 @@ class SubscribeBackDialog : AbstractFragmentDialog<DialogSubBackLayoutBinding>(
                 // closes.
                 countDownTimer?.cancel()
                 dismiss()
-                btmCancelListener.invoke()
+                btnCancelListener.invoke()
             }
             ivClose.setOnClickListener {
                 countDownTimer?.cancel()
@@ -56,7 +56,7 @@ class SubscribeBackDialog : AbstractFragmentDialog<DialogSubBackLayoutBinding>(
     var btnSureListener: () -> Unit = {}
 
     /**用户点击了取消按钮*/
-    var btmCancelListener: () -> Unit = {}
+    var btnCancelListener: () -> Unit = {}
 
 
     override val isUseDataBinding: Boolean = true

@@ -30,7 +30,7 @@ class SubscribeNonMemberDialog : AbstractFragmentDialog<DialogNonMemberLayoutBin
     var btnSureListener: () -> Unit = {}
 
     /**用户点击了取消按钮*/
-    var btmCancelListener: () -> Unit = {}
+    var btnCancelListener: () -> Unit = {}
 
 
     override val isUseDataBinding: Boolean = true

@@ -41,7 +41,7 @@ class SubscribePaySuccessDialog : AbstractFragmentDialog<DialogSuccessPayLayoutB
     var btnSureListener: () -> Unit = {}
 
     /**用户点击了取消按钮*/
-    var btmCancelListener: () -> Unit = {}
+    var btnCancelListener: () -> Unit = {}
 
 
     override val isUseDataBinding: Boolean = true

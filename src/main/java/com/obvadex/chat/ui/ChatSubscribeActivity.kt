@@ -137,7 +137,7 @@ class ChatSubscribeActivity :
             mDataBinding.submitBut.performClick()
             backDialog = null
         }
-        backDialog?.btmCancelListener = { finish() }
+        backDialog?.btnCancelListener = { finish() }
     }
 
     /**
@@ -158,7 +158,7 @@ class ChatSubscribeActivity :
     override fun onDestroy() {
         // payAdapter is still null if initView never ran.
         if (payAdapter != null) {
-            payAdapter!!.canCleTimer()
+            payAdapter!!.cancelTimer()
         }
         super.onDestroy()
     }

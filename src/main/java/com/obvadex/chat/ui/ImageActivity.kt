@@ -62,7 +62,7 @@ class ImageActivity : BaseActivity<ActivityImageBinding, BaseViewModel<*>>() {
 
     fun onSaveClick(view: View) {
         if (!checkAntiShake(view.id)) {
-            // Image gestures stay disabled while saving, and savaImage turns them back on once the
+            // Image gestures stay disabled while saving, and saveImage turns them back on once the
             // save attempt ends.
             mDataBinding.image.disenable()
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -72,13 +72,13 @@ class ImageActivity : BaseActivity<ActivityImageBinding, BaseViewModel<*>>() {
                     arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                     permissionRequestCode)
             } else {
-                savaImage()
+                saveImage()
             }
         }
     }
 
     // 在IO线程加载图片后保存到相册
-    private fun savaImage() {
+    private fun saveImage() {
         // Glide's submit().get() blocks, so the load runs on IO while the toasts and the album
         // write run back on Main.
         saveScope.launch(Dispatchers.Main) {
@@ -121,7 +121,7 @@ class ImageActivity : BaseActivity<ActivityImageBinding, BaseViewModel<*>>() {
             // from a cancelled request counts as denied.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED
             ) {
-                savaImage()
+                saveImage()
             } else {
                 DnToastUtils.showShort("您应该开启权限，才能保存图片")
                 mDataBinding.image.enable()

@@ -147,19 +147,19 @@ class NewSearchActivity : BaseActivity<ActivityNewSearchBinding, NewSearchViewMo
     }
 
     fun performSearch() {
-        val keyWorld = mDataBinding.etSearch.text.toString()
-        if (isNullOrEmpty(keyWorld)) {
+        val keyword = mDataBinding.etSearch.text.toString()
+        if (isNullOrEmpty(keyword)) {
             DnToastUtils.showShort("搜索内容不能为空!")
             return
         }
         //将本次搜索记录添加进数组
-        val showWordList = keyWorld.length > 0
+        val showWordList = keyword.length > 0
         if (showWordList) {
             val list = getHistoryList()
             // The new term is prepended before distinct(), which keeps first occurrences, so a
             // repeated term moves to the front instead of duplicating: ["b","a"] plus "a" gives
             // ["a","b"].
-            list?.add(0, keyWorld)
+            list?.add(0, keyword)
             val distinct: List<String>? = list?.distinct()
             val mutableList = ArrayList<String>()
             if (distinct != null) {
@@ -189,7 +189,7 @@ class NewSearchActivity : BaseActivity<ActivityNewSearchBinding, NewSearchViewMo
             )
         }
 
-        mViewModel.getCategorySearchAgg(keyWorld)
+        mViewModel.getCategorySearchAgg(keyword)
             .observe(this) { data ->
                 if (null != data) {
                     if (data.assistantsList?.isNotEmpty() == true) {

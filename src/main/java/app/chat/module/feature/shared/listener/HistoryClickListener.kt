@@ -35,7 +35,7 @@ class HistoryClickListener(
                     } else {
                         // Clears only when every row is selected; with 3 of 5 selected, the flag
                         // flips back and all 5 get selected.
-                        if (adapter?.selectedInt() == historyList?.size) {
+                        if (adapter?.selectedCount() == historyList?.size) {
                             adapter?.cancelSelectedAll()
                         } else {
                             // Not everything was selected yet: select all instead of clearing

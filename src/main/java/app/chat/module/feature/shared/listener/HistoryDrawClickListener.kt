@@ -37,7 +37,7 @@ class HistoryDrawClickListener(
                     } else {
                         // Clears only when all rows are selected, e.g. 5 of 5; with 3 of 5 it
                         // selects all instead.
-                        if (adapter?.selectedInt() == drawList?.size) {
+                        if (adapter?.selectedCount() == drawList?.size) {
                             adapter?.cancelSelectedAll()
                         } else {
                             // Not everything was selected yet: select all instead of clearing

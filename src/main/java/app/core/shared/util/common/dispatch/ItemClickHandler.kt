@@ -60,7 +60,7 @@ class ItemClickHandler(@JvmField val target: Any, @JvmField val kind: Int) : OnI
                         data.isSelected = !data.isSelected!!
                     }
                     activity.adapter?.notifyItemChanged(position)
-                    activity.selectedAll = if (activity.adapter?.selectedAllBoo() == true) true else false
+                    activity.selectedAll = if (activity.adapter?.isAllSelected() == true) true else false
                     activity.mDataBinding.selectedAll = activity.selectedAll
                 } else {
                     if (list != null) {

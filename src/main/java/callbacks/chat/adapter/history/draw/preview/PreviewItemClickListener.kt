@@ -28,12 +28,12 @@ class PreviewItemClickListener(
         val image = list[position]
         if (historyAdapter.isShowSelectedClick) {
             image.isSelected = image.isSelected != true
-            item.picIndex = item.selectedInt() ?: 0
+            item.picIndex = item.selectedCount() ?: 0
             item.isSelected = item.picIndex == list.size
             previewAdapter.notifyItemChanged(position)
             binding.bean = item
             binding.executePendingBindings()
-            historyAdapter.mSelectedLiveData?.postValue(historyAdapter.selectedAllBoo() == true)
+            historyAdapter.mSelectedLiveData?.postValue(historyAdapter.isAllSelected() == true)
         } else {
             val intent = Intent(view.context, ImageActivity::class.java)
             intent.putExtra("imagePath", image.path)
