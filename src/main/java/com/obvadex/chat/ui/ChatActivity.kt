@@ -84,7 +84,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding, HomeViewModel>() {
             chatView.addBean(resultBean)
             AnalysisUtils.onEvent(this,"personal_chat_consult_$categoryId")
             sendChatRequest(chatView.mDataList.size - 1, chatBean.answer, "$role")
-            chatView.notifyItemChanged()
+            chatView.notifyAllChanged()
             chatView.smoothScrollToEnd()
         }
 
@@ -118,12 +118,12 @@ class ChatActivity : BaseActivity<ActivityChatBinding, HomeViewModel>() {
                         } else {
                             mDataBinding.recyclerView.postDelayed({
                                 resultBean.isLoading = false
-                                chatView.notifyItemChanged()
+                                chatView.notifyAllChanged()
                             }, 700)
                             AnalysisUtils.onEvent(this,"personal_chat_result_$categoryId")
                         }
 
-                        chatView.notifyItemChanged()
+                        chatView.notifyAllChanged()
                         chatView.smoothScrollToEnd()
                     }
 
@@ -133,7 +133,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding, HomeViewModel>() {
 
         // Forces a redraw 150 ms after setup.
         mDataBinding.recyclerView.postDelayed({
-            chatView.notifyItemChanged()
+            chatView.notifyAllChanged()
         }, 150)
 
         ChatView.delLayoutListener.observe(this) {

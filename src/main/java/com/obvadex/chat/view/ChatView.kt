@@ -253,7 +253,7 @@ class ChatView : LifecycleObserver {
                                                     // position is the one captured at long press. A full
                                                     // refresh follows, because every later row shifts.
                                                     mDataList.removeAt(position)
-                                                    notifyItemChanged()
+                                                    notifyAllChanged()
                                                     saveChatHistory()
                                                 }
                                                 103 -> {
@@ -277,7 +277,7 @@ class ChatView : LifecycleObserver {
                                                         }
                                                         index++
                                                     }
-                                                    notifyItemChanged()
+                                                    notifyAllChanged()
                                                     isShowDelLayout = true
                                                     delLayoutListener.postValue(true)
                                                     // The input bar stays hidden while deleting.
@@ -495,7 +495,7 @@ class ChatView : LifecycleObserver {
         mDataList.forEach {
             it.selectStatus = -1
         }
-        notifyItemChanged()
+        notifyAllChanged()
     }
 
     /**
@@ -532,7 +532,7 @@ class ChatView : LifecycleObserver {
                 if (!list.isNullOrEmpty()) {
                     mDataList.addAll(list)
                 }
-                notifyItemChanged()
+                notifyAllChanged()
                 chatHistoryCallBack(mDataList.size)
             }
         }
@@ -553,10 +553,10 @@ class ChatView : LifecycleObserver {
     }
 
     /**
-     * Despite the name, this refreshes every row.
+     * Refreshes every row.
      */
     @SuppressLint("NotifyDataSetChanged")
-    fun notifyItemChanged() {
+    fun notifyAllChanged() {
         mAdapter.notifyDataSetChanged()
     }
 

@@ -32,7 +32,7 @@ class ChatViewObserver(
                         R.id.tv_del -> {
                             // 删除选中的消息
                             chatView.mDataList.removeAll(SelectedBeanFilter)
-                            chatView.notifyItemChanged()
+                            chatView.notifyAllChanged()
                             // The delete bar is hidden once no messages remain.
                             if (chatView.mDataList.isEmpty()) chatView.hideDelLayout()
                             //聊天记录保存数据到本地

@@ -38,7 +38,7 @@ class HomeFragment : BaseLazyFragment<FragmentHomeBinding, HomeViewModel>() {
             // Reset right after reloading, so the history is cleared and reloaded only once per
             // clear.
             DataSupply.getInstance.isClearChatData = false
-            chatView.notifyItemChanged()
+            chatView.notifyAllChanged()
         }
 
         //首页，如果用户是vip了，就不显示底部的订阅VIP
@@ -109,7 +109,7 @@ class HomeFragment : BaseLazyFragment<FragmentHomeBinding, HomeViewModel>() {
         // 请求问题
         requestAnswer(chatView.mDataList.size - 1, answerContent, questionContent.answer)
 
-        chatView.notifyItemChanged()
+        chatView.notifyAllChanged()
         chatView.smoothScrollToEnd()
 
         //点击发送问题按钮
@@ -181,7 +181,7 @@ class HomeFragment : BaseLazyFragment<FragmentHomeBinding, HomeViewModel>() {
                 chatView.requestTimes--
                 chatView.saveChatHistory()
             }
-            chatView.notifyItemChanged()
+            chatView.notifyAllChanged()
         }
     }
 
