@@ -27,31 +27,31 @@ class CreatorDetailAdapter(data: MutableList<CreatorDetailBean>) :
      * type gets no binding and is skipped.
      */
     init {
-        addItemType(1, R.layout.creator_detail_item_title)
-        addItemType(2, R.layout.creator_detail_item_content)
-        addItemType(3, R.layout.creator_detail_item_edit)
-        addItemType(4, R.layout.creator_detail_item_custom_edit)
-        addItemType(5, R.layout.creator_detail_item_number_edit)
+        addItemType(CreatorDetailBean.DETAIL_GROUP, R.layout.creator_detail_item_title)
+        addItemType(CreatorDetailBean.DETAIL_ITEM, R.layout.creator_detail_item_content)
+        addItemType(CreatorDetailBean.DETAIL_EDIT, R.layout.creator_detail_item_edit)
+        addItemType(CreatorDetailBean.DETAIL_CUSTOM_EDIT, R.layout.creator_detail_item_custom_edit)
+        addItemType(CreatorDetailBean.DETAIL_NUMBER_EDIT, R.layout.creator_detail_item_number_edit)
     }
 
     @SuppressLint("ClickableViewAccessibility")
     override fun convert(holder: BaseViewHolder, item: CreatorDetailBean) {
         val viewBinding = when (item.itemType) {
-            1 -> {
+            CreatorDetailBean.DETAIL_GROUP -> {
                 val binding = DataBindingUtil.getBinding<CreatorDetailItemTitleBinding>(holder.itemView)
                 binding?.run {
                     this.bean = item
                     this
                 }
             }
-            2 -> {
+            CreatorDetailBean.DETAIL_ITEM -> {
                 val binding = DataBindingUtil.getBinding<CreatorDetailItemContentBinding>(holder.itemView)
                 binding?.run {
                     this.bean = item
                     this
                 }
             }
-            3 -> {
+            CreatorDetailBean.DETAIL_EDIT -> {
                 val binding = DataBindingUtil.getBinding<CreatorDetailItemEditBinding>(holder.itemView)
                 binding?.run {
                     this.bean = item
@@ -82,7 +82,7 @@ class CreatorDetailAdapter(data: MutableList<CreatorDetailBean>) :
                     this
                 }
             }
-            4 -> {
+            CreatorDetailBean.DETAIL_CUSTOM_EDIT -> {
                 val binding = DataBindingUtil.getBinding<CreatorDetailItemCustomEditBinding>(holder.itemView)
                 binding?.run {
                     this.bean = item
@@ -113,7 +113,7 @@ class CreatorDetailAdapter(data: MutableList<CreatorDetailBean>) :
                 }
             }
 
-            5 -> {
+            CreatorDetailBean.DETAIL_NUMBER_EDIT -> {
                 val binding = DataBindingUtil.getBinding<CreatorDetailItemNumberEditBinding>(holder.itemView)
                 binding?.run {
                     this.bean = item

@@ -40,7 +40,7 @@ class CreatorDetailActivity :
         override fun getSpanSize(position: Int): Int {
             // Positions at or past groupList.size fall back to one column. The 4 must match the
             // span count of the GridLayoutManager.
-            if (groupList.size > position && (groupList[position].creationsType == 1 || groupList[position].creationsType == 3 || groupList[position].creationsType == 4 || groupList[position].creationsType == 5)
+            if (groupList.size > position && (groupList[position].creationsType == CreatorDetailBean.DETAIL_GROUP || groupList[position].creationsType == CreatorDetailBean.DETAIL_EDIT || groupList[position].creationsType == CreatorDetailBean.DETAIL_CUSTOM_EDIT || groupList[position].creationsType == CreatorDetailBean.DETAIL_NUMBER_EDIT)
             ) {
                 return 4
             }

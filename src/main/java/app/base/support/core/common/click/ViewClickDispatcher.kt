@@ -13,6 +13,7 @@ import com.obvadex.base.analysis.AnalysisUtils
 import com.obvadex.chat.GuideActivity
 import com.obvadex.chat.SettingActivity
 import com.obvadex.chat.UserInfoActivity
+import com.obvadex.chat.bean.CreatorDetailBean
 import com.obvadex.chat.databinding.ActivityCreateRoleBinding
 import com.obvadex.chat.databinding.ActivityGuideBinding
 import com.obvadex.chat.databinding.ActivityNewSearchBinding
@@ -221,10 +222,10 @@ class ViewClickDispatcher(@JvmField val target: Any, @JvmField val clickId: Int)
                 var required: String? = ""
                 val list = ArrayList<String>()
                 for (item in activity.groupList) {
-                    if ((item.creationsType == 2 || item.creationsType == 3 || item.creationsType == 5 || item.creationsType == 4) && item.isSelect && !item.canCustom && item.required) {
+                    if ((item.creationsType == CreatorDetailBean.DETAIL_ITEM || item.creationsType == CreatorDetailBean.DETAIL_EDIT || item.creationsType == CreatorDetailBean.DETAIL_NUMBER_EDIT || item.creationsType == CreatorDetailBean.DETAIL_CUSTOM_EDIT) && item.isSelect && !item.canCustom && item.required) {
                         list.remove("$required、")
                     }
-                    if (item.creationsType == 1 && item.required) {
+                    if (item.creationsType == CreatorDetailBean.DETAIL_GROUP && item.required) {
                         required = item.title.toString()
                         list.add("$required、")
                     }
@@ -261,15 +262,15 @@ class ViewClickDispatcher(@JvmField val target: Any, @JvmField val clickId: Int)
                             // prefix. Other selected titles end in "；". Example: "Style" then
                             // "Cute" gives "Style：Cute；".
                             val text =
-                                if (item.creationsType == 1) "${item.title}：".also { findlabels = it } else "${item.title}；"
+                                if (item.creationsType == CreatorDetailBean.DETAIL_GROUP) "${item.title}：".also { findlabels = it } else "${item.title}；"
                             questionBuilder += text
                         }
                         // 获取问题
-                        if (item.itemType == 5) {
+                        if (item.itemType == CreatorDetailBean.DETAIL_NUMBER_EDIT) {
                             activity.question = item.title
                         }
                         // 标签
-                        if (item.itemType == 4) {
+                        if (item.itemType == CreatorDetailBean.DETAIL_CUSTOM_EDIT) {
                             // Each itemType 4 title is prefixed with the latest type-1 label seen
                             // so far.
                             labelItems =

@@ -2,6 +2,7 @@ package app.chat.module.feature.shared.listener
 
 import android.content.Intent
 import android.view.View
+import com.obvadex.chat.bean.CreatorDetailBean
 import com.obvadex.chat.ui.CreatorDetailActivity
 import com.obvadex.chat.ui.HistoryDrawActivity
 import com.obvadex.utils.checkAntiShake
@@ -12,10 +13,10 @@ class CreatorDetailClickListener(private val activity: CreatorDetailActivity, pr
             0 -> {
                 var i = activity.groupList.size - 1
                 while (i > -1) {
-                    if (activity.groupList[i].itemType == 2) {
+                    if (activity.groupList[i].itemType == CreatorDetailBean.DETAIL_ITEM) {
                         activity.groupList[i].isSelect = false
                     }
-                    if (activity.groupList[i].itemType == 4) {
+                    if (activity.groupList[i].itemType == CreatorDetailBean.DETAIL_CUSTOM_EDIT) {
                         activity.groupList.removeAt(i)
                     }
                     i--
@@ -26,13 +27,13 @@ class CreatorDetailClickListener(private val activity: CreatorDetailActivity, pr
                     for (i in activity.groupList) {
                         if (i.groupIndex == customGroupIndex1) {
                             val customCreationItemIndex = sampleBean.index
-                            if (i.itemIndex == customCreationItemIndex && (i.itemType == 2 || i.itemType == 3 || i.itemType == 5)) {
+                            if (i.itemIndex == customCreationItemIndex && (i.itemType == CreatorDetailBean.DETAIL_ITEM || i.itemType == CreatorDetailBean.DETAIL_EDIT || i.itemType == CreatorDetailBean.DETAIL_NUMBER_EDIT)) {
                                 i.isSelect = true
                                 if (sampleBean.text != null && sampleBean.text.toString().length > 0) {
                                     i.title = sampleBean.text.toString()
                                     i.sampleText = sampleBean.text.toString()
                                 }
-                                if (i.itemType == 5) {
+                                if (i.itemType == CreatorDetailBean.DETAIL_NUMBER_EDIT) {
                                     activity.subtitle = sampleBean.text
                                 }
                             }

@@ -20,13 +20,13 @@ class CreatorItemClickListener(private val adapter: BaseQuickAdapter<*, *>, priv
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val adapter = this.adapter as CreatorDetailAdapter
         val item = adapter.getItem(position)
-        if (item!!.creationsType == 2) {
+        if (item!!.creationsType == CreatorDetailBean.DETAIL_ITEM) {
             if (item.canCustom) {
                 if (item.isSelect) {
                     adapter.removeAt(position + 1)
                 } else {
                     val bean = CreatorDetailBean()
-                    bean.creationsType = 4
+                    bean.creationsType = CreatorDetailBean.DETAIL_CUSTOM_EDIT
                     bean.title = LogStringUtils.startBuilder("")
                         .append(item.customTagLimit).append('）').toString()
                     bean.groupIndex = item.groupIndex
@@ -44,7 +44,7 @@ class CreatorItemClickListener(private val adapter: BaseQuickAdapter<*, *>, priv
                 if (item.creationsType == bean.creationsType && item.groupIndex == bean.groupIndex && item.itemIndex != bean.itemIndex && bean.isSelect) {
                     bean.isSelect = false
                 }
-                if (item.groupIndex == bean.groupIndex && !item.canCustom && bean.itemType == 4) {
+                if (item.groupIndex == bean.groupIndex && !item.canCustom && bean.itemType == CreatorDetailBean.DETAIL_CUSTOM_EDIT) {
                     activity!!.groupList!!.removeAt(i)
                 }
                 i--

@@ -92,7 +92,7 @@ class PageObserver(val target: Any, val type: Int) : Observer<Any?> {
                     for (i in detail.items!!.indices) {
                         val item = detail.items!![i]
                         val groupBean = CreatorDetailBean()
-                        groupBean.creationsType = 1
+                        groupBean.creationsType = CreatorDetailBean.DETAIL_GROUP
                         groupBean.title = item.title
                         groupBean.groupIndex = i
                         groupBean.itemIndex = -1
@@ -109,15 +109,15 @@ class PageObserver(val target: Any, val type: Int) : Observer<Any?> {
                             bean.required = item.required
                             if (item.isEnterNum) {
                                 activity.subtitle = item.editTextHint
-                                bean.creationsType = 5
+                                bean.creationsType = CreatorDetailBean.DETAIL_NUMBER_EDIT
                             } else {
-                                bean.creationsType = 3
+                                bean.creationsType = CreatorDetailBean.DETAIL_EDIT
                             }
                         } else {
                             if (item.picsSize != null && item.picsSize!!.isNotEmpty()) {
                                 for (j in item.picsSize!!.indices) {
                                     val sizesBean = CreatorDetailBean()
-                                    sizesBean.creationsType = 2
+                                    sizesBean.creationsType = CreatorDetailBean.DETAIL_ITEM
                                     // Title joins weight and height, so 512 and 768 give
                                     // "512x768".
                                     sizesBean.title =
@@ -135,7 +135,7 @@ class PageObserver(val target: Any, val type: Int) : Observer<Any?> {
                                 }
                                 if (item.canCustom) {
                                     val customSizeBean = CreatorDetailBean()
-                                    customSizeBean.creationsType = 2
+                                    customSizeBean.creationsType = CreatorDetailBean.DETAIL_ITEM
                                     customSizeBean.title = "自定义"
                                     customSizeBean.customTagLimit = item.customTagLimit
                                     customSizeBean.canCustom = true
@@ -155,7 +155,7 @@ class PageObserver(val target: Any, val type: Int) : Observer<Any?> {
                             }
                             for (k in item.tags!!.indices) {
                                 val tagBean = CreatorDetailBean()
-                                tagBean.creationsType = 2
+                                tagBean.creationsType = CreatorDetailBean.DETAIL_ITEM
                                 tagBean.title = item.tags!![k]
                                 tagBean.groupIndex = i
                                 tagBean.itemIndex = k
@@ -171,7 +171,7 @@ class PageObserver(val target: Any, val type: Int) : Observer<Any?> {
                                 continue
                             }
                             bean = CreatorDetailBean()
-                            bean.creationsType = 2
+                            bean.creationsType = CreatorDetailBean.DETAIL_ITEM
                             bean.title = "自定义"
                             bean.customTagLimit = item.customTagLimit
                             bean.canCustom = true
