@@ -20,8 +20,8 @@ class ChatHomeChartAdapter(data: MutableList<ChatContentBean>) : BaseMultiItemQu
      * same values.
      */
     init {
-        addItemType(1, R.layout.chat_item_chat_content_left)
-        addItemType(2, R.layout.chat_item_chat_content_right)
+        addItemType(ChatContentBean.CHAT_TYPE_LEFT, R.layout.chat_item_chat_content_left)
+        addItemType(ChatContentBean.CHAT_TYPE_RIGHT, R.layout.chat_item_chat_content_right)
         addChildClickViewIds(
             R.id.fl_left_copy,
             R.id.fl_left_play_voice,
@@ -36,7 +36,7 @@ class ChatHomeChartAdapter(data: MutableList<ChatContentBean>) : BaseMultiItemQu
      */
     override fun convert(holder: BaseViewHolder, item: ChatContentBean) {
         when (item.itemType) {
-            1 -> {
+            ChatContentBean.CHAT_TYPE_LEFT -> {
                 val binding: ChatItemChatContentLeftBinding? = DataBindingUtil.getBinding(holder.itemView)
                 if (null == binding) {
                     return
@@ -77,7 +77,7 @@ class ChatHomeChartAdapter(data: MutableList<ChatContentBean>) : BaseMultiItemQu
                 binding.executePendingBindings()
             }
 
-            2 -> {
+            ChatContentBean.CHAT_TYPE_RIGHT -> {
                 // Null when the view is not a data-binding layout. The row is then skipped.
                 val rightBinding: ChatItemChatContentRightBinding? = DataBindingUtil.bind(holder.itemView)
                 if (null == rightBinding) {

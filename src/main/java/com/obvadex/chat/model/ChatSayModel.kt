@@ -92,7 +92,7 @@ open class ChatSayModel : BaseModel() {
                                 }
                             }
                             dataBean.isContinue = isContinue
-                            dataBean.chatType = 1
+                            dataBean.chatType = ChatContentBean.CHAT_TYPE_LEFT
                             dataBean.implicitId = id
                             dataBean.answer = answerSoFar
                             data.value = dataBean
@@ -104,7 +104,7 @@ open class ChatSayModel : BaseModel() {
                         dataBean.sessionId = sessionId
                         dataBean.isStartLoading = false
                         dataBean.isContinue = isContinue
-                        dataBean.chatType = 1
+                        dataBean.chatType = ChatContentBean.CHAT_TYPE_LEFT
                         dataBean.implicitId = id
                         // An empty answer at completion shows a fallback text instead of a blank
                         // reply.

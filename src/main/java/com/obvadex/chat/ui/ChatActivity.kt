@@ -74,12 +74,12 @@ class ChatActivity : BaseActivity<ActivityChatBinding, HomeViewModel>() {
         // and position is 4. Add nothing to the list between these steps.
         chatView.registerSendMsgListener {
             val chatBean = ChatContentBean()
-            chatBean.chatType = 2
+            chatBean.chatType = ChatContentBean.CHAT_TYPE_RIGHT
             chatBean.answer = it
             chatView.addBean(chatBean)
 
             val resultBean = ChatContentBean()
-            resultBean.chatType = 1
+            resultBean.chatType = ChatContentBean.CHAT_TYPE_LEFT
             resultBean.isLoading = true
             chatView.addBean(resultBean)
             AnalysisUtils.onEvent(this,"personal_chat_consult_$categoryId")
@@ -100,11 +100,11 @@ class ChatActivity : BaseActivity<ActivityChatBinding, HomeViewModel>() {
                         }
                         val chatBean = ChatContentBean()
                         chatBean.answer = assistantObject.question
-                        chatBean.chatType = 2
+                        chatBean.chatType = ChatContentBean.CHAT_TYPE_RIGHT
                         chatView.addBean(chatBean)
 
                         val resultBean = ChatContentBean()
-                        resultBean.chatType = 1
+                        resultBean.chatType = ChatContentBean.CHAT_TYPE_LEFT
                         resultBean.answer = assistantObject.answer
                         chatView.addBean(resultBean)
                         // 加载状态

@@ -98,12 +98,12 @@ class HomeFragment : BaseLazyFragment<FragmentHomeBinding, HomeViewModel>() {
      */
     private fun sendQuestion(content: String) {
         val questionContent = ChatContentBean()
-        questionContent.chatType = 2 // 我的问题
+        questionContent.chatType = ChatContentBean.CHAT_TYPE_RIGHT // 我的问题
         questionContent.answer = content
         chatView.addBean(questionContent)
 
         val answerContent = ChatContentBean()
-        answerContent.chatType = 1 // Bot的回答
+        answerContent.chatType = ChatContentBean.CHAT_TYPE_LEFT // Bot的回答
         answerContent.isLoading = true
         chatView.addBean(answerContent)
         // 请求问题
