@@ -67,7 +67,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding, HomeViewModel>() {
         mDataBinding.titleBar.setTitleTextColor("#FFFFFF")
         mDataBinding.titleBar.setTitle(assistantTitle)
 
-        chatView.attach(this, mDataBinding.recyclerView, mDataBinding.inSendEdit.clSendLayout, 1002)
+        chatView.attach(this, mDataBinding.recyclerView, mDataBinding.inSendEdit.clSendLayout, ChatView.FROM_TYPE_ASSISTANT)
 
         // Each send adds the user bubble (chatType 2) and then a loading reply bubble (chatType
         // 1). The request gets the reply's index: with 3 items before sending, the list grows to 5

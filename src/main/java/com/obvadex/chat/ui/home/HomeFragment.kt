@@ -69,7 +69,7 @@ class HomeFragment : BaseLazyFragment<FragmentHomeBinding, HomeViewModel>() {
             this,
             mDataBinding.recyclerView,
             mDataBinding.inSendEdit.clSendLayout,
-            1001
+            ChatView.FROM_TYPE_HOME
         )
         chatView.registerSendMsgListener { sendQuestion(it) }
 
