@@ -239,9 +239,9 @@ class ChatView : LifecycleObserver {
                                         )
                                         chatPopup.registerClickListener {
                                             when (it) {
-                                                // 101 copies, 102 deletes this record, 103 enters
-                                                // multi-select delete mode.
-                                                101 -> {
+                                                // Delete removes only this record; multiple choice
+                                                // enters multi-select delete mode.
+                                                ChatRecordOperatePopupWindow.CLICK_TYPE_COPY -> {
                                                     this@ChatView.activity?.let { activity ->
                                                         copyContentToClipBoard(
                                                             activity,
@@ -249,14 +249,14 @@ class ChatView : LifecycleObserver {
                                                         )
                                                     }
                                                 }
-                                                102 -> {
+                                                ChatRecordOperatePopupWindow.CLICK_TYPE_DEL -> {
                                                     // position is the one captured at long press. A full
                                                     // refresh follows, because every later row shifts.
                                                     mDataList.removeAt(position)
                                                     notifyAllChanged()
                                                     saveChatHistory()
                                                 }
-                                                103 -> {
+                                                ChatRecordOperatePopupWindow.CLICK_TYPE_MULTIPLE_CHOICE -> {
                                                     this@ChatView.activity?.let { activity ->
                                                         //隐藏键盘
                                                         hideKeyBoard(

@@ -141,7 +141,7 @@ class ViewClickDispatcher(@JvmField val target: Any, @JvmField val clickId: Int)
             6    -> {
                 val popup = target as ChatRecordOperatePopupWindow
                 if (!checkAntiShake(v.id)) {
-                    popup.mClickListener.invoke(102)
+                    popup.mClickListener.invoke(ChatRecordOperatePopupWindow.CLICK_TYPE_DEL)
                 }
             }
             7 -> {

@@ -9,16 +9,16 @@ class PopupClickListener(val popupWindow: ChatRecordOperatePopupWindow, val kind
     override fun onClick(v: View) {
         when (kind) {
             0 -> {
-                // Codes 101 and 103 are sent only when checkAntiShake returns false for the hash
-                // of the clicked view's id.
+                // The copy and multiple-choice codes are sent only when checkAntiShake returns
+                // false for the hash of the clicked view's id.
                 if (!v.id.hashCode().checkAntiShake()) {
-                    popupWindow.mClickListener(101)
+                    popupWindow.mClickListener(ChatRecordOperatePopupWindow.CLICK_TYPE_COPY)
                 }
             }
 
             else -> {
                 if (!v.id.hashCode().checkAntiShake()) {
-                    popupWindow.mClickListener(103)
+                    popupWindow.mClickListener(ChatRecordOperatePopupWindow.CLICK_TYPE_MULTIPLE_CHOICE)
                 }
             }
         }
