@@ -84,7 +84,7 @@ class PaintingImagePreviewActivity : BaseActivity<ActivityPaintingImagePreviewBi
 
     override fun initView() {
         val urls = intent.getStringArrayListExtra("urls")
-        val ends = intent.getIntExtra("ends", 1)
+        val ends = intent.getIntExtra("ends", ImageSizeBean.END_FINISH_TYPE)
         taskId = intent.getStringExtra("taskId")
         var widthStr = intent.getStringExtra("widthStr")
         if (urls == null) {
@@ -111,7 +111,7 @@ class PaintingImagePreviewActivity : BaseActivity<ActivityPaintingImagePreviewBi
 
         // An "ends" of 0 marks the task as still in progress, the same meaning as bean.end == 0
         // below. A missing extra defaults to 1, so no polling or spinner then.
-        if(ends == 0){
+        if(ends == ImageSizeBean.END_TYPE){
             scheduleRetry()
             mDataBinding.loading.visibility = View.VISIBLE
             val animation = AnimationUtils.loadAnimation(this, R.anim.loading_set_anim)
@@ -140,7 +140,7 @@ class PaintingImagePreviewActivity : BaseActivity<ActivityPaintingImagePreviewBi
                 bean?.urls?.let { activity.imageUrls.addAll(it) }
                 activity.adapter?.notifyDataSetChanged()
                 // A null bean counts as finished, so polling stops and the spinner is removed.
-                val inProgress = bean != null && bean.end == 0
+                val inProgress = bean != null && bean.end == ImageSizeBean.END_TYPE
                 if (inProgress){
                     scheduleRetry()
                 }else{

@@ -98,9 +98,9 @@ class CreationInfoViewModel : BaseViewModel<CreationInfoModel>() {
                         DnToastUtils.showShort(it.msg ?: "图片还未生成,请稍后再试")
                         startFlag = false
                         countDownLooperTimes--
-                        if (it.end == 0) {
+                        if (it.end == ImageSizeBean.END_TYPE) {
                             onResultData(sizeStr, activity, id, (time * 0.8).toLong(), end)
-                        } else if (it.end == 1) {
+                        } else if (it.end == ImageSizeBean.END_FINISH_TYPE) {
                             end?.invoke(true)
                             countDownLooperTimes = 3
                         }

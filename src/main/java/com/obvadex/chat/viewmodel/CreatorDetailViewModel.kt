@@ -96,9 +96,9 @@ class CreatorDetailViewModel : BaseViewModel<CreatorDetailModel>() {
                     if (it.urls.isNullOrEmpty()) {
                         dnLogD("图片还未生成,请稍后再试")
                         countDownLooperTimes--
-                        if (it.end == 0) {
+                        if (it.end == ImageSizeBean.END_TYPE) {
                             onResultData(sizeStr, activity, id, (time * 0.8).toLong(), end)
-                        } else if (it.end == 1) {
+                        } else if (it.end == ImageSizeBean.END_FINISH_TYPE) {
                             end?.invoke(true)
                             countDownLooperTimes = 3
                         }
