@@ -26,9 +26,9 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingViewModel>()
                 return
             }
             VoiceActorDialog.show(activity) {
-                // 0 means male voice and any other value female, matching the reading in initView.
-                // The choice is stored under key_voice_actor.
-                activity.mDataBinding.tvVoiceActor.text = if (it == 0) "男声" else "女声"
+                // DEFAULT_VOICE_ACTOR means male voice and any other value female, matching the
+                // reading in initView. The choice is stored under key_voice_actor.
+                activity.mDataBinding.tvVoiceActor.text = if (it == DEFAULT_VOICE_ACTOR) "男声" else "女声"
                 DnSPUtils.setInformation("key_voice_actor", it)
             }
         }

@@ -227,7 +227,7 @@ object UserInfoManage {
 
     fun weChatBind(onResult: (UserBean?) -> Unit) {
         WXHolderHelp.onBind(
-                3,
+                WXHolderHelp.STATE_BINDING,
                 object : ISWXSuccessCallBack {
                     override fun onFailed(msg: String?) {
                     }

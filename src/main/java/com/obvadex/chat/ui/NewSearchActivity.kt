@@ -88,9 +88,9 @@ class NewSearchActivity : BaseActivity<ActivityNewSearchBinding, NewSearchViewMo
         //清空搜索内容
         mDataBinding.ivCleanSearch.setOnClickListener {
             mDataBinding.etSearch.text?.clear()
-            // This returns to the history and hot state (STATE_HISTORY is 0) and empties both
+            // This returns to the history and hot state (STATE_HISTORY) and empties both
             // result lists.
-            this.updateViewState(0)
+            this.updateViewState(STATE_HISTORY)
             (mDataBinding.assistantRv.adapter as SearchCreatorAdapter?)?.setList(arrayListOf())
             (mDataBinding.creatorRv.adapter as SearchCreatorAdapter?)?.setList(arrayListOf())
         }

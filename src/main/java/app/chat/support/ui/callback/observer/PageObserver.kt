@@ -277,7 +277,7 @@ class PageObserver(val target: Any, val type: Int) : Observer<Any?> {
                         fragment.mDataBinding.tabLayout.addTab(
                             fragment.mDataBinding.tabLayout.newTab().setText(titles[i])
                         )
-                        fragment.items.add(AssistantFragment.getInstance(2, titles[i]))
+                        fragment.items.add(AssistantFragment.getInstance(AssistantFragment.CHAT_CLASS, titles[i]))
                     }
                     fragment.mDataBinding.vp.adapter = ChatPageAdapter(
                         fragment.childFragmentManager,
