@@ -2,6 +2,8 @@ package app.common.ui.listener.lambda.adapter
 
 import android.view.View
 
+import androidx.recyclerview.widget.RecyclerView
+
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -32,9 +34,9 @@ class ChildLongClickListener(
                 val adapter = adapter as BaseBinderAdapter
                 val provider = provider as BaseItemBinder<Any, BaseViewHolder>
                 val position = holder.bindingAdapterPosition
-                // -1 is RecyclerView.NO_POSITION, returned while the holder is unbound or an
-                // adapter update is pending; the long click then stays unconsumed.
-                if (position != -1) {
+                // NO_POSITION is returned while the holder is unbound or an adapter update is
+                // pending; the long click then stays unconsumed.
+                if (position != RecyclerView.NO_POSITION) {
                     // Index in the data list, without the header views
                     val index = position - adapter.headerLayoutCount
                     // getOrNull turns an index outside data into a false return rather than an
@@ -52,7 +54,7 @@ class ChildLongClickListener(
                 val adapter = adapter as BaseProviderMultiAdapter<Any?>
                 val provider = provider as BaseItemProvider<Any?>
                 val position = holder.bindingAdapterPosition
-                if (position != -1) {
+                if (position != RecyclerView.NO_POSITION) {
                     val index = position - adapter.headerLayoutCount
                     return provider.onChildLongClick(holder, view, adapter.data[index], index)
                 }

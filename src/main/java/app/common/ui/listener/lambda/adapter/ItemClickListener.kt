@@ -2,6 +2,8 @@ package app.common.ui.listener.lambda.adapter
 
 import android.view.View
 
+import androidx.recyclerview.widget.RecyclerView
+
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
@@ -20,9 +22,9 @@ class ItemClickListener(
                 val holder = viewHolder
                 val adapter = adapter
                 val position = holder.bindingAdapterPosition
-                // -1 (NO_POSITION) means the holder has no current adapter position, so the click
-                // is dropped.
-                if (position != -1) {
+                // NO_POSITION means the holder has no current adapter position, so the click is
+                // dropped.
+                if (position != RecyclerView.NO_POSITION) {
                     // Position counts header views: with 2 headers, position 5 is reported as data
                     // index 3.
                     adapter.getOnItemClickListener()?.onItemClick(adapter, view, position - adapter.headerLayoutCount)
@@ -33,7 +35,7 @@ class ItemClickListener(
                 val holder = viewHolder
                 val adapter = adapter
                 val position = holder.bindingAdapterPosition
-                if (position != -1) {
+                if (position != RecyclerView.NO_POSITION) {
                     adapter.getOnItemChildClickListener()?.onItemChildClick(adapter, view, position - adapter.headerLayoutCount)
                 }
             }

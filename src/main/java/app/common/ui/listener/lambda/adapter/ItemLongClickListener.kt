@@ -2,6 +2,8 @@ package app.common.ui.listener.lambda.adapter
 
 import android.view.View
 
+import androidx.recyclerview.widget.RecyclerView
+
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
@@ -24,9 +26,9 @@ class ItemLongClickListener(
                 val holder = viewHolder
                 val adapter = adapter
                 val position = holder.bindingAdapterPosition
-                // NO_POSITION (-1) means the holder is unbound or awaiting layout, so nothing is
+                // NO_POSITION means the holder is unbound or awaiting layout, so nothing is
                 // dispatched.
-                if (position != -1) {
+                if (position != RecyclerView.NO_POSITION) {
                     return adapter.getOnItemLongClickListener()?.onItemLongClick(adapter, view, position - adapter.headerLayoutCount) ?: false
                 }
                 return false
@@ -35,7 +37,7 @@ class ItemLongClickListener(
                 val holder = viewHolder
                 val adapter = adapter
                 val position = holder.bindingAdapterPosition
-                if (position != -1) {
+                if (position != RecyclerView.NO_POSITION) {
                     // Same header offset as the item case, so the index refers to adapter data.
                     return adapter.getOnItemChildLongClickListener()?.onItemChildLongClick(adapter, view, position - adapter.headerLayoutCount) ?: false
                 }
