@@ -18,6 +18,7 @@ import com.obvadex.chat.view.ChatView
 import com.obvadex.speech.SpeechToText
 import com.obvadex.utils.checkAntiShake
 import com.obvadex.utils.dnLogD
+import com.iflytek.cloud.ErrorCode
 import com.iflytek.cloud.InitListener
 import okhttp3.Call
 import okhttp3.EventListener
@@ -59,7 +60,7 @@ class UiCallbackHandler(@JvmField val target: Any, @JvmField val kind: Int) : On
         val speechToText = target as SpeechToText
         val stringBuilder = StringBuilder()
         stringBuilder.append("SpeechRecognizer init() code = ").append(code).toString().dnLogD()
-        if (code != 0) {
+        if (code != ErrorCode.SUCCESS) {
             val stringBuilder2 = StringBuilder()
             stringBuilder2.append("").append(code).append("")
             speechToText.notifyError(stringBuilder2.toString())
