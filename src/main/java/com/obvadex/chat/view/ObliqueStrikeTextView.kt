@@ -28,10 +28,9 @@ class ObliqueStrikeTextView @JvmOverloads constructor(
 
     init {
         var typedArray = context.obtainStyledAttributes(attrs, R.styleable.ObliqueStrikeTextView)
-        // Attributes are read by index, so their order in the styleable declaration matters. The
-        // defaults apply when an attribute is unset.
-        dividerColor = typedArray.getColor(0, -6842473)
-        lineWidth = typedArray.getDimension(1, 1f)
+        // The defaults apply when an attribute is unset.
+        dividerColor = typedArray.getColor(R.styleable.ObliqueStrikeTextView_dividerColor, -6842473)
+        lineWidth = typedArray.getDimension(R.styleable.ObliqueStrikeTextView_lineWidth, 1f)
         typedArray.recycle()
         paint.color = dividerColor
         paint.strokeWidth = lineWidth
