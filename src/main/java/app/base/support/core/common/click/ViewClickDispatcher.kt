@@ -14,9 +14,6 @@ import com.obvadex.chat.GuideActivity
 import com.obvadex.chat.SettingActivity
 import com.obvadex.chat.UserInfoActivity
 import com.obvadex.chat.bean.CreatorDetailBean
-import com.obvadex.chat.databinding.ActivityCreateRoleBinding
-import com.obvadex.chat.databinding.ActivityGuideBinding
-import com.obvadex.chat.databinding.ActivityNewSearchBinding
 import com.obvadex.chat.dialog.ChatRecordOperatePopupWindow
 import com.obvadex.chat.dialog.ClearChatDialog
 import com.obvadex.chat.dialog.ClearHistoryDialog
@@ -79,15 +76,15 @@ class ViewClickDispatcher(@JvmField val target: Any, @JvmField val clickId: Int)
                 val step = activity.guideStep++
                 when(step) {
                     0 -> {
-                        (activity.mDataBinding as ActivityGuideBinding).guideBg1.visibility =
+                        activity.mDataBinding.guideBg1.visibility =
                             View.GONE
-                        (activity.mDataBinding as ActivityGuideBinding).guideBg2.visibility =
+                        activity.mDataBinding.guideBg2.visibility =
                             View.VISIBLE
                     }
                     1 -> {
-                        (activity.mDataBinding as ActivityGuideBinding).guideBg2.visibility =
+                        activity.mDataBinding.guideBg2.visibility =
                             View.GONE
-                        (activity.mDataBinding as ActivityGuideBinding).guideBg3.visibility =
+                        activity.mDataBinding.guideBg3.visibility =
                             View.VISIBLE
                     }
                     2 -> {
@@ -185,8 +182,8 @@ class ViewClickDispatcher(@JvmField val target: Any, @JvmField val clickId: Int)
             15 -> {
                 val activity = target as CreateRoleActivity
                 if (!checkAntiShake(v.id)) {
-                    val name = (activity.mDataBinding as ActivityCreateRoleBinding).editName.text.toString()
-                    val des = (activity.mDataBinding as ActivityCreateRoleBinding).editDes.text.toString()
+                    val name = activity.mDataBinding.editName.text.toString()
+                    val des = activity.mDataBinding.editDes.text.toString()
                     // A blank name or description stops here with a toast, before any request is
                     // made.
                     if (name.isBlank() || des.isBlank()) {
@@ -340,7 +337,7 @@ class ViewClickDispatcher(@JvmField val target: Any, @JvmField val clickId: Int)
             }
             20 -> {
                 val activity = target as NewSearchActivity
-                (activity.mDataBinding as ActivityNewSearchBinding).etSearch.setText(null)
+                activity.mDataBinding.etSearch.setText(null)
                 activity.updateViewState(0)
             }
             else -> {

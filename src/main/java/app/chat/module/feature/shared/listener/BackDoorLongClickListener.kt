@@ -1,7 +1,6 @@
 package app.chat.module.feature.shared.listener
 
 import android.view.View
-import com.obvadex.chat.databinding.MineActivityBackDoorBinding
 import com.obvadex.chat.extend.copyContentToClipBoard
 import com.obvadex.chat.ui.BackDoorActivity
 
@@ -12,7 +11,7 @@ class BackDoorLongClickListener(private val activity: BackDoorActivity) : View.O
 
     override fun onLongClick(v: View): Boolean {
         activity.copyContentToClipBoard(
-            "" + (activity.mDataBinding as MineActivityBackDoorBinding).tvUserIdValue.text
+            "" + activity.mDataBinding.tvUserIdValue.text
         )
         return false
     }

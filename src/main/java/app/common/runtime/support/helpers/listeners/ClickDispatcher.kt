@@ -97,7 +97,7 @@ class ClickDispatcher(
             4 -> {
                val creationPaintingActivity = target as CreationPaintingActivity
                val creationsBean = extra as CreationsBean
-               val binding: ActivityCreationPaintingBinding = creationPaintingActivity.mDataBinding as ActivityCreationPaintingBinding
+               val binding: ActivityCreationPaintingBinding = creationPaintingActivity.mDataBinding
 
                 if (!v.id.checkAntiShake()) {
                     AnalysisUtils.onEvent(

@@ -22,7 +22,6 @@ import com.obvadex.ads.mediation.v2.mix.helper.RewardVideoHelper
 import com.obvadex.ads.mediation.v2.txadn.YLHNativeExpressAd
 import com.obvadex.chat.MainActivity
 import com.obvadex.chat.bean.UserBean
-import com.obvadex.chat.databinding.FragmentHomeBinding
 import com.obvadex.chat.ui.home.HomeFragment
 import com.obvadex.utils.ContextHolder
 import com.obvadex.utils.DnGsonUtil
@@ -67,8 +66,8 @@ class RunnableTask(@JvmField val target: Any, @JvmField val taskId: Int) : Runna
             14 -> {
                 val fragment = target as HomeFragment
                 // Keep the list clear of the send bar plus a 15dp margin
-                val height = (fragment.mDataBinding as FragmentHomeBinding).inSendEdit.clSendLayout.measuredHeight
-                (fragment.mDataBinding as FragmentHomeBinding).flRecycleView.setPadding(0, 0, 0, height + 15.dp2px())
+                val height = fragment.mDataBinding.inSendEdit.clSendLayout.measuredHeight
+                fragment.mDataBinding.flRecycleView.setPadding(0, 0, 0, height + 15.dp2px())
             }
             else -> {
                 val msg = target as String

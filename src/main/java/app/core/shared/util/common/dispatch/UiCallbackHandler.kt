@@ -10,7 +10,6 @@ import com.obvadex.ads.mediation.integral.mid.DeviceInfo
 import com.obvadex.ads.mediation.integral.mid.StringCallback
 import com.obvadex.chat.bean.CategoryBean
 import com.obvadex.chat.bean.ChatContentBean
-import com.obvadex.chat.databinding.ActivityNewSearchBinding
 import com.obvadex.chat.ui.ChatActivity
 import com.obvadex.chat.ui.CustomRoleActivity
 import com.obvadex.chat.ui.NewSearchActivity
@@ -37,7 +36,7 @@ class UiCallbackHandler(@JvmField val target: Any, @JvmField val kind: Int) : On
             2 -> {
                 val activity = target as NewSearchActivity
                 val item = activity.historyAdapter.getItem(position)
-                (activity.mDataBinding as ActivityNewSearchBinding).etSearch.apply { setText(item) }
+                activity.mDataBinding.etSearch.apply { setText(item) }
                 activity.performSearch()
             }
             else -> {

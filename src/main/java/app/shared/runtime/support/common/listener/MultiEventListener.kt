@@ -14,7 +14,6 @@ import com.obvadex.ads.mediation.v2.framework.listener.DnOaidCallBack
 import com.obvadex.chat.adapter.HotListAdapter
 import com.obvadex.chat.adapter.SearchCreatorAdapter
 import com.obvadex.chat.bean.CategoryBean
-import com.obvadex.chat.databinding.ActivityNewSearchBinding
 import com.obvadex.chat.ui.CreatorDetailActivity
 import com.obvadex.chat.ui.NewSearchActivity
 import com.obvadex.utils.checkAntiShake
@@ -35,7 +34,7 @@ class MultiEventListener(val payload: Any, val receiver: Any, val kind: Int) : I
                 val activity: NewSearchActivity = receiver as NewSearchActivity
                 //告知搜索框
                 val keyword: String = hotAdapter.getItem(position)
-                (activity.mDataBinding as ActivityNewSearchBinding).etSearch.setText(keyword)
+                activity.mDataBinding.etSearch.setText(keyword)
                 // The search box text is set first so that the search runs on the tapped item.
                 activity.performSearch()
             }

@@ -12,8 +12,6 @@ import com.obvadex.ads.mediation.v2.basesdk.baseview.DnBaseSplashView
 import com.obvadex.ads.mediation.v2.basesdk.baseview.DoFeedTemplateView
 import com.obvadex.base.dialog.AbstractFragmentDialog
 import com.obvadex.chat.SettingActivity
-import com.obvadex.chat.databinding.ActivityCreateRoleBinding
-import com.obvadex.chat.databinding.ActivityCreationInfoBinding
 import com.obvadex.chat.dialog.ClearHistoryDialog
 import com.obvadex.chat.dialog.DelUserDialog
 import com.obvadex.chat.dialog.DialogLoading
@@ -30,7 +28,6 @@ import com.obvadex.chat.ui.HistoryActivityDeleteHistoryCallback
 import com.obvadex.chat.ui.DrawResultObserver
 import com.obvadex.chat.ui.HistoryActivity
 import com.obvadex.chat.ui.HistoryDrawActivity
-import com.obvadex.chat.viewmodel.HistoryViewModel
 import com.obvadex.network.EasyHttp
 import com.obvadex.network.cache.model.CacheMode
 import com.obvadex.utils.checkAntiShake
@@ -92,12 +89,12 @@ class ClickHandler(@JvmField val target: Any?, @JvmField val kind: Int) : View.O
             16 -> {
                 val activity = target as CreateRoleActivity
                 activity.copyContentToClipBoard(
-                    (activity.mDataBinding as ActivityCreateRoleBinding).editDes.text.toString()
+                    activity.mDataBinding.editDes.text.toString()
                 )
             }
             17 -> {
                 val activity = target as CreationInfoActivity
-                activity.hideKeyBoard((activity.mDataBinding as ActivityCreationInfoBinding).clCreation)
+                activity.hideKeyBoard(activity.mDataBinding.clCreation)
             }
             18 -> {
                 val activity = target as HistoryActivity
@@ -121,7 +118,7 @@ class ClickHandler(@JvmField val target: Any?, @JvmField val kind: Int) : View.O
                     } else {
                         dnLogD("mIsStr:" + selected)
                         val loading = DialogLoading.show(activity, "\u5220\u9664\u4e2d\uff0c\u8bf7\u7a0d\u540e...")
-                        (activity.mViewModel as HistoryViewModel).deleteDrawHistory(selected)
+                        activity.mViewModel.deleteDrawHistory(selected)
                             .observe(activity, DrawResultObserver(loading, activity, 1))
                     }
                 }

@@ -4,7 +4,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.R
 import com.chad.library.adapter.base.module.BaseDraggableModule
-import com.obvadex.chat.databinding.MineActivityBackDoorBinding
 import com.obvadex.chat.extend.copyContentToClipBoard
 import com.obvadex.chat.ui.BackDoorActivity
 
@@ -27,7 +26,7 @@ class LongClickHandler(@JvmField val target: Any?, @JvmField val kind: Int) : Vi
             else -> {
                 val activity = target as BackDoorActivity
                 activity.copyContentToClipBoard(
-                    "" + (activity.mDataBinding as MineActivityBackDoorBinding).tvSuuidValue.text
+                    "" + activity.mDataBinding.tvSuuidValue.text
                 )
                 return false
             }

@@ -18,8 +18,6 @@ import com.obvadex.ads.mediation.v2.txadn.YLHNativeExpressAd
 import com.obvadex.adsdk.global.DnGlobalAdParams
 import com.obvadex.base.AppManager
 import com.obvadex.chat.bean.ChatConfigBean
-import com.obvadex.chat.databinding.ActivityChatBinding
-import com.obvadex.chat.databinding.FragmentHomeBinding
 import com.obvadex.chat.dialog.DialogLoading
 import com.obvadex.chat.ui.ChatActivity
 import com.obvadex.chat.ui.home.HomeFragment
@@ -63,13 +61,13 @@ class RunnableHandler(@JvmField val target: Any?, @JvmField val kind: Int) : Run
             }
             9 -> {
                 val activity = target as ChatActivity
-                val measuredHeight = (activity.mDataBinding as ActivityChatBinding).inSendEdit.clSendLayout.measuredHeight
+                val measuredHeight = activity.mDataBinding.inSendEdit.clSendLayout.measuredHeight
                 val bottomPadding = dp2px(15) + measuredHeight
-                (activity.mDataBinding as ActivityChatBinding).flRecycleView.setPadding(0, 0, 0, bottomPadding)
+                activity.mDataBinding.flRecycleView.setPadding(0, 0, 0, bottomPadding)
             }
             10 -> {
                 val fragment = target as HomeFragment
-                (fragment.mDataBinding as FragmentHomeBinding).inBubble.llBubble.visibility = View.GONE
+                fragment.mDataBinding.inBubble.llBubble.visibility = View.GONE
             }
             11 -> PhotoView.runScheduledUpdate(target as PhotoView?)
             12 -> {
