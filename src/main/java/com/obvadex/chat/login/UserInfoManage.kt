@@ -35,7 +35,7 @@ object UserInfoManage {
         var httpToken = token
         if (TextUtils.isEmpty(httpToken)) {
             httpToken =
-                DnSPUtils.getInformation("key_mm_kv_token", "") as String?
+                DnSPUtils.getInformation("key_mm_kv_token", "")
         }
         return if (TextUtils.isEmpty(httpToken) || !httpToken!!.startsWith("Bearer")) {
             "Bearer $httpToken"
@@ -125,7 +125,7 @@ object UserInfoManage {
         dnLogD("onLoadNetUserInfo: $dataStr")
         var token: String? = DnSPUtils.getInformation(
             "key_mm_kv_token", ""
-        ) as String?
+        )
         if (token.isNullOrEmpty()) {
             EasyHttp.post("https://api.example/app/ctmoss/v1/login")
                 .upJson(dataStr)

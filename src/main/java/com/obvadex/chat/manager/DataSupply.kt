@@ -14,7 +14,7 @@ class DataSupply {
             // Reads the saved user only while nothing is cached. An empty stored string keeps this
             // null and is read again on every access.
             if (field == null) {
-                val user = DnSPUtils.getInformation("key_mm_user_bean", "") as String?
+                val user = DnSPUtils.getInformation("key_mm_user_bean", "")
                 if (!user.isNullOrEmpty()) {
                     field = DnGsonUtil.stringToBean(user, UserBean::class.java)
                 }
@@ -32,7 +32,7 @@ class DataSupply {
             // the cached copy again.
             if (field == null) {
                 val cacheConfig =
-                    DnSPUtils.getInformation("key_mm_cache_global_config", "") as String?
+                    DnSPUtils.getInformation("key_mm_cache_global_config", "")
                 if (!cacheConfig.isNullOrEmpty()) {
                     field = DnGsonUtil.stringToBean(cacheConfig, ChatConfigBean::class.java)
                 }

@@ -51,7 +51,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding, HomeViewModel>() {
         categoryId = assistantObject.id
         DataSupply.getInstance.chatKindIdList.add(categoryId.toString())
         // 根据 分类id 查询 当前页面 的会话id 没有就空
-        sessionId = (DataSupply.getInstance.sessionIdManager[categoryId.toString()] ?: "") as String
+        sessionId = DataSupply.getInstance.sessionIdManager[categoryId.toString()] ?: ""
 
         // Falls back to "小说" when the category has no title. The same value is later sent with
         // every request.
