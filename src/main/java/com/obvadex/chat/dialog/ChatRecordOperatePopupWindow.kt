@@ -145,14 +145,13 @@ class ChatRecordOperatePopupWindow(context: Context) :
         const val CLICK_TYPE_DEL = 102
         const val CLICK_TYPE_MULTIPLE_CHOICE = 103
         /**
-         * An offset of -5dp moves the popup up. The setters are cast back so the concrete type is
-         * returned.
+         * An offset of -5dp moves the popup up.
          */
         fun create(context: Context, targetView: View?, popupTypeGravity: Int): ChatRecordOperatePopupWindow {
-            val implPopupWindow = ChatRecordOperatePopupWindow(context)
+            return ChatRecordOperatePopupWindow(context)
                 .setTarget(targetView)
-                .setOffsetY(-dp2px(5)) as ChatRecordOperatePopupWindow
-            return implPopupWindow.setGravity(popupTypeGravity) as ChatRecordOperatePopupWindow
+                .setOffsetY(-dp2px(5))
+                .setGravity(popupTypeGravity)
         }
     }
 }

@@ -56,12 +56,11 @@ class CreatorDetailActivity :
     @SuppressLint("NotifyDataSetChanged")
     override fun initView() {
         val categoryBean = intent.getSerializableExtra("creations")
-        // The type check guards the cast. Any other extra leaves the defaults above in place.
-        if (categoryBean != null && categoryBean is CategoryBean) {
-            val cg = categoryBean as CategoryBean
-            categoryId = cg.id
-            title = cg.title
-            role = cg.role
+        // Only a CategoryBean extra is read. Any other extra leaves the defaults above in place.
+        if (categoryBean is CategoryBean) {
+            categoryId = categoryBean.id
+            title = categoryBean.title
+            role = categoryBean.role
         }
 
         val titleBar = mDataBinding.titleBar

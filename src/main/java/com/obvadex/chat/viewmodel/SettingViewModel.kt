@@ -65,7 +65,7 @@ class SettingViewModel : BaseViewModel<SettingModel>() {
 
             R.id.setting_del_user -> {
                 DelUserDialog.show(context as FragmentActivity) {
-                    delUser(context as FragmentActivity)
+                    delUser(context)
                 }
             }
 

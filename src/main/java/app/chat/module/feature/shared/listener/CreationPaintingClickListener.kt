@@ -20,9 +20,9 @@ class CreationPaintingClickListener(private val activity: CreationPaintingActivi
             else -> {
                 val number = v.tag.toString().toInt()
                 activity!!.mDataBinding.keyEdit.setText(
-                    (activity.keywords[number] as String).trim()
+                    activity.keywords[number].trim()
                 )
-                activity.mDataBinding.keyEdit.setSelection((activity.keywords.get(number) as String).length)
+                activity.mDataBinding.keyEdit.setSelection(activity.keywords.get(number).length)
             }
         }
     }

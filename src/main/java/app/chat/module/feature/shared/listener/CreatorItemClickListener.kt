@@ -38,14 +38,14 @@ class CreatorItemClickListener(private val adapter: BaseQuickAdapter<*, *>, priv
                 adapter.notifyItemChanged(position + 1)
             }
             item.isSelect = !item.isSelect
-            var i = (activity as CreatorDetailActivity).groupList!!.size - 1
+            var i = (activity as CreatorDetailActivity).groupList.size - 1
             while (i >= 0) {
-                val bean = activity!!.groupList!![i]
+                val bean = activity.groupList[i]
                 if (item.creationsType == bean.creationsType && item.groupIndex == bean.groupIndex && item.itemIndex != bean.itemIndex && bean.isSelect) {
                     bean.isSelect = false
                 }
                 if (item.groupIndex == bean.groupIndex && !item.canCustom && bean.itemType == CreatorDetailBean.DETAIL_CUSTOM_EDIT) {
-                    activity!!.groupList!!.removeAt(i)
+                    activity.groupList.removeAt(i)
                 }
                 i--
             }
@@ -63,6 +63,6 @@ class CreatorItemClickListener(private val adapter: BaseQuickAdapter<*, *>, priv
         bundle.putSerializable("assistant", adapter.getItem(position) as CategoryBean?)
         intent.putExtras(bundle)
         intent.setClass(activity, ChatActivity::class.java)
-        activity!!.startActivity(intent)
+        activity.startActivity(intent)
     }
 }

@@ -79,7 +79,7 @@ class ItemClickHandler(@JvmField val target: Any, @JvmField val kind: Int) : OnI
                 val list = activity.drawList
                 var data: HistoryBean? = null
                 if (list != null) {
-                    data = list.get(position) as HistoryBean
+                    data = list.get(position)
                 }
                 if (activity.isSelectMode) {
                     if (data != null) {
