@@ -78,7 +78,6 @@ class ChatRecordOperatePopupWindow(context: Context) :
      */
     override fun startAnim() {
         super.startAnim()
-        val mRootView = mRootView
         // Marks the popup as open, which arms the outside-touch dismissal.
         animating = true
         // With the pivot at the centre the popup grows from its middle. For example, a root 200px
@@ -98,7 +97,6 @@ class ChatRecordOperatePopupWindow(context: Context) :
     }
 
     private fun animateDismiss() {
-        val mRootView = mRootView
         mRootView.pivotX = mRootView.measuredWidth / 2f
         mRootView.pivotY = mRootView.measuredHeight.toFloat() / 2
         val animator = ValueAnimator.ofFloat(0f, 1f)

@@ -30,10 +30,9 @@ class ChildLongClickListener(
     override fun onLongClick(view: View): Boolean {
         when (kind) {
             0 -> {
-                val holder = viewHolder
                 val adapter = adapter as BaseBinderAdapter
                 val provider = provider as BaseItemBinder<Any, BaseViewHolder>
-                val position = holder.bindingAdapterPosition
+                val position = viewHolder.bindingAdapterPosition
                 // NO_POSITION is returned while the holder is unbound or an adapter update is
                 // pending; the long click then stays unconsumed.
                 if (position != RecyclerView.NO_POSITION) {
@@ -43,20 +42,19 @@ class ChildLongClickListener(
                     // exception.
                     val item = adapter.data.getOrNull(index)
                     if (item != null) {
-                        return provider.onChildLongClick(holder, view, item, index)
+                        return provider.onChildLongClick(viewHolder, view, item, index)
                     }
                 }
                 return false
             }
 
             else -> {
-                val holder = viewHolder
                 val adapter = adapter as BaseProviderMultiAdapter<Any?>
                 val provider = provider as BaseItemProvider<Any?>
-                val position = holder.bindingAdapterPosition
+                val position = viewHolder.bindingAdapterPosition
                 if (position != RecyclerView.NO_POSITION) {
                     val index = position - adapter.headerLayoutCount
-                    return provider.onChildLongClick(holder, view, adapter.data[index], index)
+                    return provider.onChildLongClick(viewHolder, view, adapter.data[index], index)
                 }
                 return false
             }

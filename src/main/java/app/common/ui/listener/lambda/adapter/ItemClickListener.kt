@@ -19,9 +19,7 @@ class ItemClickListener(
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                val holder = viewHolder
-                val adapter = adapter
-                val position = holder.bindingAdapterPosition
+                val position = viewHolder.bindingAdapterPosition
                 // NO_POSITION means the holder has no current adapter position, so the click is
                 // dropped.
                 if (position != RecyclerView.NO_POSITION) {
@@ -32,9 +30,7 @@ class ItemClickListener(
             }
 
             else -> {
-                val holder = viewHolder
-                val adapter = adapter
-                val position = holder.bindingAdapterPosition
+                val position = viewHolder.bindingAdapterPosition
                 if (position != RecyclerView.NO_POSITION) {
                     adapter.getOnItemChildClickListener()?.onItemChildClick(adapter, view, position - adapter.headerLayoutCount)
                 }

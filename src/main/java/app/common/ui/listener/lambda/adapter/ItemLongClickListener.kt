@@ -23,9 +23,7 @@ class ItemLongClickListener(
     override fun onLongClick(view: View): Boolean {
         when (kind) {
             0 -> {
-                val holder = viewHolder
-                val adapter = adapter
-                val position = holder.bindingAdapterPosition
+                val position = viewHolder.bindingAdapterPosition
                 // NO_POSITION means the holder is unbound or awaiting layout, so nothing is
                 // dispatched.
                 if (position != RecyclerView.NO_POSITION) {
@@ -34,9 +32,7 @@ class ItemLongClickListener(
                 return false
             }
             else -> {
-                val holder = viewHolder
-                val adapter = adapter
-                val position = holder.bindingAdapterPosition
+                val position = viewHolder.bindingAdapterPosition
                 if (position != RecyclerView.NO_POSITION) {
                     // Same header offset as the item case, so the index refers to adapter data.
                     return adapter.getOnItemChildLongClickListener()?.onItemChildLongClick(adapter, view, position - adapter.headerLayoutCount) ?: false

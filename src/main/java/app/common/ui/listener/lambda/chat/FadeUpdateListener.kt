@@ -8,12 +8,11 @@ class FadeUpdateListener(
 ) : ValueAnimator.AnimatorUpdateListener {
 
     override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
-        val view = targetView
         // This is the reverse of the shrinking kind: at fraction 0.4 the view is at 40% size and
         // opacity.
         val scale = valueAnimator.animatedFraction
-        view.alpha = scale
-        view.scaleY = scale
-        view.scaleX = scale
+        targetView.alpha = scale
+        targetView.scaleY = scale
+        targetView.scaleX = scale
     }
 }

@@ -14,7 +14,6 @@ class ViewAnimatorUpdateListener(
         when (kind) {
             0 -> {
                 // Fade and shrink the view as the animation progresses
-                val view = view
                 // The fraction runs from 0 to 1, so the view goes from full size and opacity to
                 // zero; at 0.25 it is 0.75.
                 val scale = 1 - valueAnimator.animatedFraction

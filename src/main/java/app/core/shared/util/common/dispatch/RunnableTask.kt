@@ -54,9 +54,8 @@ class RunnableTask(@JvmField val target: Any, @JvmField val taskId: Int) : Runna
             11 -> YLHNativeExpressAd.nativeExpressDestroy(target as YLHNativeExpressAd)
             12 -> {
                 val activity = target as MainActivity
-                val ctx = activity
-                if (channelName != "" && ContextCompat.checkSelfPermission(ctx, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(ctx, arrayOf(Manifest.permission.READ_PHONE_STATE), activity.permissionRequestCode)
+                if (channelName != "" && ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.READ_PHONE_STATE), activity.permissionRequestCode)
                 }
             }
             13 -> {
