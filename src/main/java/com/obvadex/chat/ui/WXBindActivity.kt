@@ -8,7 +8,6 @@ import android.text.TextPaint
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
-import android.widget.TextView
 import com.obvadex.base.BaseActivity
 import com.obvadex.base.viewmodel.BaseViewModel
 import com.obvadex.chat.R
@@ -28,25 +27,23 @@ class WXBindActivity : BaseActivity<ActivityWxBindBinding, BaseViewModel<*>>() {
 
     override fun initView() {
         mDataBinding.backImg.setOnClickListener(WXBindClickListener(this, ZERO))
-        val tv: TextView = mDataBinding.tvAgreeDeal
-
 
         val privacyTitle = "《隐私政策》"
         val userAgreementTitle = "《用户协议》"
 
-        val privacyContent = "我已阅读并同意《用户协议》和《隐私政策》"
+        val agreeText = "我已阅读并同意《用户协议》和《隐私政策》"
 
         // Both spans are found by indexOf in the sentence: the user agreement covers 7..13 and the
         // privacy policy 14..20. If a title no longer occurs in the sentence, indexOf gives -1 and
         // setSpan throws.
-        val startUserProtocol = privacyContent.indexOf(userAgreementTitle)
+        val startUserProtocol = agreeText.indexOf(userAgreementTitle)
         val endUserProtocol = startUserProtocol + userAgreementTitle.length
 
-        val startPrivacy = privacyContent.indexOf(privacyTitle)
+        val startPrivacy = agreeText.indexOf(privacyTitle)
         val endPrivacy = startPrivacy + privacyTitle.length
 
-        val spn: Spannable = SpannableString(privacyContent)
-        spn.setSpan(object : ClickableSpan() {
+        val spannable: Spannable = SpannableString(agreeText)
+        spannable.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 // A stored link is preferred. The built-in page is used when none is stored or it
                 // is empty.
@@ -66,7 +63,7 @@ class WXBindActivity : BaseActivity<ActivityWxBindBinding, BaseViewModel<*>>() {
                 ds.isUnderlineText = false
             }
         }, startUserProtocol, endUserProtocol, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        spn.setSpan(object : ClickableSpan() {
+        spannable.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 var privacyAgreement = DnSPUtils.getInformation("key_mm_kv_privacy_agreement", "")
                 if(privacyAgreement.isNullOrEmpty()){
@@ -83,7 +80,7 @@ class WXBindActivity : BaseActivity<ActivityWxBindBinding, BaseViewModel<*>>() {
             }
         }, startPrivacy, endPrivacy, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        tv.text = spn
+        mDataBinding.tvAgreeDeal.text = spannable
         // Without LinkMovementMethod the ClickableSpans receive no taps.
         mDataBinding.tvAgreeDeal.movementMethod = LinkMovementMethod.getInstance()
 
