@@ -97,15 +97,12 @@ class NewSearchActivity : BaseActivity<ActivityNewSearchBinding, NewSearchViewMo
         //清空历史记录
         mDataBinding.hostoryDeleteBtn.setOnClickListener {
             // Stored history is blanked, so getHistoryList falls back to a new empty list.
-            val clearHistory = {
-                DnSPUtils.setInformation("key_search_histroy", "")
-                historyAdapter.setList(getHistoryList())
-                mDataBinding.historyRv.adapter?.notifyDataSetChanged()
-                mDataBinding.historyView.visibility = View.GONE
-                historyEmpty = true
-                updateEmptyView()
-            }
-            clearHistory()
+            DnSPUtils.setInformation("key_search_histroy", "")
+            historyAdapter.setList(getHistoryList())
+            mDataBinding.historyRv.adapter?.notifyDataSetChanged()
+            mDataBinding.historyView.visibility = View.GONE
+            historyEmpty = true
+            updateEmptyView()
         }
         mDataBinding.etSearch.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_ENTER && isNullOrEmpty(
@@ -153,8 +150,7 @@ class NewSearchActivity : BaseActivity<ActivityNewSearchBinding, NewSearchViewMo
             return
         }
         //将本次搜索记录添加进数组
-        val showWordList = keyword.length > 0
-        if (showWordList) {
+        if (keyword.length > 0) {
             val list = getHistoryList()
             // The new term is prepended before distinct(), which keeps first occurrences, so a
             // repeated term moves to the front instead of duplicating: ["b","a"] plus "a" gives
