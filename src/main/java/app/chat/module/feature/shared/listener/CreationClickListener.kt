@@ -10,7 +10,6 @@ import com.obvadex.chat.ui.DetailResultActivity
 import com.obvadex.utils.DnToastUtils
 import com.obvadex.utils.checkAntiShake
 import com.obvadex.utils.isNullOrEmpty
-import app.common.runtime.support.helpers.text.LogStringUtils
 import kotlin.jvm.internal.Ref
 
 /**
@@ -35,24 +34,22 @@ class CreationClickListener(
                 }
                 AnalysisUtils.onEvent(
                     activity,
-                    LogStringUtils.startBuilder("creator_sort_consult_")
-                        .append(activity.position).toString()
+                    "creator_sort_consult_${activity.position}"
                 )
                 val topic = activity.mDataBinding.editTextTv.text.toString().trim().toString()
                 if (isNullOrEmpty(topic)) {
                     DnToastUtils.showShort(
-                        LogStringUtils.startBuilder("").append((params[0] as ItemsBeanX).title).toString()
+                        (params[0] as ItemsBeanX).title.toString()
                     )
                     return
                 }
                 val words = activity.mDataBinding.editContentTextTv.text.toString().trim().toString()
                 if (isNullOrEmpty(words)) {
                     DnToastUtils.showShort(
-                        LogStringUtils.startBuilder("").append(
-                            (params.get(
+                        (params.get(
                             1
-                        ) as ItemsBeanX).title
-                    ).toString())
+                        ) as ItemsBeanX).title.toString()
+                    )
                     return
                 }
                 activity.mDataBinding.resultTv.text = ""

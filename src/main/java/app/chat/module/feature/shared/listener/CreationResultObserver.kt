@@ -7,7 +7,6 @@ import com.obvadex.chat.dialog.DialogLoading
 import com.obvadex.chat.ui.ChatSubscribeActivity
 import com.obvadex.chat.ui.CreationInfoActivity
 import com.obvadex.utils.DnToastUtils
-import app.common.runtime.support.helpers.text.LogStringUtils
 
 class CreationResultObserver(
     private val mActivity: CreationInfoActivity,
@@ -19,8 +18,7 @@ class CreationResultObserver(
             mActivity.mDataBinding.submitBut.isEnabled = true
             mActivity.mDataBinding.submitBut.text = ""
             AnalysisUtils.onEvent(
-                mActivity, LogStringUtils.startBuilder("creator_sort_result_")
-                    .append(mActivity.position).toString()
+                mActivity, "creator_sort_result_${mActivity.position}"
             )
         }
         if (mDialog != null) {

@@ -14,7 +14,6 @@ import com.obvadex.chat.bean.CreatorDetailBean
 import com.obvadex.chat.ui.ChatActivity
 import com.obvadex.chat.ui.CreatorDetailActivity
 import com.obvadex.utils.checkAntiShake
-import app.common.runtime.support.helpers.text.LogStringUtils
 
 class CreatorItemClickListener(private val adapter: BaseQuickAdapter<*, *>, private val activity: BaseActivity<*, *>) : OnItemClickListener, OnItemChildClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -27,8 +26,7 @@ class CreatorItemClickListener(private val adapter: BaseQuickAdapter<*, *>, priv
                 } else {
                     val bean = CreatorDetailBean()
                     bean.creationsType = CreatorDetailBean.DETAIL_CUSTOM_EDIT
-                    bean.title = LogStringUtils.startBuilder("")
-                        .append(item.customTagLimit).append('）').toString()
+                    bean.title = "${item.customTagLimit}）"
                     bean.groupIndex = item.groupIndex
                     bean.itemIndex = 10000
                     bean.customTagLimit = item.customTagLimit

@@ -8,7 +8,6 @@ import com.obvadex.chat.dialog.DialogLoading
 import com.obvadex.chat.ui.ChatSubscribeActivity
 import com.obvadex.chat.ui.DetailResultActivity
 import com.obvadex.utils.DnToastUtils
-import app.common.runtime.support.helpers.text.LogStringUtils
 
 class DetailResultObserver(
     private val mDialog: DialogLoading?,
@@ -28,8 +27,7 @@ class DetailResultObserver(
                 return
             }
             AnalysisUtils.onEvent(
-                activity, LogStringUtils.startBuilder("creator_twopage_result_")
-                    .append(activity.recordId).toString()
+                activity, "creator_twopage_result_${activity.recordId}"
             )
             activity.mDataBinding.wordsTv.text = '共'.toString() + (if (chatContentBean.answer != null) chatContentBean.answer!!.length else null) + '字'
             activity.mDataBinding.repeatBtn.text = ""

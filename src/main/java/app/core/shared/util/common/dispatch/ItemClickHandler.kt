@@ -3,7 +3,6 @@ package app.core.shared.util.common.dispatch
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import app.common.runtime.support.helpers.text.StringHelpers
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -115,7 +114,7 @@ class ItemClickHandler(@JvmField val target: Any, @JvmField val kind: Int) : OnI
                 val id = view.id
                 if (!checkAntiShake(id)) {
                     val item = adapter.getItem(position) as CategoryBean
-                    AnalysisUtils.onEvent(fragment.context, StringHelpers.startBuilder("personal_homepage_").append(item.id).toString())
+                    AnalysisUtils.onEvent(fragment.context, "personal_homepage_${item.id}")
                     val bundle = Bundle()
                     bundle.putSerializable("assistant", item)
                     val intent = Intent()

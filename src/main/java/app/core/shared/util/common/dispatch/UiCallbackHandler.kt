@@ -57,12 +57,9 @@ class UiCallbackHandler(@JvmField val target: Any, @JvmField val kind: Int) : On
 
     override fun onInit(code: Int) {
         val speechToText = target as SpeechToText
-        val stringBuilder = StringBuilder()
-        stringBuilder.append("SpeechRecognizer init() code = ").append(code).toString().dnLogD()
+        "SpeechRecognizer init() code = $code".dnLogD()
         if (code != ErrorCode.SUCCESS) {
-            val stringBuilder2 = StringBuilder()
-            stringBuilder2.append("").append(code).append("")
-            speechToText.notifyError(stringBuilder2.toString())
+            speechToText.notifyError(code.toString())
         } else {
             "".dnLogD()
         }
