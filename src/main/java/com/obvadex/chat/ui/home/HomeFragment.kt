@@ -121,16 +121,15 @@ class HomeFragment : BaseLazyFragment<FragmentHomeBinding, HomeViewModel>() {
     fun addExampleHeaders() {
         val chatExampleBeans = DataSupply.getInstance.chatExampleBeans
         // A null example list adds no headers.
-        chatExampleBeans?.withIndex()?.forEach { item ->
+        chatExampleBeans?.forEach { example ->
             val exampleItemView = layoutInflater.inflate(
                 R.layout.chat_item_home_adapter_header,
                 null
             )
-            val exampleItemBeanItem = item.value
             val binding = DataBindingUtil.bind<ChatItemHomeAdapterHeaderBinding>(exampleItemView)
             binding?.let {
-                it.tvTitleName.text = exampleItemBeanItem.title
-                val iconUrl = exampleItemBeanItem.icon
+                it.tvTitleName.text = example.title
+                val iconUrl = example.icon
                 // A null or blank icon skips loading and keeps the layout's own image.
                 if (!iconUrl.isNullOrBlank()) {
                     GlideUtils.loadImageView(
@@ -138,7 +137,7 @@ class HomeFragment : BaseLazyFragment<FragmentHomeBinding, HomeViewModel>() {
                         R.mipmap.chat_icon_place_holder_small
                     )
                 }
-                exampleItemBeanItem.items?.forEach { itemIn ->
+                example.items?.forEach { itemIn ->
                     val exampleChildItemView = layoutInflater.inflate(
                         R.layout.chat_item_home_adapter_header_tem,
                         null

@@ -59,12 +59,9 @@ class ItemClickHandler(@JvmField val target: Any, @JvmField val kind: Int) : OnI
                         data.isSelected = !data.isSelected!!
                     }
                     activity.adapter?.notifyItemChanged(position)
-                    activity.selectedAll = if (activity.adapter?.isAllSelected() == true) true else false
+                    activity.selectedAll = activity.adapter?.isAllSelected() == true
                     activity.mDataBinding.selectedAll = activity.selectedAll
                 } else {
-                    if (list != null) {
-                        data = list.get(position)
-                    }
                     val intent = Intent()
                     val bundle = Bundle()
                     bundle.putSerializable("historyBean", data)
