@@ -78,7 +78,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, BaseViewModel<*>>() {
         // All three pages stay alive, so switching tabs never recreates a fragment.
         mDataBinding.viewPage.offscreenPageLimit = fragments.size
         mDataBinding.viewPage.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrolled(i: Int, v: Float, i1: Int) {}
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
             // Checking the matching button fires the rgTab listener. That sets the same page again
             // and redraws the icons.
             override fun onPageSelected(position: Int) {
@@ -91,7 +91,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, BaseViewModel<*>>() {
                 }
             }
 
-            override fun onPageScrollStateChanged(i: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
         })
         // This runs before the checked-change listener exists, so the first icon layout happens
         // here.
@@ -128,18 +128,18 @@ class MainActivity : BaseActivity<ActivityMainBinding, BaseViewModel<*>>() {
         mDataBinding.inDelLayout.tvCancel.setOnClickListener { ChatView.delLayoutBtnListener.postValue(0) }
         mDataBinding.inDelLayout.tvDel.setOnClickListener { ChatView.delLayoutBtnListener.postValue(1) }
 
-        val mDnInterstitialFullListener = object : DnInterstitialFullListener {
+        val interstitialFullListener = object : DnInterstitialFullListener {
             override fun onAdLoad() {}
             override fun onAdShow() {}
             override fun onAdShowFail(code: Int, message: String) {}
-            override fun onAdVideoError(p0: Int, p1: String) {}
+            override fun onAdVideoError(code: Int, msg: String) {}
             override fun onAdError(code: Int, message: String) {}
             override fun onAdExposure() {}
             override fun onAdClicked() {
 
             }
 
-            override fun onAdStatus(p0: Int, p1: Any?) {
+            override fun onAdStatus(type: Int, obj: Any?) {
             }
 
             override fun onAdClose() {}
@@ -147,7 +147,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, BaseViewModel<*>>() {
             override fun onAdClosed() {}
 
             ///激励广告验证回调，客户端不做处理
-            override fun onRewardVerify(p0: Boolean) {
+            override fun onRewardVerify(verify: Boolean) {
 
             }
 
@@ -159,12 +159,12 @@ class MainActivity : BaseActivity<ActivityMainBinding, BaseViewModel<*>>() {
             }
         }
         // The saved interstitial position is read, with the global interstitial id as the default.
-        val splashId: String = DnAdSpUtils.getInformain(
+        val interstitialFullId: String = DnAdSpUtils.getInformain(
             DnAdSpUtils.INTERSTITIAL_FULL_POSITION_KEY,
             DnGlobalAdParams.getInstance().interstitialFullId
         )
         DnAdHelper.getInstance()
-            .preloadAndShowInterstitialFullAd(this, splashId, mDnInterstitialFullListener)
+            .preloadAndShowInterstitialFullAd(this, interstitialFullId, interstitialFullListener)
     }
 
     /**
@@ -178,15 +178,15 @@ class MainActivity : BaseActivity<ActivityMainBinding, BaseViewModel<*>>() {
             (mDataBinding.rgTab[i] as RadioButton).visibility = View.GONE
         }
         var tabShowPositionCount = DataSupply.getInstance.tabShowPositionCount
-        val index2 = tabShowPositionCount - 4
-        if (index2 >= 0) {
+        val withoutAssistant = tabShowPositionCount - 4
+        if (withoutAssistant >= 0) {
             mDataBinding.rbAssistant.visibility = View.VISIBLE
-            tabShowPositionCount = index2
+            tabShowPositionCount = withoutAssistant
         }
-        val index1 = tabShowPositionCount - 2
-        if (index1 >= 0) {
+        val withoutCreator = tabShowPositionCount - 2
+        if (withoutCreator >= 0) {
             mDataBinding.rbCreator.visibility = View.VISIBLE
-            tabShowPositionCount = index1
+            tabShowPositionCount = withoutCreator
         }
         if (tabShowPositionCount - 1 >= 0) {
             mDataBinding.rbHome.visibility = View.VISIBLE

@@ -78,7 +78,6 @@ class ChatRecordOperatePopupWindow(context: Context) :
      */
     override fun startAnim() {
         super.startAnim()
-        val mRootView = mRootView
         // Marks the popup as open, which arms the outside-touch dismissal.
         animating = true
         // With the pivot at the centre the popup grows from its middle. For example, a root 200px
@@ -98,7 +97,6 @@ class ChatRecordOperatePopupWindow(context: Context) :
     }
 
     private fun animateDismiss() {
-        val mRootView = mRootView
         mRootView.pivotX = mRootView.measuredWidth / 2f
         mRootView.pivotY = mRootView.measuredHeight.toFloat() / 2
         val animator = ValueAnimator.ofFloat(0f, 1f)
@@ -145,14 +143,13 @@ class ChatRecordOperatePopupWindow(context: Context) :
         const val CLICK_TYPE_DEL = 102
         const val CLICK_TYPE_MULTIPLE_CHOICE = 103
         /**
-         * An offset of -5dp moves the popup up. The setters are cast back so the concrete type is
-         * returned.
+         * An offset of -5dp moves the popup up.
          */
         fun create(context: Context, targetView: View?, popupTypeGravity: Int): ChatRecordOperatePopupWindow {
-            val implPopupWindow = ChatRecordOperatePopupWindow(context)
+            return ChatRecordOperatePopupWindow(context)
                 .setTarget(targetView)
-                .setOffsetY(-dp2px(5)) as ChatRecordOperatePopupWindow
-            return implPopupWindow.setGravity(popupTypeGravity) as ChatRecordOperatePopupWindow
+                .setOffsetY(-dp2px(5))
+                .setGravity(popupTypeGravity)
         }
     }
 }

@@ -30,7 +30,7 @@ class SubscribeNonMemberDialog : AbstractFragmentDialog<DialogNonMemberLayoutBin
     var btnSureListener: () -> Unit = {}
 
     /**用户点击了取消按钮*/
-    var btmCancelListener: () -> Unit = {}
+    var btnCancelListener: () -> Unit = {}
 
 
     override val isUseDataBinding: Boolean = true
@@ -38,8 +38,8 @@ class SubscribeNonMemberDialog : AbstractFragmentDialog<DialogNonMemberLayoutBin
     companion object {
         fun show(activity: FragmentActivity?) {
             if (activity != null && !activity.isFinishing) {
-                val subscribeBackDialog = SubscribeNonMemberDialog()
-                subscribeBackDialog.show(activity.supportFragmentManager, "SubscribeNonMemberDialog")
+                val dialog = SubscribeNonMemberDialog()
+                dialog.show(activity.supportFragmentManager, "SubscribeNonMemberDialog")
             }
         }
     }

@@ -35,7 +35,7 @@ object UserInfoManage {
         var httpToken = token
         if (TextUtils.isEmpty(httpToken)) {
             httpToken =
-                DnSPUtils.getInformation("key_mm_kv_token", "") as String?
+                DnSPUtils.getInformation("key_mm_kv_token", "")
         }
         return if (TextUtils.isEmpty(httpToken) || !httpToken!!.startsWith("Bearer")) {
             "Bearer $httpToken"
@@ -125,7 +125,7 @@ object UserInfoManage {
         dnLogD("onLoadNetUserInfo: $dataStr")
         var token: String? = DnSPUtils.getInformation(
             "key_mm_kv_token", ""
-        ) as String?
+        )
         if (token.isNullOrEmpty()) {
             EasyHttp.post("https://api.example/app/ctmoss/v1/login")
                 .upJson(dataStr)
@@ -166,7 +166,7 @@ object UserInfoManage {
      * The callback always runs once: with the bean on success (possibly null) and with null on
      * error.
      */
-    fun onLoadBindUserInfo(params: String?,userBean: (UserBean?)->Unit) {
+    fun onLoadBindUserInfo(params: String?,onResult: (UserBean?)->Unit) {
         EasyHttp.post("https://api.example/app/ctmoss/v1/user/bind/wechat")
             .upJson(params)
             .cacheMode(CacheMode.NO_CACHE)
@@ -179,12 +179,12 @@ object UserInfoManage {
                         dnLogD(bean.toString())
                         setHttpToken(bean)
                     }
-                    userBean(bean)
+                    onResult(bean)
                 }
 
                 override fun onError(e: ApiException) {
                     dnLogD(e.code.toString() + e.message)
-                    userBean(null)
+                    onResult(null)
                 }
 
             })
@@ -200,7 +200,7 @@ object UserInfoManage {
     /**
      * 请求刷新token
      */
-    fun refreshToken(data: ((userBean: UserBean?) -> Unit)? ) {
+    fun refreshToken(onResult: ((userBean: UserBean?) -> Unit)? ) {
         val dataStr =
             JsonUtils.getNetDataStr(
                 "",
@@ -216,18 +216,18 @@ object UserInfoManage {
                     if (bean != null) {
                         setHttpToken(bean)
                     }
-                    data?.let { it(bean) }
+                    onResult?.let { it(bean) }
                 }
                 override fun onError(e: ApiException) {
                     dnLogD(e.code.toString() + e.message)
-                    data?.let { it(null) }
+                    onResult?.let { it(null) }
                 }
             })
     }
 
-    fun weChatBind(userBean: (UserBean?) -> Unit) {
+    fun weChatBind(onResult: (UserBean?) -> Unit) {
         WXHolderHelp.onBind(
-                3,
+                WXHolderHelp.STATE_BINDING,
                 object : ISWXSuccessCallBack {
                     override fun onFailed(msg: String?) {
                     }
@@ -238,7 +238,7 @@ object UserInfoManage {
                         onLoadBindUserInfo(
                                 JsonUtils.getNetDataStr("", "", code ?: "")
                         ) {
-                                    userBean(it)
+                                    onResult(it)
                         }
                     }
                 }

@@ -51,7 +51,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding, HomeViewModel>() {
         categoryId = assistantObject.id
         DataSupply.getInstance.chatKindIdList.add(categoryId.toString())
         // 根据 分类id 查询 当前页面 的会话id 没有就空
-        sessionId = (DataSupply.getInstance.sessionIdManager[categoryId.toString()] ?: "") as String
+        sessionId = DataSupply.getInstance.sessionIdManager[categoryId.toString()] ?: ""
 
         // Falls back to "小说" when the category has no title. The same value is later sent with
         // every request.
@@ -67,24 +67,24 @@ class ChatActivity : BaseActivity<ActivityChatBinding, HomeViewModel>() {
         mDataBinding.titleBar.setTitleTextColor("#FFFFFF")
         mDataBinding.titleBar.setTitle(assistantTitle)
 
-        chatView.attach(this, mDataBinding.recyclerView, mDataBinding.inSendEdit.clSendLayout, 1002)
+        chatView.attach(this, mDataBinding.recyclerView, mDataBinding.inSendEdit.clSendLayout, ChatView.FROM_TYPE_ASSISTANT)
 
         // Each send adds the user bubble (chatType 2) and then a loading reply bubble (chatType
         // 1). The request gets the reply's index: with 3 items before sending, the list grows to 5
         // and position is 4. Add nothing to the list between these steps.
         chatView.registerSendMsgListener {
             val chatBean = ChatContentBean()
-            chatBean.chatType = 2
+            chatBean.chatType = ChatContentBean.CHAT_TYPE_RIGHT
             chatBean.answer = it
             chatView.addBean(chatBean)
 
             val resultBean = ChatContentBean()
-            resultBean.chatType = 1
+            resultBean.chatType = ChatContentBean.CHAT_TYPE_LEFT
             resultBean.isLoading = true
             chatView.addBean(resultBean)
             AnalysisUtils.onEvent(this,"personal_chat_consult_$categoryId")
             sendChatRequest(chatView.mDataList.size - 1, chatBean.answer, "$role")
-            chatView.notifyItemChanged()
+            chatView.notifyAllChanged()
             chatView.smoothScrollToEnd()
         }
 
@@ -100,11 +100,11 @@ class ChatActivity : BaseActivity<ActivityChatBinding, HomeViewModel>() {
                         }
                         val chatBean = ChatContentBean()
                         chatBean.answer = assistantObject.question
-                        chatBean.chatType = 2
+                        chatBean.chatType = ChatContentBean.CHAT_TYPE_RIGHT
                         chatView.addBean(chatBean)
 
                         val resultBean = ChatContentBean()
-                        resultBean.chatType = 1
+                        resultBean.chatType = ChatContentBean.CHAT_TYPE_LEFT
                         resultBean.answer = assistantObject.answer
                         chatView.addBean(resultBean)
                         // 加载状态
@@ -118,12 +118,12 @@ class ChatActivity : BaseActivity<ActivityChatBinding, HomeViewModel>() {
                         } else {
                             mDataBinding.recyclerView.postDelayed({
                                 resultBean.isLoading = false
-                                chatView.notifyItemChanged()
+                                chatView.notifyAllChanged()
                             }, 700)
                             AnalysisUtils.onEvent(this,"personal_chat_result_$categoryId")
                         }
 
-                        chatView.notifyItemChanged()
+                        chatView.notifyAllChanged()
                         chatView.smoothScrollToEnd()
                     }
 
@@ -133,7 +133,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding, HomeViewModel>() {
 
         // Forces a redraw 150 ms after setup.
         mDataBinding.recyclerView.postDelayed({
-            chatView.notifyItemChanged()
+            chatView.notifyAllChanged()
         }, 150)
 
         ChatView.delLayoutListener.observe(this) {

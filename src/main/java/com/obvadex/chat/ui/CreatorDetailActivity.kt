@@ -29,7 +29,7 @@ class CreatorDetailActivity :
     var title: String? = ""
     var subtitle: String? = ""
     var role: String? = ""
-    var description: String? = ""
+    var classify: String? = ""
     var question: String? = null
 
     val itemList = ArrayList<SelectedListBean>()
@@ -40,7 +40,7 @@ class CreatorDetailActivity :
         override fun getSpanSize(position: Int): Int {
             // Positions at or past groupList.size fall back to one column. The 4 must match the
             // span count of the GridLayoutManager.
-            if (groupList.size > position && (groupList[position].creationsType == 1 || groupList[position].creationsType == 3 || groupList[position].creationsType == 4 || groupList[position].creationsType == 5)
+            if (groupList.size > position && (groupList[position].creationsType == CreatorDetailBean.DETAIL_GROUP || groupList[position].creationsType == CreatorDetailBean.DETAIL_EDIT || groupList[position].creationsType == CreatorDetailBean.DETAIL_CUSTOM_EDIT || groupList[position].creationsType == CreatorDetailBean.DETAIL_NUMBER_EDIT)
             ) {
                 return 4
             }
@@ -56,12 +56,11 @@ class CreatorDetailActivity :
     @SuppressLint("NotifyDataSetChanged")
     override fun initView() {
         val categoryBean = intent.getSerializableExtra("creations")
-        // The type check guards the cast. Any other extra leaves the defaults above in place.
-        if (categoryBean != null && categoryBean is CategoryBean) {
-            val cg = categoryBean as CategoryBean
-            categoryId = cg.id
-            title = cg.title
-            role = cg.role
+        // Only a CategoryBean extra is read. Any other extra leaves the defaults above in place.
+        if (categoryBean is CategoryBean) {
+            categoryId = categoryBean.id
+            title = categoryBean.title
+            role = categoryBean.role
         }
 
         val titleBar = mDataBinding.titleBar

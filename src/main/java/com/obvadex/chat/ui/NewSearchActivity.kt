@@ -88,24 +88,21 @@ class NewSearchActivity : BaseActivity<ActivityNewSearchBinding, NewSearchViewMo
         //清空搜索内容
         mDataBinding.ivCleanSearch.setOnClickListener {
             mDataBinding.etSearch.text?.clear()
-            // This returns to the history and hot state (STATE_HISTORY is 0) and empties both
+            // This returns to the history and hot state (STATE_HISTORY) and empties both
             // result lists.
-            this.updateViewState(0)
+            this.updateViewState(STATE_HISTORY)
             (mDataBinding.assistantRv.adapter as SearchCreatorAdapter?)?.setList(arrayListOf())
             (mDataBinding.creatorRv.adapter as SearchCreatorAdapter?)?.setList(arrayListOf())
         }
         //清空历史记录
         mDataBinding.hostoryDeleteBtn.setOnClickListener {
             // Stored history is blanked, so getHistoryList falls back to a new empty list.
-            val clearHistory = {
-                DnSPUtils.setInformation("key_search_histroy", "")
-                historyAdapter.setList(getHistoryList())
-                mDataBinding.historyRv.adapter?.notifyDataSetChanged()
-                mDataBinding.historyView.visibility = View.GONE
-                historyEmpty = true
-                updateEmptyView()
-            }
-            clearHistory()
+            DnSPUtils.setInformation("key_search_histroy", "")
+            historyAdapter.setList(getHistoryList())
+            mDataBinding.historyRv.adapter?.notifyDataSetChanged()
+            mDataBinding.historyView.visibility = View.GONE
+            historyEmpty = true
+            updateEmptyView()
         }
         mDataBinding.etSearch.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_ENTER && isNullOrEmpty(
@@ -147,19 +144,18 @@ class NewSearchActivity : BaseActivity<ActivityNewSearchBinding, NewSearchViewMo
     }
 
     fun performSearch() {
-        val keyWorld = mDataBinding.etSearch.text.toString()
-        if (isNullOrEmpty(keyWorld)) {
+        val keyword = mDataBinding.etSearch.text.toString()
+        if (isNullOrEmpty(keyword)) {
             DnToastUtils.showShort("搜索内容不能为空!")
             return
         }
         //将本次搜索记录添加进数组
-        val showWordList = keyWorld.length > 0
-        if (showWordList) {
+        if (keyword.length > 0) {
             val list = getHistoryList()
             // The new term is prepended before distinct(), which keeps first occurrences, so a
             // repeated term moves to the front instead of duplicating: ["b","a"] plus "a" gives
             // ["a","b"].
-            list?.add(0, keyWorld)
+            list?.add(0, keyword)
             val distinct: List<String>? = list?.distinct()
             val mutableList = ArrayList<String>()
             if (distinct != null) {
@@ -189,7 +185,7 @@ class NewSearchActivity : BaseActivity<ActivityNewSearchBinding, NewSearchViewMo
             )
         }
 
-        mViewModel.getCategorySearchAgg(keyWorld)
+        mViewModel.getCategorySearchAgg(keyword)
             .observe(this) { data ->
                 if (null != data) {
                     if (data.assistantsList?.isNotEmpty() == true) {

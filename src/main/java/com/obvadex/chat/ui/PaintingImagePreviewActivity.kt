@@ -62,7 +62,7 @@ class PaintingImagePreviewActivity : BaseActivity<ActivityPaintingImagePreviewBi
                     finish()
                 }
 
-                override fun onTick(l: Long) {
+                override fun onTick(millisUntilFinished: Long) {
                 }
             }
         }
@@ -84,7 +84,7 @@ class PaintingImagePreviewActivity : BaseActivity<ActivityPaintingImagePreviewBi
 
     override fun initView() {
         val urls = intent.getStringArrayListExtra("urls")
-        val ends = intent.getIntExtra("ends", 1)
+        val ends = intent.getIntExtra("ends", ImageSizeBean.END_FINISH_TYPE)
         taskId = intent.getStringExtra("taskId")
         var widthStr = intent.getStringExtra("widthStr")
         if (urls == null) {
@@ -99,9 +99,9 @@ class PaintingImagePreviewActivity : BaseActivity<ActivityPaintingImagePreviewBi
 
         mDataBinding.widthStr = widthStr
 
-        val linearLayoutManager = GridLayoutManager(this, 2)
-        linearLayoutManager.orientation = RecyclerView.VERTICAL
-        mDataBinding.imageGridView.layoutManager = linearLayoutManager
+        val gridLayoutManager = GridLayoutManager(this, 2)
+        gridLayoutManager.orientation = RecyclerView.VERTICAL
+        mDataBinding.imageGridView.layoutManager = gridLayoutManager
         imageUrls.addAll(urls)
         adapter = PaintingImagePreviewAdapter(imageUrls)
         adapter!!.setEmptyView(R.layout.empty_layout)
@@ -111,12 +111,12 @@ class PaintingImagePreviewActivity : BaseActivity<ActivityPaintingImagePreviewBi
 
         // An "ends" of 0 marks the task as still in progress, the same meaning as bean.end == 0
         // below. A missing extra defaults to 1, so no polling or spinner then.
-        if(ends == 0){
+        if(ends == ImageSizeBean.END_TYPE){
             scheduleRetry()
             mDataBinding.loading.visibility = View.VISIBLE
             val animation = AnimationUtils.loadAnimation(this, R.anim.loading_set_anim)
-            val lin = LinearInterpolator()
-            animation.interpolator = lin
+            val interpolator = LinearInterpolator()
+            animation.interpolator = interpolator
             mDataBinding.loading.startAnimation(animation)
         }
 
@@ -140,8 +140,8 @@ class PaintingImagePreviewActivity : BaseActivity<ActivityPaintingImagePreviewBi
                 bean?.urls?.let { activity.imageUrls.addAll(it) }
                 activity.adapter?.notifyDataSetChanged()
                 // A null bean counts as finished, so polling stops and the spinner is removed.
-                val isProcess = bean != null && bean.end == 0
-                if (isProcess){
+                val inProgress = bean != null && bean.end == ImageSizeBean.END_TYPE
+                if (inProgress){
                     scheduleRetry()
                 }else{
                     activity.mDataBinding.loading.run {

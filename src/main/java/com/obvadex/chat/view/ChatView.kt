@@ -209,7 +209,7 @@ class ChatView : LifecycleObserver {
                     position: Int
                 ): Boolean {
                     // True means the long press is consumed. Other child views return false.
-                    val nextType = when (view.id) {
+                    val consumed = when (view.id) {
                         R.id.tv_chat_content_left,
                         R.id.tv_chat_content_right -> {
                             // In delete mode, a long press toggles selection (0/1) instead of
@@ -228,20 +228,20 @@ class ChatView : LifecycleObserver {
                                 } else {
                                     //popupNum 大于0  有 长按弹窗 或者 点击弹窗
                                     if (ChatRecordOperatePopupWindow.popupNum.get() <= 0) {
-                                        val nextType: Int = if (view.id ==
+                                        val popupGravity: Int = if (view.id ==
                                             R.id.tv_chat_content_right
                                         ) 2 else
                                             0
                                         val chatPopup = ChatRecordOperatePopupWindow.create(
                                             view.context,
                                             view,
-                                            nextType
+                                            popupGravity
                                         )
                                         chatPopup.registerClickListener {
                                             when (it) {
-                                                // 101 copies, 102 deletes this record, 103 enters
-                                                // multi-select delete mode.
-                                                101 -> {
+                                                // Delete removes only this record; multiple choice
+                                                // enters multi-select delete mode.
+                                                ChatRecordOperatePopupWindow.CLICK_TYPE_COPY -> {
                                                     this@ChatView.activity?.let { activity ->
                                                         copyContentToClipBoard(
                                                             activity,
@@ -249,14 +249,14 @@ class ChatView : LifecycleObserver {
                                                         )
                                                     }
                                                 }
-                                                102 -> {
+                                                ChatRecordOperatePopupWindow.CLICK_TYPE_DEL -> {
                                                     // position is the one captured at long press. A full
                                                     // refresh follows, because every later row shifts.
                                                     mDataList.removeAt(position)
-                                                    notifyItemChanged()
+                                                    notifyAllChanged()
                                                     saveChatHistory()
                                                 }
-                                                103 -> {
+                                                ChatRecordOperatePopupWindow.CLICK_TYPE_MULTIPLE_CHOICE -> {
                                                     this@ChatView.activity?.let { activity ->
                                                         //隐藏键盘
                                                         hideKeyBoard(
@@ -277,7 +277,7 @@ class ChatView : LifecycleObserver {
                                                         }
                                                         index++
                                                     }
-                                                    notifyItemChanged()
+                                                    notifyAllChanged()
                                                     isShowDelLayout = true
                                                     delLayoutListener.postValue(true)
                                                     // The input bar stays hidden while deleting.
@@ -301,7 +301,7 @@ class ChatView : LifecycleObserver {
                             false
                         }
                     }
-                    return nextType
+                    return consumed
                 }
 
             })
@@ -495,7 +495,7 @@ class ChatView : LifecycleObserver {
         mDataList.forEach {
             it.selectStatus = -1
         }
-        notifyItemChanged()
+        notifyAllChanged()
     }
 
     /**
@@ -532,7 +532,7 @@ class ChatView : LifecycleObserver {
                 if (!list.isNullOrEmpty()) {
                     mDataList.addAll(list)
                 }
-                notifyItemChanged()
+                notifyAllChanged()
                 chatHistoryCallBack(mDataList.size)
             }
         }
@@ -553,10 +553,10 @@ class ChatView : LifecycleObserver {
     }
 
     /**
-     * Despite the name, this refreshes every row.
+     * Refreshes every row.
      */
     @SuppressLint("NotifyDataSetChanged")
-    fun notifyItemChanged() {
+    fun notifyAllChanged() {
         mAdapter.notifyDataSetChanged()
     }
 

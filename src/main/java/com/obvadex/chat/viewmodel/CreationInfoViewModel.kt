@@ -20,8 +20,8 @@ import com.obvadex.utils.dnLogD
 import org.json.JSONObject
 
 class CreationInfoViewModel : BaseViewModel<CreationInfoModel>() {
-    fun copyAnswer(view: View, mAnswerStr: String) {
-        copyContentToClipBoard(view.context, mAnswerStr)
+    fun copyAnswer(view: View, answer: String) {
+        copyContentToClipBoard(view.context, answer)
     }
 
     override fun createModel(): CreationInfoModel {
@@ -75,19 +75,19 @@ class CreationInfoViewModel : BaseViewModel<CreationInfoModel>() {
      * Waits, then polls the task result, retrying with a shorter delay while it is not ready.
      */
     fun onResultData(
-        widthStr: String, mActivity: FragmentActivity, id: String?,
+        sizeStr: String, activity: FragmentActivity, id: String?,
         time: Long,
         end: ((status: Boolean) -> Unit)?
     ) {
         // Polls only while time is positive and retries remain. Each retry waits 20% less, e.g.
         // 5000, then 4000, then 3200 ms. Once retries run out, end(false) is called.
-        if (time > 0 && i > 0) {
+        if (time > 0 && countDownLooperTimes > 0) {
             waitTime(time) {
-                // The observer is bound to mActivity's lifecycle.
-                getDataWork(id).observe(mActivity) {
+                // The observer is bound to activity's lifecycle.
+                getDataWork(id).observe(activity) {
                     if (it == null) {
-                        i--
-                        onResultData(widthStr, mActivity, id, (time * 0.8).toLong(), end)
+                        countDownLooperTimes--
+                        onResultData(sizeStr, activity, id, (time * 0.8).toLong(), end)
                         return@observe
                     }
                     // After one result has opened the preview, later emissions are ignored.
@@ -97,12 +97,12 @@ class CreationInfoViewModel : BaseViewModel<CreationInfoModel>() {
                     if (it != null && it.urls?.isEmpty() == true) {
                         DnToastUtils.showShort(it.msg ?: "图片还未生成,请稍后再试")
                         startFlag = false
-                        i--
-                        if (it.end == 0) {
-                            onResultData(widthStr, mActivity, id, (time * 0.8).toLong(), end)
-                        } else if (it.end == 1) {
+                        countDownLooperTimes--
+                        if (it.end == ImageSizeBean.END_TYPE) {
+                            onResultData(sizeStr, activity, id, (time * 0.8).toLong(), end)
+                        } else if (it.end == ImageSizeBean.END_FINISH_TYPE) {
                             end?.invoke(true)
-                            i = 3
+                            countDownLooperTimes = 3
                         }
                     } else {
                         dnLogD("执行数据了嘛")
@@ -113,9 +113,9 @@ class CreationInfoViewModel : BaseViewModel<CreationInfoModel>() {
                         intent.putStringArrayListExtra("urls", it?.urls)
                         intent.putExtra("ends", it?.end)
                         intent.putExtra("taskId", id)
-                        intent.putExtra("widthStr", widthStr)
-                        intent.setClass(mActivity, PaintingImagePreviewActivity::class.java)
-                        mActivity.startActivity(intent)
+                        intent.putExtra("widthStr", sizeStr)
+                        intent.setClass(activity, PaintingImagePreviewActivity::class.java)
+                        activity.startActivity(intent)
                     }
                 }
             }
@@ -132,7 +132,7 @@ class CreationInfoViewModel : BaseViewModel<CreationInfoModel>() {
      * Shared retry budget. It is reset only when end == 1, so after a failed run the next call
      * starts with what is left.
      */
-    var i = 3
+    var countDownLooperTimes = 3
     var startFlag = false
 
     fun waitTime(time: Long, finish: () -> Unit) {

@@ -38,7 +38,7 @@ class HomeFragment : BaseLazyFragment<FragmentHomeBinding, HomeViewModel>() {
             // Reset right after reloading, so the history is cleared and reloaded only once per
             // clear.
             DataSupply.getInstance.isClearChatData = false
-            chatView.notifyItemChanged()
+            chatView.notifyAllChanged()
         }
 
         //首页，如果用户是vip了，就不显示底部的订阅VIP
@@ -69,7 +69,7 @@ class HomeFragment : BaseLazyFragment<FragmentHomeBinding, HomeViewModel>() {
             this,
             mDataBinding.recyclerView,
             mDataBinding.inSendEdit.clSendLayout,
-            1001
+            ChatView.FROM_TYPE_HOME
         )
         chatView.registerSendMsgListener { sendQuestion(it) }
 
@@ -98,18 +98,18 @@ class HomeFragment : BaseLazyFragment<FragmentHomeBinding, HomeViewModel>() {
      */
     private fun sendQuestion(content: String) {
         val questionContent = ChatContentBean()
-        questionContent.chatType = 2 // 我的问题
+        questionContent.chatType = ChatContentBean.CHAT_TYPE_RIGHT // 我的问题
         questionContent.answer = content
         chatView.addBean(questionContent)
 
         val answerContent = ChatContentBean()
-        answerContent.chatType = 1 // Bot的回答
+        answerContent.chatType = ChatContentBean.CHAT_TYPE_LEFT // Bot的回答
         answerContent.isLoading = true
         chatView.addBean(answerContent)
         // 请求问题
         requestAnswer(chatView.mDataList.size - 1, answerContent, questionContent.answer)
 
-        chatView.notifyItemChanged()
+        chatView.notifyAllChanged()
         chatView.smoothScrollToEnd()
 
         //点击发送问题按钮
@@ -121,16 +121,15 @@ class HomeFragment : BaseLazyFragment<FragmentHomeBinding, HomeViewModel>() {
     fun addExampleHeaders() {
         val chatExampleBeans = DataSupply.getInstance.chatExampleBeans
         // A null example list adds no headers.
-        chatExampleBeans?.withIndex()?.forEach { item ->
+        chatExampleBeans?.forEach { example ->
             val exampleItemView = layoutInflater.inflate(
                 R.layout.chat_item_home_adapter_header,
                 null
             )
-            val exampleItemBeanItem = item.value
             val binding = DataBindingUtil.bind<ChatItemHomeAdapterHeaderBinding>(exampleItemView)
             binding?.let {
-                it.tvTitleName.text = exampleItemBeanItem.title
-                val iconUrl = exampleItemBeanItem.icon
+                it.tvTitleName.text = example.title
+                val iconUrl = example.icon
                 // A null or blank icon skips loading and keeps the layout's own image.
                 if (!iconUrl.isNullOrBlank()) {
                     GlideUtils.loadImageView(
@@ -138,7 +137,7 @@ class HomeFragment : BaseLazyFragment<FragmentHomeBinding, HomeViewModel>() {
                         R.mipmap.chat_icon_place_holder_small
                     )
                 }
-                exampleItemBeanItem.items?.forEach { itemIn ->
+                example.items?.forEach { itemIn ->
                     val exampleChildItemView = layoutInflater.inflate(
                         R.layout.chat_item_home_adapter_header_tem,
                         null
@@ -162,7 +161,7 @@ class HomeFragment : BaseLazyFragment<FragmentHomeBinding, HomeViewModel>() {
     }
 
 
-    fun requestAnswer(index: Int, tag: ChatContentBean?, question: String?) {
+    fun requestAnswer(index: Int, answerBean: ChatContentBean?, question: String?) {
         // Counts every request, including taps on example questions.
         chatView.requestTimes++
         mViewModel.createChat(
@@ -174,14 +173,14 @@ class HomeFragment : BaseLazyFragment<FragmentHomeBinding, HomeViewModel>() {
             ChatContentBean.globalSessionId
         ).observe(this) {
             // 收到回答后结束加载状态; the reply so far goes into its bubble, and the chat is saved once it ends
-            tag?.isLoading = false
-            tag?.answer = it?.answer
-            tag?.isStartLoading = it?.isStartLoading == true
+            answerBean?.isLoading = false
+            answerBean?.answer = it?.answer
+            answerBean?.isStartLoading = it?.isStartLoading == true
             if (it?.isFlowResponseComplete == true) {
                 chatView.requestTimes--
                 chatView.saveChatHistory()
             }
-            chatView.notifyItemChanged()
+            chatView.notifyAllChanged()
         }
     }
 

@@ -13,9 +13,7 @@ import com.obvadex.base.analysis.AnalysisUtils
 import com.obvadex.chat.GuideActivity
 import com.obvadex.chat.SettingActivity
 import com.obvadex.chat.UserInfoActivity
-import com.obvadex.chat.databinding.ActivityCreateRoleBinding
-import com.obvadex.chat.databinding.ActivityGuideBinding
-import com.obvadex.chat.databinding.ActivityNewSearchBinding
+import com.obvadex.chat.bean.CreatorDetailBean
 import com.obvadex.chat.dialog.ChatRecordOperatePopupWindow
 import com.obvadex.chat.dialog.ClearChatDialog
 import com.obvadex.chat.dialog.ClearHistoryDialog
@@ -78,15 +76,15 @@ class ViewClickDispatcher(@JvmField val target: Any, @JvmField val clickId: Int)
                 val step = activity.guideStep++
                 when(step) {
                     0 -> {
-                        (activity.mDataBinding as ActivityGuideBinding).guideBg1.visibility =
+                        activity.mDataBinding.guideBg1.visibility =
                             View.GONE
-                        (activity.mDataBinding as ActivityGuideBinding).guideBg2.visibility =
+                        activity.mDataBinding.guideBg2.visibility =
                             View.VISIBLE
                     }
                     1 -> {
-                        (activity.mDataBinding as ActivityGuideBinding).guideBg2.visibility =
+                        activity.mDataBinding.guideBg2.visibility =
                             View.GONE
-                        (activity.mDataBinding as ActivityGuideBinding).guideBg3.visibility =
+                        activity.mDataBinding.guideBg3.visibility =
                             View.VISIBLE
                     }
                     2 -> {
@@ -140,7 +138,7 @@ class ViewClickDispatcher(@JvmField val target: Any, @JvmField val clickId: Int)
             6    -> {
                 val popup = target as ChatRecordOperatePopupWindow
                 if (!checkAntiShake(v.id)) {
-                    popup.mClickListener.invoke(102)
+                    popup.mClickListener.invoke(ChatRecordOperatePopupWindow.CLICK_TYPE_DEL)
                 }
             }
             7 -> {
@@ -184,8 +182,8 @@ class ViewClickDispatcher(@JvmField val target: Any, @JvmField val clickId: Int)
             15 -> {
                 val activity = target as CreateRoleActivity
                 if (!checkAntiShake(v.id)) {
-                    val name = (activity.mDataBinding as ActivityCreateRoleBinding).editName.text.toString()
-                    val des = (activity.mDataBinding as ActivityCreateRoleBinding).editDes.text.toString()
+                    val name = activity.mDataBinding.editName.text.toString()
+                    val des = activity.mDataBinding.editDes.text.toString()
                     // A blank name or description stops here with a toast, before any request is
                     // made.
                     if (name.isBlank() || des.isBlank()) {
@@ -221,10 +219,10 @@ class ViewClickDispatcher(@JvmField val target: Any, @JvmField val clickId: Int)
                 var required: String? = ""
                 val list = ArrayList<String>()
                 for (item in activity.groupList) {
-                    if ((item.creationsType == 2 || item.creationsType == 3 || item.creationsType == 5 || item.creationsType == 4) && item.isSelect && !item.canCustom && item.required) {
+                    if ((item.creationsType == CreatorDetailBean.DETAIL_ITEM || item.creationsType == CreatorDetailBean.DETAIL_EDIT || item.creationsType == CreatorDetailBean.DETAIL_NUMBER_EDIT || item.creationsType == CreatorDetailBean.DETAIL_CUSTOM_EDIT) && item.isSelect && !item.canCustom && item.required) {
                         list.remove("$required、")
                     }
-                    if (item.creationsType == 1 && item.required) {
+                    if (item.creationsType == CreatorDetailBean.DETAIL_GROUP && item.required) {
                         required = item.title.toString()
                         list.add("$required、")
                     }
@@ -238,7 +236,7 @@ class ViewClickDispatcher(@JvmField val target: Any, @JvmField val clickId: Int)
                     notInputTips = notInputTips.substring(0, notInputTips.length - 1)
                 }
                 if (notInputTips.isBlank()) {
-                    val type = activity.description
+                    val type = activity.classify
                     // Without a creation type the tap ends silently, even though the missing-input
                     // check passed.
                     if (type.isNullOrEmpty()) {
@@ -261,15 +259,15 @@ class ViewClickDispatcher(@JvmField val target: Any, @JvmField val clickId: Int)
                             // prefix. Other selected titles end in "；". Example: "Style" then
                             // "Cute" gives "Style：Cute；".
                             val text =
-                                if (item.creationsType == 1) "${item.title}：".also { findlabels = it } else "${item.title}；"
+                                if (item.creationsType == CreatorDetailBean.DETAIL_GROUP) "${item.title}：".also { findlabels = it } else "${item.title}；"
                             questionBuilder += text
                         }
                         // 获取问题
-                        if (item.itemType == 5) {
+                        if (item.itemType == CreatorDetailBean.DETAIL_NUMBER_EDIT) {
                             activity.question = item.title
                         }
                         // 标签
-                        if (item.itemType == 4) {
+                        if (item.itemType == CreatorDetailBean.DETAIL_CUSTOM_EDIT) {
                             // Each itemType 4 title is prefixed with the latest type-1 label seen
                             // so far.
                             labelItems =
@@ -288,7 +286,7 @@ class ViewClickDispatcher(@JvmField val target: Any, @JvmField val clickId: Int)
                     }
                     // Only "paint" waits on the view model behind a loading dialog. Other types
                     // open DetailResultActivity at once.
-                    if (activity.description.equals("paint")) {
+                    if (activity.classify.equals("paint")) {
                         val dialogLoading = DialogLoading.show(activity)
                         // Height is passed before width here.
                         activity.mViewModel.onCreationPaintingData(
@@ -297,7 +295,7 @@ class ViewClickDispatcher(@JvmField val target: Any, @JvmField val clickId: Int)
                             activity.question,
                             imagesH.element,
                             imagesW.element,
-                            activity.description,
+                            activity.classify,
                         )
                             .observe(
                                 activity,
@@ -339,7 +337,7 @@ class ViewClickDispatcher(@JvmField val target: Any, @JvmField val clickId: Int)
             }
             20 -> {
                 val activity = target as NewSearchActivity
-                (activity.mDataBinding as ActivityNewSearchBinding).etSearch.setText(null)
+                activity.mDataBinding.etSearch.setText(null)
                 activity.updateViewState(0)
             }
             else -> {

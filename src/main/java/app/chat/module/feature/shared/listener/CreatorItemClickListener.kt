@@ -14,21 +14,19 @@ import com.obvadex.chat.bean.CreatorDetailBean
 import com.obvadex.chat.ui.ChatActivity
 import com.obvadex.chat.ui.CreatorDetailActivity
 import com.obvadex.utils.checkAntiShake
-import app.common.runtime.support.helpers.text.LogStringUtils
 
 class CreatorItemClickListener(private val adapter: BaseQuickAdapter<*, *>, private val activity: BaseActivity<*, *>) : OnItemClickListener, OnItemChildClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val adapter = this.adapter as CreatorDetailAdapter
         val item = adapter.getItem(position)
-        if (item!!.creationsType == 2) {
+        if (item!!.creationsType == CreatorDetailBean.DETAIL_ITEM) {
             if (item.canCustom) {
                 if (item.isSelect) {
                     adapter.removeAt(position + 1)
                 } else {
                     val bean = CreatorDetailBean()
-                    bean.creationsType = 4
-                    bean.title = LogStringUtils.startBuilder("")
-                        .append(item.customTagLimit).append('）').toString()
+                    bean.creationsType = CreatorDetailBean.DETAIL_CUSTOM_EDIT
+                    bean.title = "${item.customTagLimit}）"
                     bean.groupIndex = item.groupIndex
                     bean.itemIndex = 10000
                     bean.customTagLimit = item.customTagLimit
@@ -38,14 +36,14 @@ class CreatorItemClickListener(private val adapter: BaseQuickAdapter<*, *>, priv
                 adapter.notifyItemChanged(position + 1)
             }
             item.isSelect = !item.isSelect
-            var i = (activity as CreatorDetailActivity).groupList!!.size - 1
+            var i = (activity as CreatorDetailActivity).groupList.size - 1
             while (i >= 0) {
-                val bean = activity!!.groupList!![i]
+                val bean = activity.groupList[i]
                 if (item.creationsType == bean.creationsType && item.groupIndex == bean.groupIndex && item.itemIndex != bean.itemIndex && bean.isSelect) {
                     bean.isSelect = false
                 }
-                if (item.groupIndex == bean.groupIndex && !item.canCustom && bean.itemType == 4) {
-                    activity!!.groupList!!.removeAt(i)
+                if (item.groupIndex == bean.groupIndex && !item.canCustom && bean.itemType == CreatorDetailBean.DETAIL_CUSTOM_EDIT) {
+                    activity.groupList.removeAt(i)
                 }
                 i--
             }
@@ -63,6 +61,6 @@ class CreatorItemClickListener(private val adapter: BaseQuickAdapter<*, *>, priv
         bundle.putSerializable("assistant", adapter.getItem(position) as CategoryBean?)
         intent.putExtras(bundle)
         intent.setClass(activity, ChatActivity::class.java)
-        activity!!.startActivity(intent)
+        activity.startActivity(intent)
     }
 }

@@ -3,7 +3,6 @@ package app.core.shared.util.common.dispatch
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import app.common.runtime.support.helpers.text.StringHelpers
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -40,9 +39,9 @@ class ItemClickHandler(@JvmField val target: Any, @JvmField val kind: Int) : OnI
         // Report the wall impression only once, and only while the view is visible
         if (view.visibility == View.VISIBLE && holder.adInfo != null && !holder.impressed) {
             holder.impressed = true
-            val el = holder.adInfo
-            el.listener?.onAdShow()
-            IntegralEventReporter.reportEvent(el.reportTarget, "WALL_IMPRESSION", null)
+            val adInfo = holder.adInfo
+            adInfo.listener?.onAdShow()
+            IntegralEventReporter.reportEvent(adInfo.reportTarget, "WALL_IMPRESSION", null)
         }
     }
 
@@ -60,12 +59,9 @@ class ItemClickHandler(@JvmField val target: Any, @JvmField val kind: Int) : OnI
                         data.isSelected = !data.isSelected!!
                     }
                     activity.adapter?.notifyItemChanged(position)
-                    activity.selectedAll = if (activity.adapter?.selectedAllBoo() == true) true else false
+                    activity.selectedAll = activity.adapter?.isAllSelected() == true
                     activity.mDataBinding.selectedAll = activity.selectedAll
                 } else {
-                    if (list != null) {
-                        data = list.get(position)
-                    }
                     val intent = Intent()
                     val bundle = Bundle()
                     bundle.putSerializable("historyBean", data)
@@ -79,7 +75,7 @@ class ItemClickHandler(@JvmField val target: Any, @JvmField val kind: Int) : OnI
                 val list = activity.drawList
                 var data: HistoryBean? = null
                 if (list != null) {
-                    data = list.get(position) as HistoryBean
+                    data = list.get(position)
                 }
                 if (activity.isSelectMode) {
                     if (data != null) {
@@ -115,7 +111,7 @@ class ItemClickHandler(@JvmField val target: Any, @JvmField val kind: Int) : OnI
                 val id = view.id
                 if (!checkAntiShake(id)) {
                     val item = adapter.getItem(position) as CategoryBean
-                    AnalysisUtils.onEvent(fragment.context, StringHelpers.startBuilder("personal_homepage_").append(item.id).toString())
+                    AnalysisUtils.onEvent(fragment.context, "personal_homepage_${item.id}")
                     val bundle = Bundle()
                     bundle.putSerializable("assistant", item)
                     val intent = Intent()

@@ -10,7 +10,6 @@ import com.obvadex.ads.mediation.integral.mid.DeviceInfo
 import com.obvadex.ads.mediation.integral.mid.StringCallback
 import com.obvadex.chat.bean.CategoryBean
 import com.obvadex.chat.bean.ChatContentBean
-import com.obvadex.chat.databinding.ActivityNewSearchBinding
 import com.obvadex.chat.ui.ChatActivity
 import com.obvadex.chat.ui.CustomRoleActivity
 import com.obvadex.chat.ui.NewSearchActivity
@@ -18,6 +17,7 @@ import com.obvadex.chat.view.ChatView
 import com.obvadex.speech.SpeechToText
 import com.obvadex.utils.checkAntiShake
 import com.obvadex.utils.dnLogD
+import com.iflytek.cloud.ErrorCode
 import com.iflytek.cloud.InitListener
 import okhttp3.Call
 import okhttp3.EventListener
@@ -36,7 +36,7 @@ class UiCallbackHandler(@JvmField val target: Any, @JvmField val kind: Int) : On
             2 -> {
                 val activity = target as NewSearchActivity
                 val item = activity.historyAdapter.getItem(position)
-                (activity.mDataBinding as ActivityNewSearchBinding).etSearch.apply { setText(item) }
+                activity.mDataBinding.etSearch.apply { setText(item) }
                 activity.performSearch()
             }
             else -> {
@@ -57,12 +57,9 @@ class UiCallbackHandler(@JvmField val target: Any, @JvmField val kind: Int) : On
 
     override fun onInit(code: Int) {
         val speechToText = target as SpeechToText
-        val stringBuilder = StringBuilder()
-        stringBuilder.append("SpeechRecognizer init() code = ").append(code).toString().dnLogD()
-        if (code != 0) {
-            val stringBuilder2 = StringBuilder()
-            stringBuilder2.append("").append(code).append("")
-            speechToText.notifyError(stringBuilder2.toString())
+        "SpeechRecognizer init() code = $code".dnLogD()
+        if (code != ErrorCode.SUCCESS) {
+            speechToText.notifyError(code.toString())
         } else {
             "".dnLogD()
         }
