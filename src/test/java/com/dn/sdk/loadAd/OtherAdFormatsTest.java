@@ -271,11 +271,11 @@ public class OtherAdFormatsTest {
         DnOptimizeRewardVideoListener listener = record(DnOptimizeRewardVideoListener.class, calls, "reward");
         // Play-now requests as OptimizeAdLoadManager.loadRewardVideo hands them on past its 2 s gate.
         PreloadRewardVideo preload = PreloadRewardVideo.InstanceHolder.instance;
-        preload.loadRewardVideo2(activity, new RequestInfo("none"), true, listener);
+        preload.loadRewardVideo(activity, new RequestInfo("none"), true, listener);
         runUntil(() -> calls.get("reward").contains("onAdError"), 10_000);
         assertEquals(1, loaded.get("reward.error"));
 
-        preload.loadRewardVideo2(activity, new RequestInfo("house"), true, listener);
+        preload.loadRewardVideo(activity, new RequestInfo("house"), true, listener);
         runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 10_000);
         assertNotNull("the house video screen is started", shadowOf(activity).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(6, TimeUnit.SECONDS);
