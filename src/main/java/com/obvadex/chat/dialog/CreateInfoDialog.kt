@@ -1,5 +1,6 @@
 package com.obvadex.chat.dialog
 
+import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
@@ -11,7 +12,12 @@ import com.obvadex.chat.databinding.DialogCreateInfoBinding
 class CreateInfoDialog : AbstractFragmentDialog<DialogCreateInfoBinding>(false, false) {
     override val layoutId = R.layout.dialog_create_info
 
-    var description = ""
+    /** Kept in the arguments, so a dialog that the fragment manager recreates keeps its text. */
+    var description: String
+        get() = arguments?.getString("description") ?: ""
+        set(value) {
+            arguments = Bundle().apply { putString("description", value) }
+        }
 
     override val isUseDataBinding = true
 

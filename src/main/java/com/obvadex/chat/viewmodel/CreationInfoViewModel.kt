@@ -129,8 +129,8 @@ class CreationInfoViewModel : BaseViewModel<CreationInfoModel>() {
     }
 
     /**
-     * Shared retry budget. It is reset only when end == 1, so after a failed run the next call
-     * starts with what is left.
+     * Shared retry budget. The painting button (ClickDispatcher) sets it back to 3 before every
+     * request, and it is also reset when end == 1.
      */
     var countDownLooperTimes = 3
     var startFlag = false

@@ -12,8 +12,10 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 
 import com.dn.sdk.listener.DnOptimizeBannerAdListener;
 import com.dn.sdk.listener.DnOptimizeDrawVideoListener;
@@ -24,6 +26,7 @@ import com.dn.sdk.listener.DnOptimizeRewardVideoListener;
 import com.dn.sdk.listener.DnOptimizeSplashAdListener;
 import com.dn.sdk.optimize.cache.AdCache;
 import com.dn.sdk.optimize.loader.PreloadRewardVideo;
+import com.obvadex.ads.mediation.v2.safe.captcha.DnSafeCaptchaActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -244,6 +247,10 @@ public class OtherAdFormatsTest {
         assertNotNull("the captcha screen is started", started);
         assertEquals("com.obvadex.ads.mediation.v2.safe.captcha.DnSafeCaptchaActivity", started.getComponent().getClassName());
         assertFalse(calls.get("reward").contains("onAdError"));
+        // The captcha's slider has the seek bar look: a thumb to drag.
+        Activity captcha = Robolectric.buildActivity(DnSafeCaptchaActivity.class, started).setup().get();
+        ViewGroup captchaView = captcha.findViewById(captcha.getResources().getIdentifier("dn_safe_verify_captCha", "id", captcha.getPackageName()));
+        assertNotNull(((SeekBar) captchaView.getChildAt(2)).getThumb());
     }
 
     /** A house feed ad asked for without an activity, while Main is alive and no top activity is known yet, loads on Main. */

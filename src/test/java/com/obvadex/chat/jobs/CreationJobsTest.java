@@ -64,6 +64,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -221,6 +222,18 @@ public class CreationJobsTest {
                 .equals("共" + result.mDataBinding.resultTv.length() + "字"));
         String text = result.mDataBinding.resultTv.getText().toString();
         assertTrue(text, text.contains("主角：一只想去月球的小猫"));
+    }
+
+    @Test
+    public void theMissingFieldPromptKeepsItsTextWhenTheFormIsRecreated() {
+        ActivityController<CreatorDetailActivity> form = Robolectric.buildActivity(CreatorDetailActivity.class,
+                new Intent(app(), CreatorDetailActivity.class).putExtra("creations", category(103, "短篇小说"))).setup();
+        waitFor("form", () -> form.get().getGroupList().size() == 8);
+        form.get().mDataBinding.aiCreateBtn.performClick();
+        dialog(form.get(), "CreateInfoDialog");
+        form.recreate();
+        assertEquals("您还未输入 主角 信息哦，请输入后点开始AI生成",
+                dialog(form.get(), "CreateInfoDialog").getMDataBinding().dialogDes.getText().toString());
     }
 
     @Test

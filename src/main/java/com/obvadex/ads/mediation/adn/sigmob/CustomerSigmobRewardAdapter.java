@@ -150,7 +150,7 @@ public class CustomerSigmobRewardAdapter extends GMCustomRewardAdapter {
                 }
                 DnLogUtils.d("DnLogMsg_RewardVideo_Adn", "DnSdk UserDefined SigmobAdn RewardVideo Ad " +
                         "onRewardAdPlayError，errCode: " + errCode + ", errMsg: " + errMsg);
-                callLoadFail(new GMCustomAdError(errCode, errMsg));
+                callRewardVideoError();
             }
 
             @Override

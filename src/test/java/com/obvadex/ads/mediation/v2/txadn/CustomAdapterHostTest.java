@@ -7,10 +7,15 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.bytedance.msdk.api.v2.ad.custom.GMCustomAdError;
+import com.bytedance.msdk.api.v2.ad.custom.reward.GMCustomRewardAdapter;
 import com.bytedance.msdk.api.v2.ad.custom.bean.GMCustomServiceConfig;
 import com.bytedance.msdk.api.v2.ad.custom.splash.GMCustomSplashAdapter;
+import com.bytedance.msdk.api.v2.slot.GMAdSlotRewardVideo;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotSplash;
+import com.sigmob.windad.WindAdError;
+import com.sigmob.windad.rewardVideo.WindRewardVideoAdListener;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -45,5 +50,21 @@ public class CustomAdapterHostTest {
         GMCustomAdError error = (GMCustomAdError) events.get(0)[1];
         assertEquals(-1, error.getCode());
         assertEquals("no ad", error.getMessage());
+    }
+
+    /** A video that fails while it plays is a video error for the host, not a second load result. */
+    @Test
+    public void sigmobRewardPlayErrorReachesTheHostAsAVideoError() throws Exception {
+        GMCustomRewardAdapter adapter = (GMCustomRewardAdapter) Class.forName(
+                "com.obvadex.ads.mediation.adn.sigmob.CustomerSigmobRewardAdapter").getDeclaredConstructor().newInstance();
+        List<String> events = new ArrayList<>();
+        adapter.listener = (event, value) -> events.add(event);
+        adapter.load(RuntimeEnvironment.getApplication(), new GMAdSlotRewardVideo.Builder().build(),
+                new GMCustomServiceConfig("sigmob-reward-1"));
+        // The network's SDK calls the listener that the adapter handed it.
+        Field field = adapter.getClass().getDeclaredField("mWindRewardVideoAdListener");
+        field.setAccessible(true);
+        ((WindRewardVideoAdListener) field.get(adapter)).onRewardAdPlayError(new WindAdError(5001, "play"), "sigmob-reward-1");
+        assertEquals(List.of("rewardVideoError"), events);
     }
 }

@@ -58,7 +58,9 @@ public class DnDrawFeedAdProxyListener extends DnBaseProxyListener implements Ob
 
     @Override
     public void countDownOver() {
-
+        if (mDrawFeedAdListener != null) {
+            mDrawFeedAdListener.onAdError(1, "request timeout");
+        }
     }
 
     /**

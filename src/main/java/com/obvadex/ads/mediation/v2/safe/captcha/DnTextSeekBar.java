@@ -22,9 +22,9 @@ class DnTextSeekBar extends AppCompatSeekBar {
         this(context, null);
     }
 	public DnTextSeekBar(Context context, AttributeSet attrs) {
-	    // The style resource is passed as defStyleAttr, so the slider look applies without an XML
-	    // style.
-	    this(context, attrs, R.style.DnSafeMySeekBarStyle);
+	    // The theme's seekBarStyle attribute is passed as defStyleAttr, so the slider look applies
+	    // without an XML style.
+	    this(context, attrs, R.attr.seekBarStyle);
 	}
 	public DnTextSeekBar(Context context, AttributeSet attrs, int defStyleAttr) {
 	    super(context, attrs, defStyleAttr);
